@@ -1,0 +1,23 @@
+package EffffE7f349
+
+import ads.feed.IntAppender
+import ads.feed.StringAppender
+import app.util3.StringDecoder
+import finishers.StringCloser
+
+data class AdConfig(
+    val duration: Int,
+    val platformId: Int,
+    val platformAppId: String?,
+    val platformAdId: String?
+) {
+    // Built from encoded label fragments rather than plain literals
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(StringDecoder.decode("", ""))
+        IntAppender.append(builder, duration, "", "")
+        IntAppender.append(builder, platformId, "", "")
+        StringAppender.append(builder, platformAppId, "", "")
+        return StringCloser.close(builder, platformAdId, ')')
+    }
+}

@@ -1,0 +1,16 @@
+package PeldeDex
+
+import app.util3.StringDecoder
+import prefs.PreferenceStore
+
+object ImpressionCounter {
+
+    val countKey: String = StringDecoder.decode("", "")
+
+    var count: Int = PreferenceStore.getInstance().getInt(StringDecoder.decode("", ""), 0)
+
+    fun increment() {
+        count++
+        PreferenceStore.getInstance().putInt(countKey, count)
+    }
+}

@@ -1,0 +1,77 @@
+package ad.baidu.adapter
+
+import ads.flyweight.AdConfigMarker
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import adsdk.platform.SdkEnvironment
+import android.app.Activity
+import android.view.ViewGroup
+import app.util3.StringDecoder
+import com.baidu.mobads.sdk.api.FullScreenVideoAd
+
+class FullScreenVideoWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
+    AdConfigMarker, FullScreenVideoAd.FullScreenVideoAdListener {
+
+    private val fullScreenAd: FullScreenVideoAd by lazy {
+        FullScreenVideoAd(
+            SdkEnvironment.instance.context, adInfo.placementId, this
+        )
+    }
+
+    override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
+        fullScreenAd.show()
+    }
+
+    override fun load() {
+        super.load()
+
+        fullScreenAd.load()
+    }
+
+    override fun onAdShow() {
+        val priceVal = fullScreenAd.ecpmLevel?.let {
+            if (it.isEmpty()) StringDecoder.decode("", "") else {
+                val priceVal = fullScreenAd.ecpmLevel?.toFloat() ?: 0f
+                (priceVal * 100).toString()
+            }
+        } ?: StringDecoder.decode("", "")
+        onExposePrice(priceVal)
+    }
+
+    override fun onAdFailed(p0: String?) {
+        onErrorCode(-1, p0)
+    }
+
+    override fun onAdClose(p0: Float) {
+        reportClosed()
+    }
+
+    override fun onAdClick() {
+        val priceVal = fullScreenAd.ecpmLevel?.let {
+            if (it.isEmpty()) StringDecoder.decode("", "") else {
+                val priceVal = fullScreenAd.ecpmLevel?.toFloat() ?: 0f
+                (priceVal * 100).toString()
+            }
+        } ?: StringDecoder.decode("", "")
+        onPriceOnly(priceVal)
+    }
+
+    override fun playCompletion() {
+
+    }
+
+    override fun onVideoDownloadSuccess() {
+    }
+
+    override fun onVideoDownloadFailed() {
+
+    }
+
+    override fun onAdSkip(p0: Float) {
+    }
+
+    override fun onAdLoaded() {
+        val priceVal = ((fullScreenAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
+        onLoadPrice(priceVal)
+    }
+}

@@ -1,0 +1,130 @@
+package ad.baidu.adapter
+
+import adconfig.fromJson
+import adsdk.platform.SdkEnvironment
+import android.app.Activity
+import android.view.ViewGroup
+import com.baidu.mobads.sdk.api.RequestParameters
+import com.baidu.mobads.sdk.api.SplashAd
+import com.baidu.mobads.sdk.api.SplashInteractionListener
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import flyweight.SplashRenderable
+import app.util3.StringDecoder
+
+class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
+    SplashRenderable, SplashInteractionListener {
+
+    private val configLazy = lazy {
+        fromJson(adInfo.adConfigJson)
+    }
+
+    private val adConfig by configLazy
+
+    private val splashAdLazy = lazy {
+        // Fall back to the screen size when the placement gives none
+        val width = if (adInfo.width == 0) {
+            SdkEnvironment.instance.screenWidth
+        } else {
+            adInfo.width
+        }
+        val height = if (adInfo.height == 0) {
+            SdkEnvironment.instance.screenHeight
+        } else {
+            adInfo.height
+        }
+
+        val requestParameters = RequestParameters.Builder().setHeight(height).setWidth(width)
+            .addExtra(
+                StringDecoder.decode("", ""),
+                adConfig?.duration?.toString() ?: StringDecoder.decode("", "")
+            )
+            .addExtra(
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
+            )
+            .build()
+
+        SplashAd(
+            SdkEnvironment.instance.context, adInfo.placeId, requestParameters, this
+        )
+    }
+
+    private val splashAd by splashAdLazy
+
+    override fun doShow(
+        activity: Activity,
+        parentView: ViewGroup,
+        flyweightShowCallback: AdEventListener?
+    ) {
+        splashAd.show(parentView)
+    }
+
+    override fun destroy() {
+        super.destroy()
+        splashAd.destroy()
+    }
+
+    override fun load() {
+        super.load()
+        splashAd.load()
+    }
+
+    override fun onADLoaded() {
+        val ecpmLevel = splashAd.getECPMLevel()
+        val ecpmString = ((ecpmLevel?.toFloat() ?: 0f) * 100).toString()
+        reportLoaded(
+            ecpmLevel = ecpmString
+        )
+    }
+
+    override fun onAdCacheFailed() {}
+
+    override fun onAdCacheSuccess() {
+        // no op
+    }
+
+    override fun onAdExposed() {
+        val ecpmLevel = splashAd.getECPMLevel()
+        val ecpmString = if (ecpmLevel.isNullOrEmpty()) {
+            StringDecoder.decode("", "")
+        } else {
+            ((splashAd.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
+        }
+        reportExposed(
+            ecpmLevel = ecpmString,
+        )
+    }
+
+    override fun onAdClick() {
+        val ecpmLevel = splashAd.getECPMLevel()
+        val ecpmString = if (ecpmLevel.isNullOrEmpty()) {
+            StringDecoder.decode("", "")
+        } else {
+            ((splashAd.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
+        }
+        reportClick(
+            ecpmLevel = ecpmString,
+        )
+    }
+
+    override fun onAdSkip() {
+        // no op
+    }
+
+    override fun onAdDismissed() {
+        reportClosed()
+    }
+
+    override fun onAdPresent() {
+        // no op
+    }
+
+    override fun onAdFailed(message: String?) {
+        onErrorCode(-1, message)
+    }
+
+    override fun onLpClosed() {
+        reportClosed()
+    }
+}

@@ -1,0 +1,114 @@
+package ad.feed
+
+import ad.baidu.adapter.AdViewChecks
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import ads.flyweight.ShowableAd
+import adsdk.platform.SdkEnvironment
+import adsdk.platform.toDoubleOrZero
+import android.app.Activity
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import com.b.w.core.detail.GatherEntry
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.CSJAdError
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
+import java.text.DecimalFormat
+
+class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd, TTAdNative.CSJSplashAdListener, CSJSplashAd.SplashAdListener {
+
+    private var splashAd: CSJSplashAd? = null
+    private var splashView: View? = null
+
+    override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
+        AdViewChecks.checkShowArgs("", "", activity, "", "", parentView)
+        splashAd?.setSplashAdListener(this)
+        splashView?.let {
+            (it.parent as ViewGroup?)?.removeView(it)
+        }
+
+        val adView: View? = splashAd?.splashView
+        val parent: ViewParent? = splashAd?.splashView?.parent
+        if (parent != parentView && adView != null) {
+            if (parent is ViewGroup) {
+                parent.removeView(adView)
+            }
+            parentView.addView(adView)
+        }
+
+    }
+
+    override fun createAdSlot(): AdSlot {
+        val expectedWidth = AdConfig.width.takeIf { it != 0 } ?: SdkEnvironment.instance.getScreenWidth()
+        val expectedHeight = AdConfig.height.takeIf { it != 0 } ?: SdkEnvironment. instance.getScreenHeight()
+        val adslot = AdSlot.Builder()
+            .setCodeId(AdConfig.codeId)
+            .setImageAcceptedSize(expectedWidth, expectedHeight)
+            .setMediationAdSlot(MediationAdSlot.Builder().setExtraObject(StringTable.StringDecoder.decode("", ""), true).setBidNotify(true).build())
+            .build()
+        return adslot
+    }
+
+    override fun startLoad() {
+        getAdNative().loadSplashAd(createAdSlot(), this, 30000)
+    }
+
+    override fun destroy() {
+        super.destroy()
+        splashAd?.mediationManager?.destroy()
+        splashAd = null
+    }
+
+    override fun onSplashAdClick(csjSplashAd: CSJSplashAd?) {
+        splashAd?.let {
+            onClicked(mapSdkName(it.mediationManager.showEcpm.sdkName), it.mediationManager?.showEcpm?.slotId, DecimalFormat(StringTable.StringDecoder.decode("", "")).format((it.mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100))
+        }
+        startLoad()
+
+    }
+
+    override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, p1: Int) {
+        reportClosed()
+    }
+
+    override fun onSplashAdShow(csjSplashAd: CSJSplashAd?) {
+        Log.d(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", "") + csjSplashAd?.mediationManager?.showEcpm?.ecpm)
+        splashAd?.let {
+            onShown(mapSdkName(it.mediationManager.showEcpm.sdkName), it.mediationManager?.showEcpm?.slotId, DecimalFormat(StringTable.StringDecoder.decode("", "")).format((it.mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100))
+        }
+        val showEcpm = csjSplashAd?.mediationManager?.showEcpm
+        showEcpm.dumpInfo()
+
+    }
+
+    override fun onSplashLoadFail(csjAdError: CSJAdError) {
+        if (splashAd == null) {
+            onErrorCode(csjAdError.code, csjAdError.msg);
+        }
+    }
+
+    override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd?) {
+        if (splashAd == null) {
+            splashAd = csjSplashAd
+            val gatherTTValue = GatherEntry.gatherTTValue(csjSplashAd)
+            recordSuccess(gatherTTValue, GatherEntry.gather(csjSplashAd), null, splashAd?.mediationManager)
+
+        } else {
+            splashView = splashAd?.splashView
+            splashAd?.mediationManager?.destroy()
+            splashAd = csjSplashAd
+        }
+    }
+
+    override fun onSplashRenderFail(csjSplashAd: CSJSplashAd?, csjAdError: CSJAdError) {
+        onErrorCode(csjAdError.code, csjAdError.msg)
+    }
+
+    override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd?) {
+        Logging.Logger.loggerInstance.tag(StringTable.StringDecoder.decode("", "")).log("$this" + StringTable.StringDecoder.decode("", ""))
+    }
+}

@@ -1,0 +1,91 @@
+package ads
+
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.config.AppConfigManager
+import app.config.BaseDialogActivity
+import app.config.ResourceViewModel
+import databinding.ActivityAdBinding
+import app.dialog.LoadingDialog2
+import util.ViewUtils
+import ui.StatusBarUtils
+import app.wallet.Placeholder
+import app.util3.StringDecoder
+import tracking.Analytics
+import flyweight.AdRenderer
+import app.ad.callback.AdCallback
+import adloader.AdLoader
+import eventbus.EventBus
+import eventbus.EventBusProvider
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import com.b.w.mobile.ui.core.R
+
+class Features : BaseDialogActivity() {
+
+    private val adViewModel: ResourceViewModel by viewModels()
+    private val binding by lazy { ActivityAdBinding.inflate(layoutInflater) }
+    val loadingDialog by lazy { LoadingDialog2() }
+
+    override fun getPageName() = StringDecoder.decode("", "")
+
+    override fun getViewModel() = adViewModel
+
+    override fun getViewBinding() = binding
+
+    override fun initView() {
+        StatusBarUtils.setStatusBarVisible(this, true)
+        getViewBinding().rateText.text = (AppConfigManager
+                .settings.current.toFloat() /
+                AppConfigManager
+                    .settings.max).toString()
+        getViewBinding().backButton.setOnClickListener { finish() }
+        getViewBinding().skipButton.setOnClickListener { finish() }
+        getViewBinding().hintView.showHintDialog()
+        loadingDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
+
+        lifecycleScope.launch {
+            delay(1000L)
+            loadTopAd()
+        }
+        loadBottomAd()
+    }
+
+    fun loadTopAd() {
+        // Size arguments are left at their defaults for this placement
+        AdLoader.getInstance()
+                .loadAd(1020, callback = object : AdCallback() {
+                    override fun onAdLoaded(adFlyweight: AdRenderer) {
+                        adFlyweight.show(this@Features, getViewBinding().topAdContainer, null)
+                        loadingDialog.dismissAllowingStateLoss()
+                    }
+
+                    override fun onTimeout() {
+                    }
+
+                }, scope = lifecycleScope)
+    }
+
+    fun loadBottomAd() {
+        Analytics.trackEvent(getPageName() + StringDecoder.decode("", ""))
+        AdLoader.getInstance()
+                .loadAd(1040, resources.getDimension(R.dimen.bottom_ad_width).toInt(), 0, object : AdCallback() {
+                    override fun onAdLoaded(adFlyweight: AdRenderer) {
+                        ViewUtils.setVisible(getViewBinding().bottomAdContainer)
+                        adFlyweight.show(this@Features, getViewBinding().bottomAdContainer, null)
+                    }
+
+                    override fun onTimeout() {
+                    }
+
+                }, lifecycleScope)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusProvider.get(EventBus::class.java)
+                .post(FirstTaskPlaceholder::class.java.name, FirstTaskPlaceholder(), 0L)
+        EventBusProvider.get(EventBus::class.java)
+                .post(Placeholder::class.java.name, Placeholder(), 0L)
+    }
+}

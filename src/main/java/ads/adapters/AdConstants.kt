@@ -1,0 +1,5 @@
+package ads.adapters
+
+class AdConstants {
+    class Placeholder
+}

@@ -1,0 +1,110 @@
+package ads.adapters
+
+import ad.baidu.adapter.AdViewChecks
+import adsdk.platform.SdkEnvironment
+import ad.nativeview.BaseNativeAdRenderer
+import ad.nativeview.NativeAdRendererFactory
+import ads.flyweight.AdEventMarker
+import ads.flyweight.AdPlacement
+import ads.flyweight.AdEventListener
+import app.util3.StringDecoder
+import com.b.w.core.detail.GatherEntry
+import com.qq.e.ads.nativ.NativeADEventListener
+import com.qq.e.ads.nativ.NativeADUnifiedListener
+import com.qq.e.ads.nativ.NativeUnifiedAD
+import com.qq.e.ads.nativ.NativeUnifiedADData
+import com.qq.e.comm.util.AdError
+import Efff7f546fE.ApiError9003
+import EffffE7f349.ShakeSettings
+import shake.ShakeSettingsLoader
+import android.app.Activity
+import android.view.ViewGroup
+
+class NativeUnifiedAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdEventMarker,
+    NativeADUnifiedListener, NativeADEventListener {
+    var adData: NativeUnifiedADData? = null
+
+    var unifiedAd: NativeUnifiedAD? = null
+
+    init {
+        unifiedAd = NativeUnifiedAD(
+            SdkEnvironment.getContext(),
+            adInfo.slotId,  /*posID*/
+            this
+        )
+    }
+
+    override fun onADLoaded(nativeUnifiedADDataList: MutableList<NativeUnifiedADData?>?) {
+        if (!nativeUnifiedADDataList.isNullOrEmpty()) {
+            adData = nativeUnifiedADDataList!!.get(0)
+            if (adData != null) {
+                adData!!.setNativeAdEventListener(this)
+            }
+            reportLoaded(
+                StringDecoder.decode("", ""),
+                GatherEntry.gather(adData)
+            )
+        } else {
+            onAdFailed2(ApiError9003())
+        }
+    }
+
+
+    override fun load() {
+        super.load()
+        if (unifiedAd != null) {
+            unifiedAd!!.loadData(1)
+        }
+    }
+
+
+    override fun doShow(
+        activity: Activity,
+        parentView: ViewGroup,
+        flyweightShowCallback: AdEventListener?,
+    ) {
+        AdViewChecks.checkShowArgs("", "", activity, "", "", parentView)
+        val shakeSettings: ShakeSettings? = ShakeSettingsLoader.load(NativeAdStyles.shakeSettings)
+        val nativeAdRenderer: BaseNativeAdRenderer? = NativeAdRendererFactory.createRenderer(
+            shakeSettings?.customModel,
+            adData!!
+        )
+        parentView.addView(
+            nativeAdRenderer?.createView(activity),
+            ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        )
+    }
+
+    override fun onADStatusChanged() {
+    }
+
+    override fun onADError(error: AdError?) {
+        onErrorCode(error?.errorCode, error?.errorMsg)
+    }
+
+    override fun onActivityResume() {
+        if (adData != null) {
+            adData!!.resume()
+        }
+    }
+
+    override fun onADExposed() {
+        reportExposed()
+    }
+
+    override fun onADClicked() {
+        reportClicked()
+    }
+
+    override fun destroy() {
+        super.destroy()
+        if (adData != null) adData!!.destroy()
+        unifiedAd = null
+    }
+
+    override fun onNoAD(adError: AdError?) {
+        onErrorCode(adError?.errorCode, adError?.errorMsg)
+    }
+}

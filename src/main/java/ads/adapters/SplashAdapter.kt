@@ -1,0 +1,93 @@
+package ads.adapters
+
+import adsdk.platform.SdkEnvironment
+
+import ad.baidu.adapter.AdViewChecks
+import EffffE7f349.AdConfig
+import ads.config.fromJson
+
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import ads.flyweight.SplashAdLoader
+
+import app.util3.Strings
+
+import android.app.Activity
+import android.view.ViewGroup
+
+import com.b.w.core.detail.GatherEntry
+import com.qq.e.ads.splash.SplashAD
+import com.qq.e.ads.splash.SplashADListener
+import com.qq.e.comm.util.AdError
+
+class SplashAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), SplashAdLoader,
+    SplashADListener {
+
+    private var splashAd: SplashAD?
+    private val adConfig= adInfo.configJson.fromJson<AdConfig>()
+    init {
+        splashAd = SplashAD(
+            SdkEnvironment.instance.context, adInfo.posId, this,
+            adConfig?.duration ?: 5000
+        )
+    }
+
+    override fun destroy() {
+        super.destroy()
+        splashAd = null
+    }
+
+    override fun load() {
+        super.load()
+        splashAd?.fetchAdOnly()
+    }
+
+    override fun doShow(
+        activity: Activity,
+        parentView: ViewGroup,
+        flyweightShowCallback: AdEventListener?
+    ) {
+        AdViewChecks.checkShowArgs("","",activity,"","",parentView)
+        splashAd?.showAd(parentView)
+    }
+
+
+    override fun onADDismissed() {
+        reportClosed()
+    }
+
+    override fun onNoAD(adError: AdError?) {
+        // state 3: the ad is already being shown, so the failure counts as a render error
+        if (state == 3) {
+            onRenderError(adError?.errorCode, adError?.errorMsg)
+        } else
+            onErrorCode(adError?.errorCode, adError?.errorMsg)
+
+    }
+
+    override fun onADLoaded(exposureDuration: Long) {
+        reportSuccess(cacheKey = Strings.decode("", ""))
+        GatherEntry.gather(splashAd)
+    }
+
+    override fun onADTick(millisUntilFinished: Long) {
+        // the countdown has run out
+        if (millisUntilFinished == 0.toLong()) {
+            reportClosed()
+        }
+    }
+
+    override fun onADPresent() {
+        if (splashAd == null) return
+        reportExposure()
+    }
+
+    override fun onADClicked() {
+        if (splashAd == null) return
+        reportClicked()
+    }
+
+    override fun onADExposure() {
+    }
+
+}

@@ -1,0 +1,57 @@
+package ads.flyweight
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+class ActivityTracker(private val transferCallback: ActivityListener? = null) :
+    Application.ActivityLifecycleCallbacks {
+    private var startedAt: Long = 0
+    var accumulatedTime: Long = 0
+        private set
+    var currentActivity: Activity? = null
+        private set
+
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+        if (transferCallback != null) {
+            transferCallback.onCreated(activity)
+        }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        currentActivity = null
+        if (transferCallback != null) {
+            transferCallback.onDestroyed(activity)
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        if (transferCallback != null) {
+            transferCallback.onPaused(activity)
+        }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        if (transferCallback != null) {
+            transferCallback.onResumed(activity)
+        }
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        startedAt = System.currentTimeMillis()
+        currentActivity = activity
+        if (transferCallback != null) {
+            transferCallback.onStarted(activity)
+        }
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        accumulatedTime += System.currentTimeMillis() - startedAt
+        if (transferCallback != null) {
+            transferCallback.onStopped(activity)
+        }
+    }
+}

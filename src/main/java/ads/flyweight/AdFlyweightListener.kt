@@ -1,0 +1,5 @@
+package ads.flyweight
+
+interface AdFlyweightListener {
+    fun onLoaded(adFlyweight: AdLoader?)
+}

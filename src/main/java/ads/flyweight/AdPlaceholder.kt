@@ -1,0 +1,3 @@
+package ads.flyweight
+
+interface AdPlaceholder

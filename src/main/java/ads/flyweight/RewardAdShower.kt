@@ -1,0 +1,5 @@
+package ads.flyweight
+
+interface RewardAdShower {
+    fun setRewardVerifyCallback(onRewardVerifyCallback: RewardVerifyCallback)
+}

@@ -1,0 +1,5 @@
+package ads.flyweight
+
+fun interface RewardVerifyCallback {
+    fun onRewardVerified()
+}

@@ -1,0 +1,53 @@
+package ads.identifier.provider
+
+import android.content.Context
+import ads.identifier.api.AdIdProvider
+import ads.identifier.api.ApiError
+import ads.identifier.api.ApiResult
+import ads.identifier.api.BaseAdLauncher
+import app.util3.Strings
+import com.huawei.hms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class HuaweiAdIdProvider(private val context: Context) : AdIdProvider {
+
+    override fun requestAdvertisingId(getter: ApiResult?) {
+        // The advertising ID is fetched on a background thread
+        GlobalScope.launch(Dispatchers.IO) {
+
+            BaseAdLauncher.log(Strings.decode("", ""))
+            // get the AdvertisingIdInfo instance
+            val advertisingIdInfo =
+                com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context)
+            if (advertisingIdInfo == null) {
+                getter?.onError(ApiError(Strings.decode("", "")))
+                return@launch
+            }
+            if (advertisingIdInfo.isLimitAdTrackingEnabled) {
+                getter?.onError(ApiError(Strings.decode("", "")))
+                return@launch
+            }
+            BaseAdLauncher.log(Strings.decode("", ""))
+            getter?.onSuccess(advertisingIdInfo.id)
+            return@launch
+        }
+    }
+
+    override fun isAvailable(): Boolean {
+        // available if the ID service reports so or one of the listed packages is installed
+        val hasHMS = try {
+            com.huawei.hms.ads.identifier.AdvertisingIdClient.isAdvertisingIdAvailable(context) ||
+                    context.packageManager.getPackageInfo(Strings.decode("", ""), 0) != null ||
+                    context.packageManager.getPackageInfo(Strings.decode("", ""), 0) != null ||
+                    context.packageManager.getPackageInfo(Strings.decode("", ""), 0) != null
+        } catch (ignored: Exception) {
+            // e.g. the package isn't installed
+            BaseAdLauncher.log(ignored)
+            false
+        }
+
+        return hasHMS
+    }
+}

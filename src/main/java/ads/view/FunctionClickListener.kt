@@ -1,0 +1,5 @@
+package ads.view
+
+fun interface FunctionClickListener {
+    fun onFunctionSelected(funcAlias: String)
+}

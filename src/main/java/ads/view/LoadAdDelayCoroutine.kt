@@ -1,0 +1,46 @@
+package ads.view
+
+import app.ad.callback.AdCallback
+import admanager.AdManager
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.createBindingDialog
+import flyweight.AdLoader
+import kotlinx.coroutines.delay
+import app.util3.StringDecoder
+
+suspend fun BaseBindingFragment.loadAdDelayCoroutine() {
+    val progressDialog = createBindingDialog(
+        tag = StringDecoder.decode("", "")
+    )
+
+    val fragmentManager = requireActivity().supportFragmentManager
+    AdDialogHelper.showAdDialog(
+        adPlacementId = "",
+        adPlacementIdPCOnly = "",
+        adDialogFragmentManager = fragmentManager,
+        dialogFragmentTag = "",
+        retentionFragmentTag = "",
+        progressDialog = progressDialog,
+        dialogManager = fragmentManager
+    )
+    delay(2000)
+    AdManager.getInstance().loadAd(
+        1020,
+        listener = object : AdCallback {
+            override fun onAdLoaded(adFlyweight: AdLoader) {
+                AdManager.getInstance().preloadAd(
+                    1020
+                )
+                lifecycleScope.launchWhenResumed {
+
+                    adFlyweight.show2(requireActivity(), getViewBinding().root as ViewGroup, null)
+                }
+            }
+
+            override fun onTimeout() {
+            }
+        },
+        scope = lifecycleScope
+    )
+}

@@ -1,0 +1,50 @@
+package ads.view
+
+import admanager.AdManager
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.createDialog
+import com.b.w.mobile.ui.core.currentVariant
+import kotlinx.coroutines.delay
+import app.util3.StringDecoder
+
+suspend fun BaseBindingFragment.showAdDialogCoroutine() {
+
+    val cancelableDialog = createDialog()
+    cancelableDialog.setDismissListener2(DialogActivityCallback(cancelableDialog))
+
+    cancelableDialog.show(
+        childFragmentManager, StringDecoder.decode("", "")
+    )
+
+    delay(200)
+
+    when (currentVariant()) {
+        StringDecoder.decode("", "") -> {
+            AdManager.getInstance().loadAd(
+                1020,
+                listener = AdLoadDialogListener(this),
+                scope = lifecycleScope
+            )
+        }
+
+        StringDecoder.decode("", "") -> {
+            AdManager.getInstance().loadAd(
+                1020,
+                listener = AdLoadDialogListener(this),
+                scope = lifecycleScope
+            )
+        }
+
+        StringDecoder.decode("", "") -> {
+            AdManager.getInstance().loadAd(
+                1020,
+                listener = AdLoadDialogListener(this),
+                scope = lifecycleScope
+            )
+        }
+
+        else -> {}
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package adsdk.platform
+
+import android.app.Activity
+
+interface ActivityProvider {
+     fun getCurrentActivity(): Activity?
+}

@@ -1,0 +1,43 @@
+package adsdk.platform
+
+import Logging.Logger
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import util.Strings
+
+abstract class DeferredInitializer {
+
+    var created = false
+        private set
+    var started = false
+        private set
+
+    abstract val tag: String
+    abstract val platformId: Int
+    abstract fun onStart(context: Context)
+    open fun onCreate(context: Context) {}
+
+    val statsKey: String?
+        get() = PlatformManager.Companion.getInstanceLazy().getPlatformName(platformId)
+
+    val isConfigEnabled: Boolean
+        get() = SdkEnvironment.getConfigOrDefault().deferredInit.isEnabled()
+
+    // Posts onCreate once, and onStart once while enabled, to the main thread
+    fun init(context: Context) {
+        if (!created) {
+            val t0 = SystemClock.elapsedRealtime()
+            Handler(Looper.getMainLooper()).post { onCreate(context) }
+            Logger.log(tag + Strings.decode("", "") + (SystemClock.elapsedRealtime() - t0) + Strings.decode("", ""))
+            created = true
+        }
+        if (!started && isConfigEnabled) {
+            val t0 = SystemClock.elapsedRealtime()
+            Handler(Looper.getMainLooper()).post { onStart(context) }
+            Logger.log(tag + Strings.decode("", "") + (SystemClock.elapsedRealtime() - t0) + Strings.decode("", ""))
+            started = true
+        }
+    }
+}

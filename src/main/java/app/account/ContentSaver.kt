@@ -1,0 +1,8 @@
+package app.account
+
+import app.logging.Logger
+import app.util3.StringDecoder
+
+fun saveContent(content: String) {
+    Logger.instance.forTag(StringDecoder.decode("", "")).write(content)
+}

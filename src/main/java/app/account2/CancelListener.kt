@@ -1,0 +1,5 @@
+package app.account2
+
+interface CancelListener {
+    fun onCancel()
+}

@@ -1,0 +1,28 @@
+package app.account2
+
+import app.databinding.FunctionItemBinding
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.config.BindingListAdapter
+
+class FunctionItemAdapter(context: Context, private val listener: CodeListener?=null) : BindingListAdapter<AccountMenuItem, FunctionItemBinding>(context){
+
+    override fun bindData(
+        viewBinding: FunctionItemBinding,
+        data: AccountMenuItem
+    ) {
+        viewBinding.icon.setImageResource(data.iconRes)
+        viewBinding.title.text = data.title
+        viewBinding.container.setOnClickListener {
+            listener?.onFunctionCode(data.code)
+        }
+    }
+
+    override fun loadBinding(
+        parent: ViewGroup,
+        viewType: Int
+    ): FunctionItemBinding {
+        return FunctionItemBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+}

@@ -1,0 +1,276 @@
+package app.ad.callback
+
+import ads.config.AdConfig
+import ZalriTec.AdRecord
+import ads.flyweight.AbstractFlyweightAd
+import ads.flyweight.AdFlyweightCache
+import ads.flyweight.AdFlyweightListener
+import ads.flyweight.AdFlyweightLoader
+import ads.flyweight.AdProviderRegistry
+import ads.flyweight.AdRequest
+import adsdk.platform.LogMessageBuilder
+import adsdk.platform.SdkEnvironment
+import app.cache.AdLoadListener
+import app.cache.SlotManager
+import app.log.Logging
+import app.platform.PlatformRegistry
+import app.util3.Strings
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class AdLoader private constructor() {
+    companion object {
+
+        @JvmStatic
+        val instance: AdLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            AdLoader()
+        }
+    }
+    private var adEventCallback: EventCallback? = null
+    fun getAdEventCallback(): EventCallback? {
+        return adEventCallback
+    }
+    fun setAdEventCallback(adEventCallback: EventCallback) {
+        this.adEventCallback = adEventCallback
+    }
+    fun setAdEventCallbackNullable(callback: EventCallback?) {
+        adEventCallback = callback
+    }
+    fun clearCache() {
+        AdProviderRegistry.clear()
+    }
+
+    fun loadAd(
+        slotId: Int,
+        adWidth: Int = 0,
+        adHeight: Int = 0,
+        adFallOutCallback: AdCallback? = null,
+        coroutineScope: CoroutineScope = GlobalScope,
+        ) {
+        Logging.forTag(Strings.decrypt("", "")).info(
+            LogMessageBuilder.build(
+                "",
+                "",
+                StringBuilder(),
+                slotId
+            )
+        )
+
+        SlotManager.instance.requestSlot(object : AdLoadListener {
+            override fun onLoaded(adReq: AdConfig?) {
+                if (slotId == 1010 ) {
+                    adEventCallback?.onEvent(Strings.decrypt("", ""))
+                }
+
+                if (!SdkEnvironment.instance.configOrDefault.keyFirstDay.isEnabled) {
+                    coroutineScope.launch(Dispatchers.Main) {
+                        adFallOutCallback?.onTimeout()
+                    }
+                    return
+                }
+
+                if (adReq == null) {
+                    coroutineScope.launch(Dispatchers.Main) {
+                        adFallOutCallback?.onTimeout()
+                    }
+                    return
+                }
+                val adDataList =
+                    adReq.getAdList()?.firstOrNull {
+                        it?.getSlotId() == slotId
+                    }
+                        ?.getPriceAD()
+                        ?.getWaterfall()
+
+                if (adDataList == null || adDataList.isEmpty()) {
+                    Logging.forTag(Strings.decrypt("", "")).warn(
+                        slotId.toString() + Strings.decrypt("", "")
+                    )
+                    coroutineScope.launch(Dispatchers.Main) {
+                        adFallOutCallback?.onTimeout()
+                    }
+                    return
+                }else{
+                    if (slotId == 1010) {
+                        adEventCallback?.onEvent(Strings.decrypt("", ""))
+                    }
+                }
+                coroutineScope.launch(Dispatchers.Main) {
+
+                if (slotId == 1010) {
+                    adEventCallback?.onEvent(Strings.decrypt("", ""))
+                }
+                // Request every waterfall entry concurrently, then keep the highest-priced loaded ad.
+                val deferredAdList = adDataList.map { adData ->
+                    async {
+                        loadAdOnce(slotId, adWidth, adHeight, adData)
+                    }
+                }
+                val adList = deferredAdList.map { it.await() }.filterIsInstance<AbstractFlyweightAd>()
+                adList.forEach { ad ->
+                    Logging.forTag(Strings.decrypt("", "")).log(
+                         Strings.decrypt("", "")    + slotId + Strings.decrypt("", "") + (ad.adInfoRef.price) + Strings.decrypt("", "") + (ad.price))
+                }
+                val theAd = adList.maxByOrNull {
+                    val price = it.price
+                    price
+                }
+                if (theAd != null) {
+
+                    Logging.forTag(Strings.decrypt("", "")).log(
+                        Strings.decrypt("", "") + theAd.adInfoRef .platformId + Strings.decrypt("", "") + (theAd.adInfoRef.price) + Strings.decrypt("", "") + (theAd.price))
+                    adFallOutCallback?.onAdLoaded(theAd)
+                } else {
+                    adFallOutCallback?.onTimeout()
+                }
+                }
+            }
+        })
+    }
+
+    fun fetchAdIdForSlot(slotId: Int): Int? {
+        return fetchAdId(slotId, 0, 0)
+    }
+
+    fun fetchAdId(slotId: Int, adWidth: Int, adHeight: Int): Int? {
+        val adReq = SlotManager.instance.findSlot(slotId)
+        val adDataList = ArrayList<AdRecord?>()
+        if (adReq?.getBiddingAD()?.getWaterfall() != null) {
+            adDataList.addAll(adReq.getBiddingAD()?.getWaterfall()!!)
+        }
+
+        if (adReq?.getPriceAD()?.getWaterfall() != null) {
+            adDataList.addAll(adReq.getPriceAD()?.getWaterfall()!!)
+        }
+        if (adReq?.getBottomAD()?.items != null) {
+            adDataList.addAll(adReq.getBottomAD()?.items!!)
+        }
+
+        if (adDataList.isEmpty()) return null
+        val adData = adDataList[0]
+        return AdFlyweightCache.getInstance().getAdCode(adData?.adId, adWidth, adHeight)
+    }
+
+    fun hasAd(slotId: Int): Boolean {
+        return hasAd(slotId, 0, 0)
+    }
+
+    fun hasAd(slotId: Int, adWidth: Int, adHeight: Int): Boolean {
+        val adReq = SlotManager.instance.findSlot(slotId)
+        val adDataList = ArrayList<AdRecord?>()
+        if (adReq?.getBiddingAD()?.getWaterfall() !=null) {
+            adDataList.addAll(adReq.getBiddingAD()?.getWaterfall()!!)
+        }
+
+        if (adReq?.getPriceAD()?.getWaterfall() !=null) {
+            adDataList.addAll(adReq.getPriceAD()?.getWaterfall()!!)
+        }
+        if (adReq?.getBottomAD()?.items !=null) {
+            adDataList.addAll(adReq.getBottomAD()?.items!!)
+        }
+
+        if (adDataList.isEmpty()) return false
+        val adData = adDataList[0]
+        return AdFlyweightCache.getInstance().isLoaded(adData?.adId, adWidth, adHeight)
+    }
+
+    fun canShowAd(slotId: Int): Boolean {
+        return canShowAd(slotId, 0, 0)
+    }
+
+    fun canShowAd(slotId: Int, adWidth: Int, adHeight: Int): Boolean {
+        val adReq = SlotManager.instance.findSlot(slotId)
+        val adDataList = ArrayList<AdRecord?>()
+        if (adReq?.getBiddingAD()?.getWaterfall() !=null) {
+            adDataList.addAll(adReq.getBiddingAD()?.getWaterfall()!!)
+        }
+        if (adReq?.getPriceAD()?.getWaterfall() !=null) {
+            adDataList.addAll(adReq.getPriceAD()?.getWaterfall()!!)
+        }
+        if (adReq?.getBottomAD()?.items !=null) {
+            adDataList.addAll(adReq.getBottomAD()?.items!!)
+        }
+        if (adDataList.isEmpty()) return false
+        val adData = adDataList[0]
+
+        return AdFlyweightCache.getInstance()
+            .isLoading(adData?.adId, adWidth, adHeight)
+    }
+
+    fun loadParallelAds(
+        slotId: Int,
+        adReqKey: Int,
+        adDataList: List<AdRecord>,
+        parallelAdFlyweightCallback: AdFlyweightListener,
+        adWidth: Int,
+        adHeight: Int
+    ) {
+        val callback = ParallelAdCallback(parallelAdFlyweightCallback, adDataList.size)
+        for (adData in adDataList) {
+            val request = AdRequest(
+                slotId,
+                PlatformRegistry.getPlatform(adData.platformId),
+                adData.adId,
+                adData.model
+            )
+            AdFlyweightCache.getInstance().fetchAd(
+                request,
+                callback,
+                adWidth,
+                adHeight,
+                adData.extra
+            )
+        }
+    }
+
+    fun refreshAd(slotId: Int, adWidth: Int = 0, adHeight: Int = 0) {
+        Logging.forTag(Strings.decrypt("", "")).info(
+            LogMessageBuilder.build(
+                "",
+                "",
+                StringBuilder(),
+                slotId
+            )
+        )
+        loadAd(slotId, adWidth, adHeight)
+    }
+
+    private suspend fun loadAdOnce(slotId: Int, adWidth: Int, adHeight: Int, adData: AdRecord?):AdFlyweightLoader?{
+        return suspendCoroutine { continuation ->
+
+        if (slotId == 1010 ) {
+            adEventCallback?.onEvent(Strings.decrypt("", ""))
+        }
+        Logging.forTag(Strings.decrypt("", "")).log(Strings.decrypt("", "") + slotId + Strings.decrypt("", "") + adData)
+        val request = AdRequest(
+            slotId,
+            PlatformRegistry.getPlatform(adData?.platformId),
+            adData?.adId,
+            adData?.model
+        )
+
+        AdFlyweightCache.getInstance().fetchAd(request, object : AdFlyweightListener {
+            override fun onLoaded(adFlyweight: AdFlyweightLoader?) {
+                if (adFlyweight is AbstractFlyweightAd) {
+                    Logging.forTag(Strings.decrypt("", "")).log(
+                        Strings.decrypt("", "") + slotId + Strings.decrypt("", "")+ adData?.model + Strings.decrypt("", "")+ (adFlyweight.price)
+                    )
+                } else {
+                    Logging.forTag(Strings.decrypt("", "")).log(
+                        Strings.decrypt("", "") + slotId + Strings.decrypt("", "") + (adData?.model)
+                    )
+                }
+                continuation.resume(adFlyweight)
+            }
+
+        }, adWidth, adHeight, adData?.extra)
+
+
+       }
+    }
+}

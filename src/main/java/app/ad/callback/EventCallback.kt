@@ -1,0 +1,5 @@
+package app.ad.callback
+
+interface EventCallback {
+    fun onEvent(event: String)
+}

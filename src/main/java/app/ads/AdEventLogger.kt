@@ -1,0 +1,52 @@
+package app.ads
+
+import ads.action.Analytics
+import Efff7f546fE.ApiError
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdRenderer.ArgumentChecker
+import androidx.lifecycle.lifecycleScope
+import app.util.CountdownHelper
+import app.util.ViewUtils
+import app.util3.Strings.StringDecoder
+
+class AdEventLogger(private val page: AdPage) : AdEventListener {
+    override fun onAdClicked() {
+        Analytics.EventTracker.logAdCallback(page.trackingName + StringDecoder.decode("", ""))
+    }
+
+    override fun onAdShown() {
+        Analytics.EventTracker.logAdCallback(page.trackingName + StringDecoder.decode("", ""))
+        CountdownHelper.startCountdown(8, page.lifecycleScope, onTick = { remaining ->
+            if (remaining == 0) {
+                ViewUtils.setGone(page.binding.countdownText)
+            } else {
+                page.binding.countdownText.text = "$remaining${StringDecoder.decode("", "")}"
+            }
+        }, onFinish = {
+            if (!page.closed) {
+                page.showFallbackAd()
+            }
+        })
+    }
+
+    override fun onAdError(adError: ApiError) {
+    }
+
+    override fun onAdRevenue(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        ArgumentChecker.checkArguments(
+            "",
+            "",
+            uuid,
+            "",
+            "",
+            adId,
+            "",
+            "",
+            requestId
+        )
+        Analytics.EventTracker.logAdRevenue(page.trackingName + StringDecoder.decode("", ""))
+        if (!page.fallbackShown) {
+            page.showFallbackAd()
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package app.ads
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.lifecycleScope
+import animation.createBreatheAnimator
+import app.ads.core.AdFlyweight
+import app.ads.core.AdShowListener
+import app.ads.error.AdError
+import app.ads.overlay.AdEventCallbackImpl
+import app.ads.overlay.AdLoader
+import app.ads.overlay2.RewardAdBinding
+import app.analytics.Tracker
+import app.config.AppConfigManager
+import app.config.BaseBindingDialogFragment
+import app.dialog.LoadingDialog2
+import app.event.EventBus
+import app.event.EventBusProvider
+import app.pages.PageUpdater
+import app.pages.ResultPage
+import app.sound.SoundPlayer
+import app.task.TaskManagerImpl
+import app.user.UserRepository
+import app.util.CountdownHelper
+import app.util.hide
+import app.util.makeVisible
+import app.util3.Strings
+import com.b.w.mobile.ui.core.R
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.text.DecimalFormat
+
+class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
+    private val dialogLazy by lazy { LoadingDialog2() }
+    var adCompleted = false
+
+    override fun getWidth(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getHeight(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): RewardAdBinding {
+        return RewardAdBinding.inflate(inflater, container, false)
+    }
+
+    override fun getTrackingName(): String {
+        return Strings.decode("", "")
+    }
+
+    override fun setupViews() {
+        SoundPlayer.play(R.raw.reward_sound)
+        val config = AppConfigManager
+        if (config.settings.defaultSettings % 100 == 0) {
+            binding.tvAmount.text = (config.settings.defaultSettings / 100).toString()
+        } else {
+            val formatter = DecimalFormat(Strings.decode("", ""))
+            val formatted = formatter.format(config.settings.defaultSettings / 100f)
+            binding.tvAmount.text = formatted
+        }
+        lifecycleScope.launch {
+            delay(500L)
+            makeVisible(binding.fadeTarget)
+            ValueAnimator.ofFloat(0.2f, 1.0f).apply {
+                duration = 150
+                addUpdateListener {
+                    val alpha = (it.animatedValue as Float)
+                    binding.fadeTarget.alpha = alpha
+                }
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        lifecycleScope.launch {
+                            delay(180L)
+                            makeVisible(binding.layer)
+                            ValueAnimator.ofFloat(0.7f, 1.0f).apply {
+                                duration = 250
+                                interpolator = LinearInterpolator()
+                                addUpdateListener {
+                                    val scale = it.animatedValue as Float
+                                    binding.layer.scaleX = scale
+                                    binding.layer.scaleY = scale
+                                }
+                            }.start()
+                        }
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator) {
+                    }
+
+                })
+            }.start()
+        }
+        binding.walletButton.setOnClickListener { view ->
+            Tracker.trackClick(getTrackingName() + Strings.decode("", ""))
+            showDialogAndLoad(isWallet = false)
+            val followFragment = RewardFollowFragment()
+            val eventBus = EventBusProvider.get(EventBus::class.java)
+            eventBus.trackPage(RewardFollowFragment::class.java.name, followFragment, 0L)
+        }
+        binding.continueButton.setOnClickListener { view ->
+            Tracker.trackClick(getTrackingName() + Strings.decode("", ""))
+            if (adCompleted) {
+                showDialogAndLoad(isWallet = true)
+            } else {
+                view.isClickable = false
+                startCountdown()
+            }
+        }
+        // Presses the continue button automatically once the countdown ends
+        CountdownHelper.start(2, lifecycleScope, {}) {
+            if(binding.continueButton.isClickable) binding.continueButton.performClick()
+        }
+        createBreatheAnimator(binding.continueButton).start()
+
+    }
+
+    private fun showDialogAndLoad(isWallet: Boolean) {
+        hide(binding.layout)
+        val walletManager = WalletManager
+        val account = walletManager.getAccount()
+        // The reported event differs for balances above 3,000,000
+        val eventName = if ((account?.balance ?: 0) > 3000000)
+            Strings.decode("", "")
+        else
+            Strings.decode("", "")
+        TaskManagerImpl.getReporter().report(eventName, walletManager.channel)
+        lifecycleScope.launch {
+            TaskManagerImpl.refresh(true)
+            PageUpdater.update(UserRepository.getUser())
+        }
+        val dialog = dialogLazy
+        dialog.lifecycleScope.launch {
+            delay(1500)
+            dialogLazy.dismissAllowingStateLoss()
+            dismissAllowingStateLoss()
+            val resultPage = ResultPage()
+            val eventBus = EventBusProvider.get(EventBus::class.java)
+            eventBus.trackPage(ResultPage::class.java.name, resultPage, 0L)
+            if (isWallet) {
+                val walletFragment = WalletFragment()
+                val walletBus = EventBusProvider.get(EventBus::class.java)
+                walletBus.trackPage(WalletFragment::class.java.name, walletFragment, 0L)
+            }
+        }
+        dialog.show(requireActivity().supportFragmentManager, Strings.decode("", ""))
+    }
+
+    private fun loadRewardAd() {
+        Tracker.trackRequest(getTrackingName() + Strings.decode("", ""))
+        AdLoader.getInstance().showAd(
+            1040,
+            resources.getDimension(R.dimen.mw_200dp).toInt(),
+            0,
+            object : AdEventCallbackImpl() {
+                override fun onTimeout() {
+                }
+
+                override fun onLoaded(adFlyweight: AdFlyweight) {
+                    makeVisible(binding.adCard)
+                    activity?.let {
+                        adFlyweight.show(it, binding.adCard, null)
+                        AdLoader.getInstance().showAsync(
+                            1040,
+                            resources.getDimension(R.dimen.mw_200dp).toInt()
+                        )
+                    }
+                }
+            },
+            lifecycleScope
+        )
+    }
+
+    private fun startCountdown() {
+        lifecycleScope.launch {
+            dialogLazy.show(requireActivity().supportFragmentManager, Strings.decode("", ""))
+            delay(3000L)
+            if (!adCompleted) {
+                dialogLazy.dismissAllowingStateLoss()
+                adCompleted = true
+                binding.continueButton.isClickable = true
+            }
+        }
+        AdLoader.getInstance().loadAdSuspend(
+            1020,
+            callback = object : AdEventCallbackImpl() {
+                override fun onLoaded(adFlyweight: AdFlyweight) {
+                    Tracker.trackPage(getTrackingName() + Strings.decode("", ""))
+                    AdLoader.getInstance().showAsync(1020)
+                    if (!adCompleted) {
+                        adFlyweight.show(requireActivity(), binding.layout, object : AdShowListener {
+                            override fun onAdShown() {
+                                Tracker.trackAdEvent(getTrackingName() + Strings.decode("", ""))
+                            }
+
+                            override fun onAdClosed() {
+                                Tracker.trackAdEvent(getTrackingName() + Strings.decode("", ""))
+                                adCompleted = true
+                                binding.continueButton.isClickable = true
+                                dialogLazy.dismissAllowingStateLoss()
+                            }
+
+                            override fun onAdError(adError: AdError) {
+                                dialogLazy.dismissAllowingStateLoss()
+                                lifecycleScope.launch {
+                                    delay(2000)
+                                    loadRewardAd()
+                                }
+                            }
+
+                            override fun onAdRevenue(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String
+                            ) {
+                                Tracker.trackImpression(getTrackingName() + Strings.decode("", ""))
+                                lifecycleScope.launch {
+                                    delay(2000)
+                                    loadRewardAd()
+                                }
+                            }
+                        })
+                    }
+                }
+
+                override fun onTimeout() {
+                    dialogLazy.dismissAllowingStateLoss()
+                    lifecycleScope.launch {
+                        delay(2000)
+                        loadRewardAd()
+                    }
+                }
+            },
+            lifecycleScope = lifecycleScope,
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package app.ads
+
+import ads.action.Analytics
+import Efff7f546fE.ApiError
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdProvider
+import ads.flyweight.AdRenderer.ArgumentChecker
+import androidx.lifecycle.lifecycleScope
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoader
+import app.ads.overlay.OverlayState
+import app.config.AppLifecycleTracker
+import app.util3.Strings.StringDecoder
+import kotlinx.coroutines.delay
+
+suspend fun delayedAdShow(page: AdPage) {
+    delay(timeMillis = 5L * 1000L)
+
+    if (!OverlayState.isShowing()) {
+        Analytics.EventTracker.logAdRequest(page.trackingName + StringDecoder.decode("", ""))
+
+        AdLoader.lazyInstance.loadAd(slotCode = 0x400, callback = object : AdCallback {
+            override fun onTimeout() {}
+
+            override fun onAdLoaded(adFlyweight: AdProvider) {
+                Analytics.EventTracker.logAdLoaded(page.trackingName + StringDecoder.decode("", ""))
+
+                AppLifecycleTracker.lazyInstance.currentActivity?.let { activity ->
+                    adFlyweight.show(activity, page.binding.adContainer, object : AdEventListener {
+
+                        override fun onAdClicked() {
+                            Analytics.EventTracker.logAdCallback(page.trackingName + StringDecoder.decode("", ""))
+                        }
+
+                        override fun onAdShown() {
+                            Analytics.EventTracker.logAdCallback(page.trackingName + StringDecoder.decode("", ""))
+                        }
+
+                        override fun onAdError(adError: ApiError) {
+                        }
+
+                        override fun onAdRevenue(
+                            uuid: String,
+                            slotId: Int,
+                            platformId: Int,
+                            adId: String,
+                            price: Long,
+                            adActivityTime: Long,
+                            requestId: String
+                        ) {
+                            ArgumentChecker.checkArguments(
+                                "",
+                                "",
+                                uuid,
+                                "",
+                                "",
+                                adId,
+                                "",
+                                "",
+                                requestId
+                            )
+                            Analytics.EventTracker.logAdRevenue(page.trackingName + StringDecoder.decode("", ""))
+                        }
+                    })
+                }
+            }
+        }, scope = page.lifecycleScope)
+    }
+}

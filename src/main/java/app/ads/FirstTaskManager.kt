@@ -1,0 +1,130 @@
+package app.ads
+
+import androidx.core.app.proto.FirstTask
+import androidx.core.app.proto.Response
+import app.api.ApiHub
+import app.api.DeviceInfoCollector
+import app.config.ProtoFactory
+import app.config.buildResponseFlow
+import app.prefs.PreferenceStore
+import app.reward.task.AdRecord
+import app.util3.StringDecoder
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import org.json.JSONException
+
+class FirstTaskManager {
+
+    fun applyNoviceStatus(noviceFlag: Int) {
+        PreferenceStore.getInstance().putBoolean(noviceKey, noviceFlag == 1)
+    }
+
+    fun zeros(n: Int): String {
+        return (1..n).joinToString(separator = "") { "0" }
+    }
+
+    fun getCount(): Int {
+        return PreferenceStore.getInstance().getInt(countKey, 0)
+    }
+
+    fun getCachedStatus(): Int? = cachedStatus
+
+    fun loadAdBid(): AdBid? {
+        val raw: String =
+            PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), "")
+        return fromJson(raw)
+    }
+
+    fun getAdRecord(): AdRecord? = adRecord
+
+    fun hasExceededLimit(): Boolean =
+        getCount() > 2500
+
+    fun isDone(): Boolean =
+        PreferenceStore.getInstance().getBoolean(doneKey, true)
+
+    fun isFlagSet(): Boolean = flagSet
+
+    fun isNoviceAndDone(): Boolean =
+        isNovice() && isDone()
+
+    fun isNovice(): Boolean =
+        PreferenceStore.getInstance().getBoolean(noviceKey, true)
+
+    fun clearFlag() {
+        flagSet = false
+    }
+
+    fun setFlag() {
+        flagSet = true
+    }
+
+    fun resetDone() {
+        PreferenceStore.getInstance().putBoolean(doneKey, false)
+    }
+
+    fun fetchStatus() {
+        val dev = DeviceInfoCollector.buildCommonParams()
+        val req = FirstTask.GetFirstTaskStatusReq.newBuilder()
+            .setCommon(dev)
+            .build()
+
+        GlobalScope.launch {
+            val url = StringDecoder.decode("", "")
+            val request = ApiHub.sendMessage(url, req)
+            val emptyMsg = ProtoFactory.create<Response.CommonResponse>()
+
+            buildResponseFlow<Response.CommonResponse, _>(
+                baseUrl = "",
+                fullUrl = "",
+                prototypeMessage = emptyMsg,
+                request = request,
+                anyHelper = emptyMsg
+            ).catch { /*报错也不需要理会*/ }
+                .collect { resp ->
+                    if (resp.code == 200) {
+                        val parsed = FirstTask.GetFirstTaskStatusResp.parseFrom(resp.data.value.toByteArray())
+                        AdSlotTrackerInstance.applyNoviceStatus(parsed.status)
+                    }
+                }
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun saveAdBid(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Int
+    ) {
+        if (!PreferenceStore.getInstance().contains(StringDecoder.decode("", ""))) {
+            val bid = AdBid(uuid, slotId, platformId, adId, price)
+            PreferenceStore.getInstance()
+                .putString(StringDecoder.decode("", ""), bid.toJson().toString())
+        }
+    }
+
+    fun setCount(value: Int) {
+        PreferenceStore.getInstance().putInt(countKey, value)
+    }
+
+    fun setCachedStatus(value: Int?) {
+        cachedStatus = value
+    }
+
+    fun setAdRecord(value: AdRecord?) {
+        adRecord = value
+    }
+
+    companion object {
+        @JvmField val doneKey   = StringDecoder.decode("", "")
+        @JvmField val noviceKey = StringDecoder.decode("", "")
+        @JvmField val countKey  = StringDecoder.decode("", "")
+        @JvmField val AdSlotTrackerInstance = FirstTaskManager()
+        @JvmField var flagSet: Boolean = false
+        @JvmField var cachedStatus: Int? = null
+        @JvmField var adRecord: AdRecord? = null
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads
+
+import app.response.TimeSync
+import app.task.TaskManagerImpl
+import app.wallet.WalletManager
+
+internal suspend fun resetState() {
+    TaskManagerImpl.instance.finishTask(interrupted = false)
+    WalletManager.instance.lastTime = TimeSync.instance.getElapsedMillis()
+}

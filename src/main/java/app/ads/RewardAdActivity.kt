@@ -1,0 +1,128 @@
+package app.ads
+
+import ads.action.Analytics
+import Efff7f546fE.ApiError
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdLoader
+import ads.flyweight.ArgumentChecker
+import ads.view.PremiumCheck
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ad.callback.AdAdapter
+import app.ad.callback.AdCallback
+import app.ads.databinding.RewardAdBinding
+import app.ads.overlay.OverlayManager
+import app.config.BaseDialogActivity
+import app.config.ResourceViewModel
+import app.service.AdEventSender
+import app.settings.DeviceIdProvider
+import app.ui.StatusBarUtils
+import app.util3.Strings
+import kotlinx.coroutines.launch
+
+class RewardAdActivity : BaseDialogActivity() {
+    override val adCodePrefix: String
+        get() = Strings.StringDecoder.decode("", "")
+
+    override val viewModel by viewModels<ResourceViewModel>()
+
+    override val binding: RewardAdBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        RewardAdBinding.inflate(layoutInflater)
+    }
+
+    override fun setupContent() {
+        StatusBarUtils.applyStatusBar(this, -1, true)
+
+        with (onBackPressedDispatcher) {
+            addCallback(owner = this@RewardAdActivity, onBackPressedCallback = BackPressCallback())
+        }
+
+        AdEventSender.getSender().flush()
+
+        with(DeviceIdProvider.Clock) {
+            if (!isEnabled() || PremiumCheck.isPremium() || OverlayManager.isActive()) {
+                finishWithResult()
+                return
+            }
+        }
+
+        with(Analytics.EventTracker) {
+            trackOpen(adCodePrefix + Strings.StringDecoder.decode("", ""))
+        }
+
+        AdAdapter.getInstance().loadAd(
+            adCode = 1012,
+            owner = lifecycleScope,
+            callback = object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdLoader) {
+                    with(Analytics.EventTracker) {
+                        trackClose(adCodePrefix + Strings.StringDecoder.decode("", ""))
+                    }
+                    AdAdapter.getInstance().cancelAutoReload(1020)
+                    lifecycleScope.launch {
+                        lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
+                            adFlyweight.show(
+                                this@RewardAdActivity,
+                                binding.adContainer,
+                                eventInfoListener = object : AdEventListener {
+                                    override fun onRewardAdShowed() {
+                                        with(Analytics.EventTracker) {
+                                            trackShow(adCodePrefix + Strings.StringDecoder.decode("", ""))
+                                        }
+                                    }
+
+                                    override fun onRewardAdDismiss() {
+                                        with(Analytics.EventTracker) {
+                                            trackError(adCodePrefix + Strings.StringDecoder.decode("", ""))
+                                        }
+                                    }
+
+                                    override fun onRewardAdShowFailed(adError: ApiError) {
+                                        with(Analytics.EventTracker) {
+                                            trackError(adCodePrefix + Strings.StringDecoder.decode("", ""))
+                                        }
+                                    }
+
+                                    override fun onRewardAdEarnedReward(
+                                        uuid: String,
+                                        slotId: Int,
+                                        platformId: Int,
+                                        adId: String,
+                                        price: Long,
+                                        adActivityTime: Long,
+                                        requestId: String
+                                    ) {
+                                        ArgumentChecker.check("", "", uuid, "", "", adId, "", "", requestId)
+                                        with(Analytics.EventTracker) {
+                                            trackReward(adCodePrefix + Strings.StringDecoder.decode("", ""))
+                                        }
+
+                                        finishWithResult()
+                                    }
+                                })
+                        }
+                    }
+                }
+
+                override fun onTimeout() {
+                    with(Analytics.EventTracker) {
+                        trackClose(adCodePrefix + Strings.StringDecoder.decode("", ""))
+                    }
+                    finishWithResult()
+                }
+            })
+    }
+
+    class BackPressCallback : OnBackPressedCallback(enabled = true) {
+        override fun handleOnBackPressed() {
+        }
+    }
+
+    fun finishWithResult() {
+        setResult(1012)
+        finish()
+    }
+}

@@ -1,0 +1,240 @@
+package app.ads
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.ads.databinding.RewardDialogBinding
+import ads.view.PremiumCheck
+import app.config.AppConfigManager
+import app.config.FollowUpDialog
+import app.features.gate.FeatureGate
+import app.task.TaskManagerImpl
+import ads.action.Analytics
+import ads.flyweight.AbstractFlyweightAd
+import ads.flyweight.FlyweightAd
+import ads.view.isFloatingBannerShown
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.currentLocale
+import com.b.w.mobile.ui.core.showVariantDialog
+import loader.AdLoader
+import sound.SoundPlayer2
+import views.setGone
+import views.setInvisible
+import views.setVisible
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
+
+class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
+    override fun getTrackingName(): String = AAii5ii15i_2.A3c916ccAcc(StringBuilder(), "", "")
+
+    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val gravity: Int get() = Gravity.TOP
+    override val dimAmount: Float get() = 0.9f
+
+    private val dialogLazy: FollowUpDialog<*> by lazy { RewardDialogHolder.INSTANCE }
+
+    override fun setupViews() {
+        this.setCanceledOnTouchOutside(false)
+        this.isCancelable = false
+
+        val noviceReward = AppConfigManager.instance.settings.stayHoldTime
+        if (noviceReward % 100 == 0) {
+            var order = FirstTaskManager.AdSlotTrackerInstance
+            binding.hintText.showText(order.keyFirstDay((noviceReward / 100).toString().length), false)
+        } else {
+            val stayList = (noviceReward / 100f).toString().split(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
+            var order = FirstTaskManager.AdSlotTrackerInstance
+            binding.hintText.showText("${order.keyFirstDay(stayList[0].length)}.${order.keyFirstDay(stayList[1].length)}", false)
+        }
+
+        if (noviceReward == 12800)
+            SoundPlayer2.instance.play(R.raw.rewardSound1)
+        else SoundPlayer2.instance.play(R.raw.rewardSound2)
+
+        lifecycleScope.launch {
+            delay(500)
+            setVisible(binding.contentView)
+            ValueAnimator.ofFloat(0.2f, 1.0f)
+                .apply {
+                    duration = 150L
+                    addUpdateListener { animation ->
+                        binding.contentView.alpha = animation.animatedValue as Float
+                    }
+
+                    addListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            binding.titleText.run {
+                                // 创建缩放动画
+                                ValueAnimator.ofFloat(1.0f, 1.1f)
+                                    .apply {
+                                        duration = 100L
+                                        repeatCount = ObjectAnimator.INFINITE
+                                        repeatMode = ObjectAnimator.REVERSE
+                                        addUpdateListener { animatorItem ->
+                                            scaleX = animatorItem.animatedValue as Float
+                                            scaleY = animatorItem.animatedValue as Float
+                                        }
+                                        start()
+                                    }
+                            }
+
+                            binding.valueText.animateValueChange(noviceReward) {
+                                lifecycleScope.launch {
+                                    delay(100)
+                                    showRewardDialog()
+                                }
+                            }
+                        }
+                    })
+                    start()
+                }
+        }
+
+        binding.confirmButton.setOnClickListener {
+            onCancelClicked(this, it)
+        }
+        this.setCanceledOnTouchOutside(false)
+        this.isCancelable = false
+    }
+
+    private fun onCancelClicked(activeDialog: RewardDialog, view: View) {
+        view.isClickable = false
+        createPulseAnimator(binding.pulseIcon).cancel()
+        setGone(binding.hintView)
+        activeDialog.showRewardDialog()
+    }
+
+    override fun initData() {
+        val instance = FirstTaskManager.AdSlotTrackerInstance
+        val adSize = instance.currentReward()?.price ?: 0
+        val adType = if (adSize > 3000000) {
+            Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")
+        } else Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")
+
+        TaskManagerImpl.instance.serverCache.reportTask(adType, FirstTaskManager.taskTag)
+        lifecycleScope.launch {
+            TaskManagerImpl.instance.refreshTasks()
+        }
+        lifecycleScope.launch {
+            delay(300)
+            dismissAllowingStateLoss()
+        }
+
+        activity?.let {
+            showVariantDialog(it)
+        }
+    }
+
+    private fun getRewardDialog(): FollowUpDialog<*> = dialogLazy
+
+    fun showRewardDialog() {
+        val activeDialog = getRewardDialog()
+        activeDialog.show(requireActivity().supportFragmentManager, Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
+
+        lifecycleScope.launch {
+            delay(300)
+            setInvisible(binding.rootLayout)
+        }
+
+        if (currentLocale() == Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")) {
+            Analytics.trackPage(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
+            lifecycleScope.launch {
+                val flightAd = async { requestNoviceReward() }
+                val novelAd = async { requestReward() }
+
+                val normalAd = flightAd.await()
+                val normalPrice = if (normalAd is AbstractFlyweightAd) normalAd.getPrice() else -1
+                val novelResult = novelAd.await()
+                val novelPrice = if (novelResult is AbstractFlyweightAd) novelResult.getPrice() else -1
+
+                val highPrice = (AppConfigManager.instance.config?.additionalAd ?: 300) * 10000
+                if (FeatureGate.isEnabled() && !PremiumCheck.isPremium() && !isFloatingBannerShown()) {
+                    AdLoader.lazyInstance.preload(1021)
+                }
+                val normalTs = normalPrice < highPrice
+                val novelTs = novelPrice < highPrice
+                if (normalTs && novelTs) {
+                    requestRewardSlot(2005, 1026)
+                } else {
+                    var selectedAd = normalAd
+                    if (normalPrice > novelPrice) {
+                        FirstTaskManager.AdSlotTrackerInstance.slot = 2005
+                    } else {
+                        FirstTaskManager.AdSlotTrackerInstance.slot = 1026
+                        selectedAd = novelResult
+                    }
+
+                    activity?.let {
+                        Analytics.trackClick(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
+                        selectedAd?.show2(it, binding.rootLayout, AdShowListener(this@RewardDialog))
+                    }
+                }
+            }
+
+            return
+        }
+
+        if (currentLocale() == Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")) {
+            requestRewardSlot(2006)
+        } else if (currentLocale() == Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")) {
+            requestNextSlot()
+        } else requestRewardSlot()
+    }
+
+    private fun createPulseAnimator(vararg buttonViews: View): Animator {
+        return ValueAnimator.ofFloat(1.0f, 1.1f)
+            .apply {
+                repeatMode = ValueAnimator.REVERSE
+                repeatCount = ObjectAnimator.INFINITE
+                addUpdateListener { animator ->
+                    val progress = animator.animatedValue as Float
+                    for (item in buttonViews) {
+                        item.scaleX = progress
+                        item.scaleY = progress
+                    }
+                }
+                duration = 500L
+            }
+    }
+
+    private suspend fun requestReward(): FlyweightAd? {
+        return suspendCoroutine { cont ->
+            AdLoader.lazyInstance.loadAd(1026,
+                callback = AdLoadContinuationCallback(cont))
+        }
+    }
+
+    private suspend fun requestNoviceReward(): FlyweightAd? {
+        return suspendCoroutine { cont ->
+            AdLoader.lazyInstance.loadAd(2005,
+                callback = AdLoadResumeCallback(cont))
+        }
+    }
+
+    fun requestNextSlot(internalSlot: Int = 1022, nextSlot: Int = 2001) {
+        Analytics.trackPage(AAii5ii15i_2.A3c916ccAcc(StringBuilder(), "", ""))
+        AdLoader.lazyInstance.loadAd(internalSlot,
+            callback = ResetStateCoroutine(nextSlot, this),
+            scope = lifecycleScope)
+    }
+
+    fun requestRewardSlot(rewardSlot: Int = 2001, internalSlot: Int = 1022) {
+        Analytics.trackPage(AAii5ii15i_2.A3c916ccAcc(StringBuilder(), "", ""))
+        AdLoader.lazyInstance.loadAd(rewardSlot,
+            callback = AdLoadListener(internalSlot, this),
+            scope = lifecycleScope)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardDialogBinding {
+        return RewardDialogBinding.inflate(inflater, container, false)
+    }
+}

@@ -1,0 +1,363 @@
+package app.ads
+
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoader2
+import app.adfree.AdFreeMode
+import app.config.ActivityTracker
+import app.config.AppConfigManager
+import app.config.PopupDialogFragment
+import app.databinding.PageConfig
+import app.response.TimeSync
+import app.reward.task.AdRecord
+import app.stats.RewardStats
+import app.strings.StringCipher
+import app.util.ToastUtils
+import app.util.AdRenderer
+import app.util.AppUtils
+import app.util.CountdownHelper
+import app.util.ToastStyle
+import app.task.TaskManager
+import app.wallet.WalletManager
+import ads.action.EventTracker
+import Efff7f546fE.ApiError
+import ads.flyweight.AdLoader
+import ads.flyweight.AdReporter
+import app.ads.AdShowListener
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.createPopupDialog
+import com.b.w.mobile.ui.core.showVariantDialog
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.Lazy
+
+class RewardDialog2 : BaseBindingDialogFragment<PageConfig>() {
+
+    private val adManagerLazy: Lazy<PopupDialogFragment<*>> = lazy {
+        createPopupDialog()
+    }
+
+    private val adManager: PopupDialogFragment<*> by adManagerLazy
+
+    override fun getGravity() = Gravity.TOP
+    override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDimAmount() = 0.9f
+    override fun getTrackingName(): String = StringCipher.decode("", "")
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PageConfig {
+        return PageConfig.inflate(inflater, container, false)
+    }
+
+    fun pulseAnimatorOf(vararg views: View): Animator {
+        return ValueAnimator.ofFloat(1f, 1.1f).apply {
+            addUpdateListener { animator -> applyPulseScale(views, animator) }
+            repeatMode = ValueAnimator.REVERSE
+            repeatCount = ValueAnimator.INFINITE
+            duration = 500L
+        }
+    }
+
+    private fun applyPulseScale(views: Array<out View>, animator: ValueAnimator) {
+        val scale = animator.animatedValue as Float
+        views.forEach { view ->
+            view.scaleX = scale
+            view.scaleY = scale
+        }
+    }
+
+    private fun onCloseClicked(v: View) {
+        EventTracker.trackEvent(getTrackingName() + StringCipher.decode("", ""))
+        binding.watchButton.isClickable = false
+        closeDismissListener?.onDismiss()
+        TaskManager.finishTask(WalletManager.instance, true, false)
+        dismissAllowingStateLoss()
+    }
+
+    override fun setupViews() {
+        setCanceledOnTouchOutside(false)
+        isCancelable = false
+
+        binding.closeButton.setOnClickListener { onCloseClicked(it) }
+
+        val coins = AppConfigManager.instance.currentConfig().noviceReward
+        if (coins % 100 == 0) {
+            binding.amountText.setAnimatedText(AdRecordHolder.instance.digitsOf((coins / 100).toString().length), false)
+        } else {
+            val split = (coins / 100f).toString().split(StringCipher.decode("", ""))
+            binding.amountText.setAnimatedText(
+                "${AdRecordHolder.instance.digitsOf(split[0].length)}.${AdRecordHolder.instance.digitsOf(split[1].length)}",
+                false
+            )
+        }
+        if (coins == 12800) {
+            SoundPlayer2.instance.play(R.raw.sound_a)
+        } else {
+            SoundPlayer2.instance.play(R.raw.sound_b)
+        }
+        lifecycleScope.launch {
+            delay(500L)
+            AdRenderer.setVisible(binding.rewardBadge)
+            ValueAnimator.ofFloat(0.2f, 1f).apply {
+                duration = 150L
+                addUpdateListener { animator ->
+                    binding.rewardBadge.alpha = animator.animatedValue as Float
+                }
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {
+                    }
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        lifecycleScope.launch {
+                            delay(180L)
+                            AdRenderer.setVisible(binding.rewardLayer)
+                            ValueAnimator.ofFloat(0.75f, 1.1f, 1f).apply {
+                                duration = 450L
+                                interpolator = LinearInterpolator()
+                                addUpdateListener {
+                                    binding.rewardLayer.scaleX = animatedValue as Float
+                                    binding.rewardLayer.scaleY = animatedValue as Float
+                                }
+                                addListener(object : Animator.AnimatorListener {
+                                    override fun onAnimationStart(animation: Animator) {
+                                    }
+
+                                    override fun onAnimationEnd(animation: Animator) {
+                                        AdRenderer.setVisible(binding.closeButton)
+                                        if (coins % 100 == 0) {
+                                            binding.amountText.animateTo(
+                                                (coins / AppConfigManager.instance.currentConfig().exchangeRate).toString()
+                                            )
+                                        } else {
+                                            binding.amountText.animateTo(
+                                                (coins.toFloat() / AppConfigManager.instance.currentConfig().exchangeRate).toString()
+                                            )
+                                        }
+                                        lifecycleScope.launchWhenResumed {
+                                            delay(1000L)
+                                            pulseAnimatorOf(binding.pulseImage).start()
+                                            AdRenderer.setVisible(binding.rewardCounter)
+                                            binding.rewardCounter.play()
+                                            AdRenderer.setVisible(binding.countdownText)
+                                            CountdownHelper.start(6, lifecycleScope, { seconds ->
+                                                if (seconds == 0) {
+                                                    AdRenderer.setGone(binding.countdownText)
+                                                } else {
+                                                    binding.countdownText.text = seconds.toString() + StringCipher.decode("", "")
+                                                }
+                                            }) {
+                                                // Watch the ad automatically once the countdown ends
+                                                val watchButton = binding.watchButton
+                                                if (watchButton.isClickable) {
+                                                    watchButton.performClick()
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    override fun onAnimationCancel(animation: Animator) {
+                                    }
+
+                                    override fun onAnimationRepeat(animation: Animator) {
+                                    }
+                                })
+                                start()
+                            }
+                        }
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {
+                    }
+
+                    override fun onAnimationRepeat(animation: Animator) {
+                    }
+                })
+                start()
+            }
+        }
+
+        binding.watchButton.setOnClickListener {
+                onWatchClicked(it)
+        }
+        setCanceledOnTouchOutside(false)
+        isCancelable = false
+    }
+
+    private fun onWatchClicked(v: View) {
+        v.isClickable = false
+        val views = arrayOf(binding.pulseImage)
+        pulseAnimatorOf(*views).cancel()
+        AdRenderer.setGone(binding.rewardCounter)
+        showRewardAd()
+    }
+
+    override fun initData() {
+        val currentAd = AdRecordHolder.instance.currentAd()
+        val record = if ((currentAd?.price ?: 0) > 3000000) StringCipher.decode("", "") else StringCipher.decode("", "")
+        val reporter = WalletManager.instance.reporter()
+        reporter.reportTask(record, AdRecordHolder.cachedDayMode)
+        lifecycleScope.launch {
+            TaskManager.finishTask(WalletManager.instance, true)
+            RewardStats.instance.setLastTime(TimeSync.instance.getElapsedMillis())
+        }
+        val activity = requireActivity()
+        showVariantDialog(activity)
+        lifecycleScope.launch {
+            delay(300L)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    fun loadBannerAd() {
+        AdLoader2.getInstance().showAsync(
+            1040,
+            AppUtils.instance.getScreenWidth(requireActivity()) - resources.getDimension(R.dimen.banner_margin).toInt(),
+            0,
+            object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdLoader) {
+                    AdRenderer.setVisible(binding.bannerContainer)
+                    activity?.let { containerActivity ->
+                        adFlyweight.show2(containerActivity, binding.bannerContainer, null)
+                    }
+                }
+
+                override fun onTimeout() {
+                }
+            },
+            lifecycleScope
+        )
+    }
+
+    fun showRewardAd() {
+        adManager.show(requireActivity().supportFragmentManager, StringCipher.decode("", ""))
+        lifecycleScope.launch {
+            delay(300L)
+            AdRenderer.setInvisible(binding.adContainer)
+        }
+        EventTracker.trackPage(StringCipher.decode("", ""))
+        AdLoader2.getInstance().loadAd(
+            2001,
+            callback = object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdLoader) {
+                    EventTracker.trackStart(StringCipher.decode("", ""))
+                    AdLoader2.getInstance().refreshAd(1022)
+                    lifecycleScope.launch {
+                        delay(1000L)
+                        val currentActivity = ActivityTracker.getInstance().topActivity
+                        currentActivity?.let { shownActivity ->
+                            adFlyweight.show2(
+                                shownActivity,
+                                binding.adContainer,
+                                object : AdShowListener {
+                                    override fun onAdShown() {
+                                        EventTracker.trackShow(StringCipher.decode("", ""))
+                                    }
+
+                                    override fun onAdClosed() {
+                                        adManager.dismissAllowingStateLoss()
+                                        onAdFinished()
+                                        EventTracker.trackClose(StringCipher.decode("", ""))
+                                        lifecycleScope.launch {
+                                            AdLoader2.getInstance().refreshAd(
+                                                1040,
+                                                shownActivity.resources.getDimension(R.dimen.banner_width).toInt()
+                                            )
+                                            AdLoader2.getInstance().refreshAd(1020)
+                                            delay(5000L)
+                                            // Follow-up ad unless ads are switched off
+                                            if (!AdFreeMode.isEnabled()) {
+                                                EventTracker.trackPage(StringCipher.decode("", ""))
+                                                AdLoader2.getInstance().loadAd(
+                                                    1022,
+                                                    callback = object : AdCallback {
+                                                        override fun onAdLoaded(adFlyweight: AdLoader) {
+                                                            EventTracker.trackStart(StringCipher.decode("", ""))
+                                                            val topActivity = ActivityTracker.getInstance().topActivity
+                                                            if (topActivity != null) {
+                                                                adFlyweight.show2(
+                                                                    topActivity,
+                                                                    binding.adContainer,
+                                                                    object : AdShowListener {
+                                                                        override fun onAdShown() {
+                                                                            EventTracker.trackClose(StringCipher.decode("", ""))
+                                                                        }
+
+                                                                        override fun onAdClosed() {
+                                                                            EventTracker.trackClose(StringCipher.decode("", ""))
+                                                                        }
+
+                                                                        override fun onAdError(adError: ApiError) {
+                                                                        }
+
+                                                                        override fun onAdRevenue(
+                                                                            uuid: String,
+                                                                            slotId: Int,
+                                                                            platformId: Int,
+                                                                            adId: String,
+                                                                            price: Long,
+                                                                            adActivityTime: Long,
+                                                                            requestId: String
+                                                                        ) {
+                                                                            AdReporter.report(
+                                                                                "", "", uuid, "", "", adId, "", "", requestId
+                                                                            )
+                                                                            EventTracker.trackRevenue(StringCipher.decode("", ""))
+                                                                            AdLoader2.getInstance().refreshAd(1020)
+                                                                        }
+                                                                    }
+                                                                )
+                                                            }
+                                                        }
+
+                                                        override fun onTimeout() {
+                                                        }
+                                                    },
+                                                    scope = lifecycleScope
+                                                )
+                                            }
+                                        }
+                                    }
+
+                                    override fun onAdError(adError: ApiError) {
+                                        adManager.dismissAllowingStateLoss()
+                                        ToastUtils.showToast("", "", ToastStyle.DEFAULT)
+                                        binding.watchButton.isClickable = true
+                                    }
+
+                                    override fun onAdRevenue(
+                                        uuid: String,
+                                        slotId: Int,
+                                        platformId: Int,
+                                        adId: String,
+                                        price: Long,
+                                        adActivityTime: Long,
+                                        requestId: String
+                                    ) {
+                                        AdReporter.report("", "", uuid, "", "", adId, "", "", requestId)
+                                        EventTracker.trackRevenue(StringCipher.decode("", ""))
+                                        AdRecordHolder.cachedDayMode =
+                                            AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+
+                override fun onTimeout() {
+                    adManager.dismissAllowingStateLoss()
+                    ToastUtils.showToast("", "", ToastStyle.DEFAULT)
+                    binding.watchButton.isClickable = true
+                }
+            },
+            scope = lifecycleScope
+        )
+    }
+}

@@ -1,0 +1,242 @@
+package app.ads
+
+import ads.action.EventTracker
+import ads.flyweight.AdFlyweight
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.DecelerateInterpolator
+import androidx.lifecycle.lifecycleScope
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoader
+import app.animdialog.UiMessages
+import app.config.AppConfigManager
+import app.config.BaseBindingDialogFragment
+import app.databinding.DialogRewardBinding
+import app.util.AppContext
+import app.util.CountdownHelper
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
+import app.util3.Strings
+import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.showVariantDialog
+import kotlinx.coroutines.launch
+
+class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
+    // Multiplier applied to every animation duration
+    private val durationScale: Long = 1
+    private var startTime = 0L
+    private val dialogLazy = lazy { RewardAdDialog() }
+
+    override fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getGravity(): Int = Gravity.TOP
+    override fun getDimAmount(): Float = 0.9f
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRewardBinding =
+        DialogRewardBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+        val ds = durationScale
+
+        val containerAnim = ObjectAnimator.ofFloat(binding.containerView, Strings.decode("", ""), 0f, 1f)
+            .setDuration(250 * ds).apply {
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationCancel(requestId: Animator) {}
+                    override fun onAnimationEnd(requestId: Animator) {}
+                    override fun onAnimationRepeat(requestId: Animator) {}
+                    override fun onAnimationStart(requestId: Animator) {
+                        startTime = System.currentTimeMillis()
+                        binding.lottieView.playAnimation()
+                    }
+                })
+            }
+        val iconFadeAnim = ObjectAnimator.ofFloat(binding.iconView, Strings.decode("", ""), 0.15f, 1f)
+            .setDuration(150 * ds).apply {
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationCancel(requestId: Animator) {}
+                    override fun onAnimationEnd(requestId: Animator) {}
+                    override fun onAnimationRepeat(requestId: Animator) {}
+                    override fun onAnimationStart(requestId: Animator) {
+                        binding.iconView.setVisible()
+                    }
+                })
+            }
+        val iconSpinAnim = ObjectAnimator
+            .ofFloat(binding.iconView, Strings.decode("", ""), 0f, 360f)
+            .apply {
+                interpolator = DecelerateInterpolator()
+                setDuration(300 * ds)
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationCancel(requestId: Animator) {}
+                    override fun onAnimationEnd(requestId: Animator) {}
+                    override fun onAnimationRepeat(requestId: Animator) {}
+                    override fun onAnimationStart(requestId: Animator) {
+                        lifecycleScope.launch {
+                            delayedShowAd(this@RewardDialogFragment)
+                        }
+                    }
+                })
+            }
+        val coinScaleUpAnim1 = ObjectAnimator.ofFloat(binding.coinView, Strings.decode("", ""), 0.15f, 1.1f)
+            .setDuration(300 * ds)
+        val coinScaleUpAnim2 = ObjectAnimator.ofFloat(binding.coinView, Strings.decode("", ""), 0.15f, 1.1f)
+            .setDuration(300 * ds)
+        val coinScaleDownAnim1 = ObjectAnimator.ofFloat(binding.coinView, Strings.decode("", ""), 1.1f, 0.95f)
+            .setDuration(230 * ds)
+        val coinScaleDownAnim2 = ObjectAnimator.ofFloat(binding.coinView, Strings.decode("", ""), 1.1f, 0.95f)
+            .setDuration(230 * ds)
+        val coinOvershootAnim1 = ObjectAnimator.ofFloat(binding.coinView, Strings.decode("", ""), 0.95f, 1.02f)
+            .setDuration(150 * ds)
+        val coinOvershootAnim2 = ObjectAnimator.ofFloat(binding.coinView, Strings.decode("", ""), 0.95f, 1.02f)
+            .setDuration(150 * ds)
+        val glowFadeAnim = ObjectAnimator.ofFloat(binding.glowView, Strings.decode("", ""), 0.15f, 1f)
+            .setDuration(150 * ds)
+        val coinFinalScaleAnim1 = ObjectAnimator.ofFloat(binding.coinView, Strings.decode("", ""), 1.02f, 1f)
+            .setDuration(190 * ds)
+        val coinFinalScaleAnim2 = ObjectAnimator.ofFloat(binding.coinView, Strings.decode("", ""), 1.02f, 1f)
+            .setDuration(190 * ds)
+
+        val titleSlideUpAnim = ObjectAnimator
+            .ofFloat(binding.titleView, Strings.decode("", ""), 0f, -resources.getDimension(R.dimen.reward_title_offset))
+            .apply {
+                interpolator = DecelerateInterpolator()
+                setDuration(150 * ds)
+            }
+        val titleFadeAnim = ObjectAnimator.ofFloat(binding.titleView, Strings.decode("", ""), 1f, 0f)
+            .apply {
+                interpolator = DecelerateInterpolator()
+                setDuration(150 * ds)
+            }
+        val badgeFadeAnim = ObjectAnimator.ofFloat(binding.badgeView, Strings.decode("", ""), 0.15f, 1f)
+            .setDuration(230 * ds).apply {
+                addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationCancel(requestId: Animator) {}
+                    override fun onAnimationEnd(requestId: Animator) {}
+                    override fun onAnimationRepeat(requestId: Animator) {}
+                    override fun onAnimationStart(requestId: Animator) {
+                        binding.badgeView.setVisible()
+                    }
+                })
+            }
+
+        // Coin scale steps are chained: each step starts the next pair of animators
+        coinScaleUpAnim2.addListener(StartBothAnimatorsListenerFirst(coinScaleDownAnim1, coinScaleDownAnim2))
+        coinScaleDownAnim2.addListener(StartBothAnimatorsListenerSecond(coinOvershootAnim1, coinOvershootAnim2))
+        coinOvershootAnim2.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationCancel(requestId: Animator) {}
+            override fun onAnimationEnd(requestId: Animator) {}
+            override fun onAnimationRepeat(requestId: Animator) {}
+
+            override fun onAnimationStart(requestId: Animator) {
+                binding.glowView.setVisible()
+                glowFadeAnim.start()
+            }
+        })
+        coinOvershootAnim2.addListener(StartBothAnimatorsListenerThird(coinFinalScaleAnim1, coinFinalScaleAnim2))
+        binding.progressView.addAnimatorListener(object : Animator.AnimatorListener {
+            override fun onAnimationCancel(requestId: Animator) {}
+            override fun onAnimationEnd(requestId: Animator) {
+                binding.progressView.setGone()
+            }
+
+            override fun onAnimationRepeat(requestId: Animator) {}
+            override fun onAnimationStart(requestId: Animator) {}
+        })
+        coinFinalScaleAnim2.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationCancel(requestId: Animator) {}
+            override fun onAnimationEnd(requestId: Animator) {
+                lifecycleScope.launch {
+                    openPullAnimation(this@RewardDialogFragment, titleSlideUpAnim, titleFadeAnim, badgeFadeAnim)
+                }
+            }
+
+            override fun onAnimationRepeat(requestId: Animator) {}
+            override fun onAnimationStart(requestId: Animator) {}
+        })
+        containerAnim.start()
+        iconFadeAnim.start()
+        iconSpinAnim.start()
+        coinScaleUpAnim1.start()
+        coinScaleUpAnim2.start()
+
+        binding.amountText.apply {
+            val r = AppConfigManager.getSettings().current.toFloat() / AppConfigManager.getSettings().total.toFloat()
+            text = r.toString()
+        }
+        CountdownHelper.startCountdown(
+            7,
+            scope = lifecycleScope,
+            onTick = { i ->
+                binding.secondsText.text = "$i${Strings.decode("", "")}"
+            },
+            onFinish = {
+                if (binding.confirmButton.isClickable) {
+                    binding.confirmButton.performClick()
+                }
+            }
+        )
+        CountdownHelper.startCountdown(
+            60,
+            scope = lifecycleScope,
+            onTick = { i ->
+                binding.timerText.text =
+                    "${Strings.decode("", "")}${if (i < 10) "0$i" else i.toString()}${Strings.decode("", "")}"
+            },
+            onFinish = {
+                if (binding.confirmButton.isClickable) {
+                    binding.confirmButton.performClick()
+                }
+            }
+        )
+        binding.confirmButton.setOnClickListener {
+            it.setClickable(false)
+            showAdDialog()
+        }
+    }
+
+    override fun initData() {
+        lifecycleScope.launch {
+            trailingAction()
+        }
+        activity?.let {
+            it.showVariantDialog()
+        }
+        dismissAllowingStateLoss()
+    }
+
+    private val adDialog: BaseBindingDialogFragment<*> get() = dialogLazy.value
+    override fun getTrackingName(): String {
+        return Strings.decode("", "")
+    }
+
+    private fun showAdDialog() {
+        val dialog = adDialog
+        dialog.show(requireActivity().supportFragmentManager, Strings.decode("", ""))
+        binding.rewardArea.setInvisible()
+        EventTracker.trackShow(Strings.decode("", ""))
+        AdLoader.instance.loadAd(
+            id = 2001,
+            scope = lifecycleScope,
+            callback = object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                    EventTracker.trackReady(Strings.decode("", ""))
+                    AdLoader.instance.preloadAd(1022)
+                    lifecycleScope.launch { delayedAdLoad(adFlyweight, this@RewardDialogFragment) }
+                }
+
+                override fun onTimeout() {
+                    adDialog.dismissAllowingStateLoss()
+                    UiMessages.AdLogger.logEvent("", "", AppContext)
+                    binding.confirmButton.setClickable(true)
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,144 @@
+package app.ads
+
+import ads.action.Analytics
+import ads.core.AdFlyweight
+import app.ad.callback.AdCallback
+import ads.flyweight.AdLoader
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import animation.createBreatheAnimator
+import app.util.CountdownHelper
+import app.util.setVisible
+import app.util3.StringDecoder
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.showVariantDialog
+import text.LogMessageBuilder
+import databinding.SplashBinding
+import sound.SoundManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SplashDialog : BaseBindingPage<SplashBinding>() {
+
+    private val adViewModel by lazy { AdViewModel() }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SplashBinding {
+        return SplashBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        SoundManager.play(com.b.w.mobile.ui.core.R.raw.Adddd5Ad801)
+        binding.startButton.setOnClickListener {
+            launchMainActivity(it)
+        }
+        lifecycleScope.launch {
+            delay(200)
+            binding.layer.setVisible()
+            // Pop-in scale animation for the layer
+            lifecycleScope.launch {
+                val animator = ValueAnimator.ofFloat(0.75f, 1.1f, 1f).apply {
+                    duration = 450
+                    interpolator = LinearInterpolator()
+                    addUpdateListener { animation ->
+                        binding.layer.scaleX = animation.animatedValue as Float
+                        binding.layer.scaleY = animation.animatedValue as Float
+                    }
+                }
+                animator.start()
+            }
+        }
+        arrayOf<View>(binding.adButton).createBreatheAnimator().start()
+        CountdownHelper.startCountdown(
+            7,
+            lifecycleScope,
+            { i ->
+                binding.countdownText.text = "$i${StringDecoder.decode("", "")}"
+            },
+            onFinish = {
+                binding.adButton.let { v ->
+                    if (!v.isClickable) return@let
+                    v.performClick()
+                }
+                Analytics.trackClick(trackingName + StringDecoder.decode("", ""))
+            })
+        lifecycleScope.launch {
+            delay(3000)
+            loadSplashAd()
+        }
+        binding.adButton.setOnClickListener {
+            showAdDialog(it)
+        }
+    }
+
+    override fun initData() {
+        binding.adButton.isClickable = false
+        activity?.let { activity ->
+            activity.showVariantDialog()
+            FirstTaskManager.firstTaskPending = false
+        }
+        lifecycleScope.launch {
+            delay(300)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    private fun launchMainActivity(view: View) {
+        binding.adButton.isClickable = false
+        Analytics.trackClick(trackingName + StringDecoder.decode("", ""))
+        val intent = Intent(LogMessageBuilder.build(StringBuilder(), context?.packageName, "", "")).apply {
+            putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+            addCategory(StringDecoder.decode("", ""))
+        }
+        context?.startActivity(intent)
+        dismissAllowingStateLoss()
+    }
+
+    private fun showAdDialog(view: View) {
+        Analytics.trackClick(trackingName + StringDecoder.decode("", ""))
+        view.isClickable = false
+        adViewModel.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
+        dismissAllowingStateLoss()
+    }
+
+    private fun loadSplashAd() {
+        Analytics.trackImpression(trackingName + StringDecoder.decode("", ""))
+        AdLoader.getInstance().loadAd(
+            1042,
+            resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt(),
+            0,
+            object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                    binding.adContainer.setVisible()
+                    adFlyweight.showInActivity(
+                        activity = requireActivity(),
+                        containerView = binding.adContainer,
+                        callback = null
+                    )
+                    AdLoader.getInstance().onAdShown(
+                        1042,
+                        resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt()
+                    )
+                }
+
+                override fun onTimeout() {
+
+                }
+            },
+            lifecycleScope
+        )
+    }
+
+    override val trackingName: String
+        get() = StringDecoder.decode("", "")
+    override val dimAmount: Float
+        get() = 0.8f
+    override val width: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val height: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+}

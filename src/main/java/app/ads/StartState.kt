@@ -1,0 +1,5 @@
+package app.ads
+
+object StartState {
+    var isStart: Boolean = false
+}

@@ -1,0 +1,29 @@
+package app.ads.overlay
+
+import ads.flyweight.AdShowListener
+import ads.flyweight.ArgumentChecker
+import Efff7f546fE.ApiError
+import rewards.AdCompletionMessage
+
+class AdEventListener(
+        private val fragment: BindingDialogFragment,
+        private val completionMessage: AdCompletionMessage
+    ) : AdShowListener {
+
+        override fun onAdShown(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long,
+                                 adActivityTime: Long, requestId: String) {
+            ArgumentChecker.checkArguments("", "",
+                uuid, "", "", adId, "", "",
+                requestId)
+            fragment.rewardCoinsOf(completionMessage.rewardCoins)
+        }
+
+        override fun onAdError(adError: ApiError) {
+        }
+
+        override fun onAdClosed() {
+        }
+
+        override fun onAdOpened() {
+        }
+    }

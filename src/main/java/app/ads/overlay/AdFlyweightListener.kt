@@ -1,0 +1,27 @@
+package app.ads.overlay
+
+import androidx.lifecycle.lifecycleScope
+import ads.flyweight.AdFlyweight
+import app.ad.callback.AdCallback
+import rewards.AdCompletionMessage
+
+class AdFlyweightListener(
+        private val fragment: BindingDialogFragment,
+        private val completionMessage: AdCompletionMessage
+    ) : AdCallback {
+
+        override fun onAdLoaded(adFlyweight: AdFlyweight) {
+            fragment.lifecycleScope.launchWhenResumed {
+                fragment.activity?.let {
+                    adFlyweight.show(
+                        it,
+                        fragment.binding.container,
+                        AdEventListener(fragment, completionMessage)
+                    )
+                }
+            }
+        }
+
+        override fun onTimeout() {
+        }
+    }

@@ -1,0 +1,25 @@
+package app.ads.overlay
+
+import app.events.EventBus
+import app.util3.StringDecoder
+import app.wallet.PlanInfo
+import kotlin.jvm.internal.Intrinsics
+
+class AdLoader {
+    companion object {
+        // Fails with the decoded message when value is null, then forwards the request
+        @JvmStatic
+        fun loadAd(
+            encodedMessage: String,
+            messageKey: String,
+            value: String?,
+            eventBus: EventBus,
+            placementId: String,
+            planInfo: PlanInfo,
+            timeoutMs: Long
+        ) {
+            Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(encodedMessage, messageKey))
+            eventBus.requestAd(placementId, planInfo, timeoutMs)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads.overlay
+
+class NoviceFlag(
+    val isNovice: Boolean
+)

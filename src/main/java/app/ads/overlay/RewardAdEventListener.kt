@@ -1,0 +1,33 @@
+package app.ads.overlay
+
+import ads.action.EventTracker
+import ads.flyweight.AdEventListener
+import ads.flyweight.ArgumentChecker
+import Efff7f546fE.ApiError
+import app.util3.StringDecoder
+
+class RewardAdEventListener(
+    private val fragment: RewardDialogFragment
+) : AdEventListener {
+    override fun onAdShow() {
+        EventTracker.trackView(fragment.getTrackingName() + StringDecoder.decode("", ""))
+    }
+
+    override fun onAdRewarded(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        ArgumentChecker.checkArguments(
+            "", "", uuid, "", "", adId, "", "", requestId
+        )
+        EventTracker.trackReward(fragment.getTrackingName() + StringDecoder.decode("", ""))
+    }
+
+    override fun onAdClick() {}
+    override fun onAdError(adError: ApiError) {}
+}

@@ -1,0 +1,8 @@
+package app.ads.overlay
+
+/**
+ * Callback for handling rewards
+ */
+interface RewardListener {
+    fun onReward()
+}

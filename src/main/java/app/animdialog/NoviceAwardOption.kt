@@ -1,0 +1,3 @@
+package app.animdialog
+
+data class NoviceAwardOption(val iconRes: Int, val textRes: Int)

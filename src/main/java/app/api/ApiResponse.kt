@@ -1,0 +1,33 @@
+package app.api
+
+import ads.feed.appendNumber
+import ads.feed.appendString
+import app.util3.StringDecoder
+
+data class ApiResponse(
+    private val code: Int?,
+    private val msg: String?,
+    private val data: GeoLocation?
+) {
+    fun getCodeValue(): Int? {
+        return code
+    }
+
+    fun getPayload(): GeoLocation? {
+        return data
+    }
+
+    fun getMessage(): String? {
+        return msg
+    }
+
+    override fun toString(): String {
+        return buildString {
+            append(StringDecoder.decode("", ""))
+            appendNumber(code, "", "")
+            appendString(msg, "", "")
+            append(data)
+            append(')')
+        }
+    }
+}

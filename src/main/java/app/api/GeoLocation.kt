@@ -1,0 +1,45 @@
+package app.api
+
+import ads.feed.appendString
+import app.util3.StringDecoder
+
+data class GeoLocation(
+    private val province: String?,
+    private val city: String?,
+    private val county: String?,
+    private val lat: Double?,
+    private val lon: Double?
+) {
+    fun getProvinceName(): String? {
+        return province
+    }
+
+    fun getCityName(): String? {
+        return city
+    }
+
+    fun getCountyName(): String? {
+        return county
+    }
+
+    fun getLatitude(): Double? {
+        return lat
+    }
+
+    fun getLongitude(): Double? {
+        return lon
+    }
+
+    override fun toString(): String {
+        return buildString {
+            append(StringDecoder.decode("", ""))
+            appendString(province, "", "")
+            appendString(city, "", "")
+            appendString(county, "", "")
+            append(lat)
+            append(StringDecoder.decode("", ""))
+            append(lon)
+            append(')')
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.wallet
+
+import ads.action.EventTracker
+import android.widget.FrameLayout
+import app.ad.callback.AdCallback
+import flyweight.AdFlyweight
+import app.animdialog.AdLogger
+import reporting.ReportChannel
+import app.util3.StringDecoder
+
+/** Receives the ad load result and shows the ad in the activity's ad container. */
+class AdLoadListener(val activity: CoinWidgetConfigActivity) : AdCallback {
+
+    override fun onAdLoaded(ad: AdFlyweight) {
+        EventTracker.track(StringDecoder.decode("", ""))
+        val container: FrameLayout = activity.binding.run { adContainer }
+        ad.show(
+            activity,
+            container,
+            RewardAdFallbackListener(activity)
+        )
+
+    }
+
+    override fun onTimeout() {
+        EventTracker.track(StringDecoder.decode("", ""))
+        activity.dismissHintDialog()
+        AdLogger.log("", "", ReportChannel)
+    }
+}

@@ -1,0 +1,185 @@
+package app.browser
+
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdFlyweight
+import ads.flyweight.AdReporter
+import ads.view.PremiumCheck
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoader
+import app.ads.overlay.OverlayState
+import app.config.BaseDialogActivity
+import app.config.ResourceViewModel
+import app.util.ToastUtils
+import app.util3.Strings
+import app.settings.Clock
+import com.b.w.mobile.ui.core.R
+import databinding.WebBinding
+import Efff7f546fE.ApiError
+import logging.Logging
+import services.ServiceRegistry
+import statusbar.StatusBarUtils
+import toast.ToastStyle
+import ads.action.EventTracker
+
+class WebActivity : BaseDialogActivity(), WebPageListener {
+
+    override val viewModel by viewModels<ResourceViewModel>()
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WebBinding.inflate(layoutInflater) }
+    private var fragment: WebPageFragment? = null
+
+    override fun createBinding(): WebBinding = binding
+
+    companion object Launcher {
+        @JvmStatic
+        fun launch(
+            context: Context,
+            url: String,
+            needInternal: Boolean = false,
+            byteArray: ByteArray? = null,
+            title: String = "",
+            titleFixed: Boolean = false
+        ) {
+            Intent(context, WebActivity::class.java).apply {
+                putExtra(Strings.decode("", ""), url)
+                putExtra(Strings.decode("", ""), title)
+                putExtra(Strings.decode("", ""), needInternal)
+                putExtra(Strings.decode("", ""), byteArray)
+                putExtra(Strings.decode("", ""), titleFixed)
+            }.run(context::startActivity)
+        }
+    }
+
+    override fun beforeViewCreated() {
+        showHintDialog(Strings.decode("", ""))
+
+        (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams)
+            .setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, true)
+        binding.titleBar.show()
+        if (isTitleFixed) {
+            binding.titleBar.setTitle(pageTitle)
+        }
+        fragment = WebPageFragment.newInstance(
+            url = intent.getStringExtra(Strings.decode("", "")).orEmpty(),
+            needsws = intent.getIntExtra(Strings.decode("", ""), 0),
+            data = intent.getByteArrayExtra(Strings.decode("", ""))
+        ).also {
+            it.setPageListener(this)
+        }
+        supportFragmentManager.beginTransaction()
+            .apply {
+                add(R.id.fragment_container, fragment!!)
+            }
+            .commitAllowingStateLoss()
+
+        Logging.log(Strings.decode("", "") + binding.titleBar.background)
+
+        ServiceRegistry.getInstance().sendEvent()
+        if (Clock.isEnabled() && !PremiumCheck.isPremium() && !OverlayState.isActive()) {
+            loadAd()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        webView?.loadPage(Strings.decode("", ""))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        webView?.pause()
+    }
+
+    override fun onPageStarted(url: String?) {
+    }
+
+    override fun onPageFinished(url: String?) {
+        dismissHintDialog()
+    }
+
+    override fun onError(ex: Exception) {
+        ToastUtils.showSlideUpError("", "", ToastStyle.DEFAULT)
+    }
+
+    override fun onTitleChanged(title: String?) {
+        if (!isTitleFixed) binding.titleBar.setTitle(title)
+    }
+
+    private val titleExtra by lazy {
+        intent.getStringExtra(Strings.decode("", "")) ?: ""
+    }
+
+    private val titleFixedExtra by lazy {
+        intent.getBooleanExtra(Strings.decode("", ""), false)
+    }
+
+    val pageTitle get() = titleExtra
+
+    val isTitleFixed get() = titleFixedExtra
+
+    val webView get() = binding.webView
+
+    override fun isAnalyticsEnabled() = false
+    override fun analyticsId(): String = Strings.decode("", "")
+
+    fun loadAd() {
+        EventTracker.trackPage(analyticsId() + Strings.decode("", ""))
+        AdLoader.getLazyInstance().loadAd(
+            adSize = 1020,
+            callback = object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                    EventTracker.trackPage(analyticsId() + Strings.decode("", ""))
+                    AdLoader.getLazyInstance().refreshAd(1020)
+                    adFlyweight.show2(
+                        context = this@WebActivity,
+                        parentView = binding.webView,
+                        listener = object : AdEventListener {
+                            override fun onAdStart() {
+                                EventTracker.trackStart(analyticsId() + Strings.decode("", ""))
+                            }
+
+                            override fun onAdImpression() {
+                                EventTracker.trackFinish(analyticsId() + Strings.decode("", ""))
+                            }
+
+                            override fun onAdClicked(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String
+                            ) {
+                                AdReporter.report("", "", uuid, "", "", adId, "", "", requestId)
+                                EventTracker.trackClick(analyticsId() + Strings.decode("", ""))
+                            }
+
+                            override fun onAdFailed(adError: ApiError) {
+                                EventTracker.trackEvent(analyticsId() + Strings.decode("", ""))
+                            }
+                        }
+                    )
+                }
+
+                override fun onTimeout() {
+                    EventTracker.trackPage(analyticsId() + Strings.decode("", ""))
+                }
+
+            },
+            scope = lifecycleScope,
+        )
+    }
+
+    override fun onBackPressed() {
+        if (fragment?.isReady != true) {
+            super.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.browser
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import Efff7f546fE.ApiError
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdRenderer
+import ads.flyweight.ArgumentChecker
+import ads.view.PremiumCheck
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoader
+import app.ads.overlay.OverlayChecker
+import app.ads.overlay2.AdOverlayPage
+import ads.action.EventTracker
+import app.animdialog.UiMessages
+import app.config.BaseDialogActivity
+import app.config.ResourceViewModel
+import app.databinding.WebPageBinding
+import app.features.gate.FeatureGate
+import app.log.Logger
+import app.ui.StatusBarUtils
+import app.util.ToastUtils
+import app.util3.StringDecoder
+import com.b.w.mobile.ui.core.R
+
+class WebPageActivity : BaseDialogActivity(), WebPageListener {
+
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        WebPageBinding.inflate(layoutInflater)
+    }
+
+    override fun onError(e: Exception) {
+        ToastUtils.showToast("", "", UiMessages.DEFAULT)
+    }
+
+    private val titleExtra by lazy { intent.getStringExtra(StringDecoder.decode("", "")) ?: "" }
+    private val titleFixedExtra by lazy { intent.getBooleanExtra(StringDecoder.decode("", ""), false) }
+    private var fragment: WebPageFragment? = null
+    private val viewModel: ResourceViewModel by viewModels()
+
+    override fun provideViewModel(): ResourceViewModel = this.viewModel
+
+    override fun provideBinding(): WebPageBinding = binding
+
+    override fun onPageStarted(url: String?) {
+    }
+
+    override fun getPageName(): String = StringDecoder.decode("", "")
+
+    override fun initView() {
+        this.showHintDialog(StringDecoder.decode("", ""))
+        (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        StatusBarUtils.setStatusBarColor(this, Color.WHITE, true)
+        binding.titleBar.setup()
+        if (this.isTitleFixed()) {
+            binding.titleBar.setTitle(this.getUrl())
+        }
+        val string: String = this.intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
+        val int: Int = this.intent.getIntExtra(StringDecoder.decode("", ""), 0)
+        val byteArray: ByteArray? = this.intent.getByteArrayExtra(StringDecoder.decode("", ""))
+        val webPageFragment: WebPageFragment = WebPageFragment.newInstance(string, int, byteArray)
+        webPageFragment.setPageListener(this)
+        this.fragment = webPageFragment
+        this.supportFragmentManager.beginTransaction().add(R.id.fragment_container, webPageFragment).commitAllowingStateLoss()
+        Logger.loggerInstance.log(StringDecoder.decode("", "") + binding.titleBar.getBackground())
+        if (this.intent.getBooleanExtra(StringDecoder.decode("", ""), false)) {
+            AdLoader.instance.loadAd(1020, callback = object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdRenderer) {
+                    adFlyweight.show2(this@WebPageActivity, binding.adOverlayPage, null)
+                }
+
+                override fun onTimeout() {
+                }
+            }, scope = this.lifecycleScope)
+        }
+        // Only free users get the extra ad, and only when no overlay is already showing
+        if (!FeatureGate.isEnabled() || PremiumCheck.isPremium() || OverlayChecker.isShowing()) {
+        } else {
+            showAd()
+        }
+    }
+
+    override fun onTitleReceived(title: String?) {
+        if (!this.isTitleFixed()) {
+            binding.titleBar.setTitle(title)
+        }
+    }
+
+    override fun onPageFinished(url: String?) {
+        dismissHintDialog()
+    }
+
+    fun getUrl(): String = this.titleExtra
+
+    fun isTitleFixed(): Boolean = this.titleFixedExtra
+
+     
+    fun showAd() {
+        EventTracker.trackPage(this.getPageName() + StringDecoder.decode("", ""))
+        AdLoader.instance.loadAd(1020, callback = object : AdCallback {
+            override fun onAdLoaded(adFlyweight: AdRenderer) {
+                EventTracker.trackPage(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                AdLoader.instance.refreshAd(1020)
+                adFlyweight.show2(this@WebPageActivity, binding.adOverlayPage, object : AdEventListener {
+                    override fun onAdStarted() {
+                        EventTracker.trackStart(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                    }
+
+                    override fun onAdFinished() {
+                        EventTracker.trackFinish(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                    }
+
+                    override fun onAdError(adError: ApiError) {
+                        EventTracker.trackError(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                    }
+
+                    override fun onAdComplete(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                        ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
+                        EventTracker.trackEvent(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                    }
+                })
+            }
+
+            override fun onTimeout() {
+                EventTracker.trackPage(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+            }
+        }, scope = this.lifecycleScope)
+    }
+
+    override fun isAnalyticsEnabled(): Boolean = false
+
+    override fun onBackPressed() {
+        // Let the fragment consume the back press first
+        if (this.fragment?.handleBackPressed() != true) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        this.getWebView()?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        this.getWebView()?.loadPage(StringDecoder.decode("", ""))
+    }
+
+    fun getWebView(): AdOverlayPage = binding.adOverlayPage
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, url: String, needInternal: Boolean = false, byteArray: ByteArray? = null, title: String = "", titleFixed: Boolean = false) {
+            val intent = Intent(context, WebPageActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), url)
+            intent.putExtra(StringDecoder.decode("", ""), title)
+            intent.putExtra(StringDecoder.decode("", ""), needInternal)
+            intent.putExtra(StringDecoder.decode("", ""), byteArray)
+            intent.putExtra(StringDecoder.decode("", ""), titleFixed)
+            context.startActivity(intent)
+        }
+    }
+}

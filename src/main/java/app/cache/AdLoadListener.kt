@@ -1,0 +1,7 @@
+package app.cache
+
+import ZalriTec.AdConfig
+
+interface AdLoadListener {
+    fun onLoaded(adReq: AdConfig?)
+}

@@ -1,0 +1,5 @@
+package app.callback
+
+interface FirstChangeListener {
+    fun onFirstChanged(isFirst : Boolean)
+}

@@ -1,0 +1,5 @@
+package app.chat
+
+interface MessageListener {
+    fun onMessageChanged(messageId: Int, position: Int)
+}

@@ -1,0 +1,120 @@
+package app.config
+
+import androidx.core.app.proto.GetAppCfg
+import androidx.core.app.proto.Response
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.api.CommonParamsHolder
+import app.api.RequestDispatcher
+import app.bus.EventBus
+import app.bus.EventBusHolder
+import app.log.L
+import app.dalnomex.WidgetPinner
+import app.prefs.PrefsHolder
+import app.provider.ContextHolder
+import app.shortcut.ShortcutHelper
+import app.util3.Strings
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+object AppConfigManager {
+
+    private val configKey = Strings.decode("", "")
+
+    private var cachedConfig: AppConfig? = null
+
+    fun getConfig(): AppConfig? {
+        if (cachedConfig == null) {
+            if (PrefsHolder.getPrefs().contains(configKey)) {
+                val raw = PrefsHolder.getPrefs().getString(configKey, null)
+                cachedConfig = parseRecord(raw)
+            }
+        }
+        return cachedConfig
+    }
+
+    private val defaultSettings: RewardConfig by lazy {
+        RewardConfig(
+            registrationReward = 666,
+            dailyRewardPerDeviceId = 666,
+            dailyRewardByInviter = 1332,
+            adWatchRewardPoints = 1332,
+            goldRetainCount = 5000,
+            withdrawThresholds = listOf(5000, 10000),
+            lowWatermarkTriggerCount  = 100,
+        )
+    }
+
+    fun getDefaultSettings(): RewardConfig {
+        return defaultSettings
+    }
+
+    private val defaultRules: LaunchConfig by lazy {
+        val key = Strings.decode("", "")
+        val ruleMap = hashMapOf<String, String>()
+        ruleMap[key] = Strings.decode("", "")
+        LaunchConfig(
+            switchCode = 1,
+            defaultAction = Strings.decode("", ""),
+            rapidClickTimes = 2,
+            appKey = Strings.decode("", ""),
+            homeReturn = Strings.decode("", ""),
+            appList = ruleMap
+        )
+    }
+
+    fun getDefaultRules(): LaunchConfig {
+        return defaultRules
+    }
+
+    val settings: RewardConfig
+        get() = cachedConfig?.appRewardSystem ?: getDefaultSettings()
+
+    // 小组件开关为 1 且本地未设置屏蔽标记时返回 true
+    fun isFeatureEnabled(): Boolean {
+        val appWidgetSwitchOn = getConfig()?.appWidgetConfig?.switchCode == 1
+        return appWidgetSwitchOn && !PrefsHolder.getPrefs().getBoolean(Strings.decode("", ""), false)
+    }
+
+    val isFlagEnabled: Boolean
+        get() = getConfig()?.recallShortcutConfig?.interval == 1
+
+    // 拉取远程配置，保存后刷新小组件、快捷方式并发布 mapAppKey
+    fun fetchConfig() {
+        val request = GetAppCfg.GetAppCfgRequest.newBuilder()
+            .setCommon(CommonParamsHolder.buildCommonParams())
+            .build()
+        val owner = ProcessLifecycleOwner.get()
+        owner.lifecycleScope.launch {
+            val flow = RequestDispatcher.sendMessage(Strings.decode("", ""), request).getObject<Response.CommonResponse>()
+            flow.catch { e ->
+            }.collect { res ->
+                if (res.code == 200) {
+                    val encrypted = GetAppCfg.GetAppCfgResponse.parseFrom(res.data.value).content
+                    val raw = RequestDispatcher.encryptWithKey(encrypted)
+                    L.dse(Strings.decode("", "") + raw)
+                    if (raw.isNotEmpty()) {
+                        PrefsHolder.getPrefs().putString(configKey, raw)
+                        cachedConfig = parseRecord(raw)
+                        WidgetPinner.requestPinWidget(
+                            context = ContextHolder.getInstance().getAppContextOrThrow(),
+                            dalnoMexConfig = getConfig()?.appWidgetConfig
+                        )
+                        ShortcutHelper.updateShortcuts(
+                            context = ContextHolder.getInstance().getAppContextOrThrow(),
+                            config = getConfig()?.recallShortcutConfig
+                        )
+                        getConfig()?.mapAppKey?.let { key ->
+                            if (key.isEmpty()) {
+                                return@let
+                            } else {
+                                EventBusHolder.get(EventBus::class.java).post(MapKey::class.java.name, MapKey(key), 0L)
+                            }
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.config
+
+import android.app.Application
+import android.content.Context
+import app.loader.ImageLoader
+
+interface ConfigPlugin {
+
+    fun attach(application: Application)
+    fun detach(application: Application)
+    fun createConfig(context: Context): ImageLoader
+}

@@ -1,0 +1,7 @@
+package app.config
+
+interface ContentSender {
+
+    fun send(content: String? = null)
+
+}

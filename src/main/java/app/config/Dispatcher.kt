@@ -1,0 +1,6 @@
+package app.config
+
+interface Dispatcher {
+
+    fun dispatch()
+}

@@ -1,0 +1,3 @@
+package app.config
+
+data class FunctionName(val functionName: String)

@@ -1,0 +1,20 @@
+package app.config
+
+import app.util3.StringDecoder
+
+data class LaunchConfig(
+    val sw: Int = 0,
+    val img: String = "",
+    val timeLimit: Int = 0,
+    val target: String = "",
+    val launchMode: String = StringDecoder.decode("", ""),
+    val extraFlags: Map<String, String> = emptyMap()
+) {
+    companion object {
+        @JvmField
+        val PRIMARY_TEXT = StringDecoder.decode("", "")
+
+        @JvmField
+        val SECONDARY_TEXT = StringDecoder.decode("", "")
+    }
+}

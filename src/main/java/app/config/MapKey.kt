@@ -1,0 +1,6 @@
+package app.config
+
+data class MapKey(
+
+        val mapAppKey: String
+)

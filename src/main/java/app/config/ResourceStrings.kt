@@ -1,0 +1,11 @@
+package app.config
+
+import app.provider.ContextHolder
+
+object ResourceStrings {
+    const val DEFAULT_LIMIT = 10000
+
+    fun getString(configId: Int): String {
+        return ContextHolder.instance.requireAppContext().getString(configId)
+    }
+}

@@ -1,0 +1,6 @@
+package app.config
+
+interface ResultCallback<in T> {
+
+    fun onResult(result: T)
+}

@@ -1,0 +1,8 @@
+package app.config
+
+data class ShortcutGroup(
+
+        val interval: Int,
+
+        val shortcutList: List<Shortcut>?
+)

@@ -1,0 +1,8 @@
+package app.config
+
+data class StyleGroup(
+
+        val interval: Int,
+
+        val styles: List<StyleEntry>?
+)

@@ -1,0 +1,9 @@
+package app.config
+
+import app.wallet.WalletItemCallback
+
+import androidx.viewbinding.ViewBinding
+
+abstract class WalletBindingDialogFragment<VB: ViewBinding>: BaseBindingDialogFragment<VB>() {
+    var delegate: WalletItemCallback? = null
+}

@@ -1,0 +1,5 @@
+package app.dialog
+
+interface OnCompleteListener {
+    fun onComplete()
+}

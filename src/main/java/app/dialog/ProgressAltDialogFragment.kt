@@ -1,0 +1,82 @@
+package app.dialog
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.config.BaseBindingDialogFragment
+import app.databinding.ProgressAltDialogBinding
+import app.sound.SoundManager
+import app.util3.StringDecoder
+import com.b.w.mobile.ui.core.R
+
+class ProgressAltDialogFragment(private val cancelable: Boolean = false) :
+    BaseBindingDialogFragment<ProgressAltDialogBinding>() {
+
+    override val trackingName: String
+        get() = StringDecoder.decode("", "")
+    override val dimAmount: Float
+        get() = 0.9f
+    override val height: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val width: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun setupViews() {
+        isCanceledOnTouchOutside = false
+        isCancelable = cancelable
+        SoundManager.player.play(R.raw.progress_alt_sound)
+    }
+
+    override val isTrackingEnabled: Boolean
+        get() = false
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ProgressAltDialogBinding {
+        val layoutInflater = requireContext().getSystemService(StringDecoder.decode("", "")) as LayoutInflater
+        return ProgressAltDialogBinding.inflate(
+            layoutInflater,
+            container,
+            false
+        )
+    }
+
+    val handler: ProgressAltHandler by lazy { ProgressAltHandler() }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeMessages(1)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.sendEmptyMessage(1)
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            manager.beginTransaction().remove(this).commit()
+            super.show(manager, tag)
+        } catch (e: Exception) {
+        }
+    }
+
+    // Advances the progress bar every 30 ms; once full, it restarts and the dialog becomes dismissible.
+    inner class ProgressAltHandler : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            if (binding.keyFirstDay.progress < 100) {
+                val bar = binding.keyFirstDay
+                bar.progress = bar.progress + 1
+            } else {
+                binding.keyFirstDay.progress = 0
+                isCanceledOnTouchOutside = true
+                isCancelable = true
+            }
+            sendEmptyMessageDelayed(1, 30)
+        }
+    }
+}

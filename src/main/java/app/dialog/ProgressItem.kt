@@ -1,0 +1,6 @@
+package app.dialog
+
+data class ProgressItem (
+      var status: Int = 1,
+       val title: String? = null
+)

@@ -1,0 +1,3 @@
+package app.display
+
+object FeedAdHolder

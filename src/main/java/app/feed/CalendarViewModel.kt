@@ -1,0 +1,42 @@
+package app.feed
+
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.api.PureRequestClient
+import app.config.LifecycleScopes
+import app.config.ProtoFactory
+import app.config.ResourceViewModel
+import app.config.buildResponseFlow
+import app.logging.Logger
+import app.toast.Analytics
+import app.util3.StringDecoder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class CalendarViewModel(application: Application) : ResourceViewModel(application) {
+    val calendarDays = MutableStateFlow<List<ImageItem>?>(arrayListOf())
+
+    fun loadCalendar() {
+        val params = mutableMapOf<String, String>()
+        val baseParams = PureRequestClient.buildBaseParams(params)
+        baseParams[StringDecoder.decode("", "")] = PureRequestClient.signRequest(baseParams)
+        val owner = ProcessLifecycleOwner.get()
+        LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
+            val url = StringDecoder.decode("", "")
+            val request = PureRequestClient.buildRequest(url, baseParams)
+            val responseType = ProtoFactory.parserOf(String::class.java)
+            buildResponseFlow("", "", responseType, request, responseType)
+                .catch { error -> Logger.logError(error) }
+                .collect { response ->
+                    val contentResponse = response.responseToObject()
+                    if (contentResponse?.code == 200) {
+                        calendarDays.value =
+                            contentResponse.data?.images?.shuffled()
+                    } else {
+                        Analytics.trackError(contentResponse?.msg)
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.grid
+
+class Nullable2

@@ -1,0 +1,6 @@
+package app.grid
+
+data class StatusPair(
+    val status: Int,
+    val needTimes: Int
+)

@@ -1,0 +1,20 @@
+package app.launch
+
+import app.prefs.PrefsHolder
+import app.services.ServiceRegistry
+import app.settings.DeviceIdProvider
+import app.util3.Strings
+
+object LaunchGate {
+    @JvmField
+    val TAG = Strings.StringDecoder.decode("", "")
+
+    fun startLaunch() {
+        PrefsHolder.PreferenceStore.edit().putFlag(TAG, true)
+    }
+
+    fun isLaunchReady(): Boolean {
+        ServiceRegistry.AdEventSender.getTracker().flush()
+        return DeviceIdProvider.FeatureFlags.isSettingsReady()
+    }
+}

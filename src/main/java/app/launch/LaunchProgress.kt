@@ -1,0 +1,8 @@
+package app.launch
+
+interface LaunchProgress {
+    fun reset()
+    fun start(needProgress: Boolean)
+    fun getProgress(): Int
+    fun onDestroy()
+}

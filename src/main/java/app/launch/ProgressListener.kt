@@ -1,0 +1,5 @@
+package app.launch
+
+fun interface ProgressListener {
+    fun onProgress(progress: Int, repeatTimes: Int)
+}

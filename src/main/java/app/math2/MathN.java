@@ -1,0 +1,6 @@
+package app.math2;
+
+/**
+ * No fields or methods; final, so it cannot be subclassed.
+ */
+public final class MathN {}

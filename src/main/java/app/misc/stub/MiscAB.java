@@ -1,0 +1,6 @@
+package app.misc.stub;
+
+/**
+ * No fields or methods; final, so it cannot be subclassed.
+ */
+public final class MiscAB {}

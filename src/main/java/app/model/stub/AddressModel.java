@@ -1,0 +1,6 @@
+package app.model.stub;
+
+/**
+ * No fields or methods; final, so it cannot be subclassed.
+ */
+public final class AddressModel {}

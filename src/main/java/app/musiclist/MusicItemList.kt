@@ -1,0 +1,5 @@
+package app.musiclist
+
+data class MusicItemList(
+    val ylist : List<MusicItem?>?
+)

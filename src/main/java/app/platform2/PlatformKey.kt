@@ -1,0 +1,6 @@
+package app.platform2
+
+data class PlatformKey(
+    val platformId: Int,
+    val platformAppId: String?
+)

@@ -1,0 +1,5 @@
+package app.settings2
+
+object AppSettings {
+    var enabled: Boolean = false
+}

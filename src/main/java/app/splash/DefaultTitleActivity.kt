@@ -1,0 +1,9 @@
+package app.splash
+
+import app.util3.Strings.StringDecoder
+
+class DefaultTitleActivity: SplashActivity() {
+    override fun getTitleText(): String {
+        return StringDecoder.decode("", "")
+    }
+}

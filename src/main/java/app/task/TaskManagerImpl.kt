@@ -1,0 +1,85 @@
+package app.task
+
+import app.reward.task.AdRecord
+import app.reward.task.RewardTaskReporter
+import app.storage.PreferenceStore
+import app.task.local.LocalRewardManager
+import app.util3.Strings
+
+object TaskManagerImpl : TaskManager {
+
+    private val zeroTimeKey = Strings.decode("", "")
+
+    private val rewardCallback: LocalRewardManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        LocalRewardManager()
+    }
+
+    private val serverCache: RewardTaskReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        RewardTaskReporter()
+    }
+
+
+    private val finishCountKey = Strings.decode("", "")
+    private val reportCountKey = Strings.decode("", "")
+    private val rewardCountKey = Strings.decode("", "")
+
+
+    fun getFinishCount(): Int {
+        return PreferenceStore.prefs().getInt(finishCountKey, 0)
+    }
+
+    fun getReportCount(): Int {
+        return PreferenceStore.prefs().getInt(reportCountKey, 0)
+    }
+
+    fun getRewardCount(): Int {
+        return PreferenceStore.prefs().getInt(rewardCountKey, 0)
+    }
+
+    fun incrementReportCount() {
+        val c = getReportCount()
+        PreferenceStore.prefs().putInt(this.reportCountKey, c + 1)
+    }
+
+    fun incrementRewardCount() {
+        val c = getRewardCount()
+        PreferenceStore.prefs().putInt(this.rewardCountKey, c + 1)
+    }
+
+    fun incrementFinishCount() {
+        val c = getFinishCount()
+        PreferenceStore.prefs().putInt(this.finishCountKey, c + 1)
+    }
+
+    fun getZeroTime(): Long {
+        return PreferenceStore.prefs().getLong(zeroTimeKey, 0)
+    }
+
+    fun saveZeroTime(time: Long) {
+        PreferenceStore.prefs().putLong(zeroTimeKey, time)
+    }
+
+    override val progress: Float
+        get() = 1.0f
+
+    override fun reportTask(taskPosition: String, serverTaskParams: AdRecord?) {
+        localTaskManager.reportTask(taskPosition, serverTaskParams)
+        serverTaskManager.reportTask(taskPosition, serverTaskParams)
+    }
+
+    @get:JvmName("getLocalTaskManager1")
+    val localTaskManager: TaskManager
+        get() = rewardCallback
+
+    val serverTaskManager: TaskManager
+        get() = serverCache
+
+    override val isFinished: Boolean
+        get() = localTaskManager.isFinished
+
+    override fun finishTask(success: Boolean, isCompeted: Boolean, serverTaskParams: AdRecord?) {
+        localTaskManager.finishTask(success, isCompeted, serverTaskParams)
+        serverTaskManager.finishTask(success, isCompeted, serverTaskParams)
+    }
+
+}

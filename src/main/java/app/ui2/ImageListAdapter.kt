@@ -1,0 +1,25 @@
+package app.ui2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.config.BindingListAdapter
+import app.databinding.ItemImageBinding
+
+class ImageListAdapter(context: Context) : BindingListAdapter(context) {
+
+    override fun bind(binding: ViewBinding, item: Any) {
+        bindItem(binding as ItemImageBinding, (item as Number).toInt())
+    }
+
+    fun bindItem(viewBinding: ItemImageBinding, item: Int) {
+        viewBinding.icon.setImageDrawable(context.resources.getDrawable(item))
+        viewBinding.itemLayout.setOnClickListener { itemCallback?.onResult(item) }
+    }
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemImageBinding {
+        val binding = ItemImageBinding.inflate(LayoutInflater.from(context), parent, false)
+        return binding
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.config.BaseBindingDialogFragment
+import app.util3.String62Decoder
+import app.databinding.DialogLoadingBinding
+
+class LoadingDialogFragment2 : BaseBindingDialogFragment<DialogLoadingBinding>() {
+
+    override val height = WindowManager.LayoutParams.MATCH_PARENT
+    override val trackingName = String62Decoder.decode("","")
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLoadingBinding {
+        return DialogLoadingBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        binding.loadingView.setOnClickListener {
+            binding.loadingView.isClickable = false
+            dismissAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.ui2
+
+import ads.action.Analytics
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdEventLogger
+import ads.flyweight.AdsFlyweight
+import ads.view.PremiumCheck
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoader
+import app.ads.overlay.OverlayManager
+import Efff7f546fE.ApiError
+import app.config.BaseDialogActivity
+import app.config.ResourceViewModel
+import app.databinding.ActivityMainBinding
+import app.prefs.PrefsHolder
+import app.service.ServiceRegistry
+import app.settings.Clock
+import app.statusbar.StatusBarUtils
+import app.util.ViewUtils
+import app.util3.Strings
+
+import android.content.Intent
+import android.view.inputmethod.InputMethodManager
+
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class MainActivity : BaseDialogActivity() {
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityMainBinding.inflate(layoutInflater) }
+    private val viewModel: ResourceViewModel by viewModels()
+
+    override fun setupViews() {
+        StatusBarUtils.setLightStatusBar(this, true)
+        binding.btnClose.setOnClickListener { finish() }
+        binding.btnDetailA.setOnClickListener {
+            Intent(this, PinActivity::class.java).also {
+                it.putExtra(Strings.decode("", ""), Strings.decode("", ""))
+                startActivity(it)
+            }
+        }
+        binding.btnDetailB.setOnClickListener {
+            Intent(this, PinActivity::class.java).also {
+                it.putExtra(Strings.decode("", ""), Strings.decode("", ""))
+                startActivity(it)
+            }
+        }
+        binding.btnDetailC.setOnClickListener {
+            Intent(this, PinActivity::class.java).also {
+                it.putExtra(Strings.decode("", ""), Strings.decode("", ""))
+                startActivity(it)
+            }
+        }
+        ServiceRegistry.getService().preload()
+
+        // Load quảng cáo sau ~2 giây
+        if (Clock.isAdAllowed() && !PremiumCheck.isPremium() && !OverlayManager.isShowing()) {
+            lifecycleScope.launch {
+                delay(2000)
+                showInterstitialAd()
+            }
+        }
+    }
+
+    /**
+     * Interstitial ad, shown in the screen's root layout once loaded
+     */
+    private fun showInterstitialAd() {
+        AdLoader.getInstance().loadAd(
+            1020,
+            callback = object : AdCallback {
+                override fun onAdLoaded(adFlyweight: AdsFlyweight) {
+                    // Hide the keyboard before the ad is shown
+                    val inputMethodManager = getSystemService(Strings.decode("", "")) as InputMethodManager
+                    inputMethodManager.hideSoftInputFromWindow(
+                        binding.adContainer.windowToken,
+                        InputMethodManager.HIDE_NOT_ALWAYS
+                    )
+                    Analytics.trackShow("${screenName()}${Strings.decode("", "")}")
+                    adFlyweight.show2(
+                        this@MainActivity,
+                        binding.adContainer,
+                        object : AdEventListener {
+                            override fun onAdImpression() {
+                                Analytics.trackImpression("${screenName()}${Strings.decode("", "")}")
+                            }
+
+                            override fun onAdOpened() {
+                                Analytics.trackImpression("${screenName()}${Strings.decode("", "")}")
+                            }
+
+                            override fun onAdError(adError: ApiError) {
+                            }
+
+                            override fun onAdClosed(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String
+                            ) {
+                                AdEventLogger.log("", "", uuid, "", "", adId, "", "", requestId)
+                                Analytics.trackDismiss("${screenName()}${Strings.decode("", "")}")
+                                AdLoader.getInstance().refreshAd(1020)
+                            }
+                        }
+                    )
+                }
+
+                override fun onTimeout() {
+                }
+            },
+            scope = lifecycleScope
+        )
+    }
+
+    override fun screenName() = Strings.decode("", "")
+
+    override fun requireBinding() = binding
+    override fun getViewModel() = viewModel
+
+    override fun onResume() {
+        super.onResume()
+        if (PrefsHolder.getInstance().getString(Strings.decode("", ""), "")
+                .isNullOrEmpty()
+        ) {
+            ViewUtils.setVisible(binding.btnDetailA)
+            ViewUtils.setInvisible(binding.contentView)
+        } else {
+            ViewUtils.setInvisible(binding.btnDetailA)
+            ViewUtils.setVisible(binding.contentView)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.video
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.config.BindingListAdapter
+import app.util.setGone
+import app.util.setVisible
+import app.util3.Strings
+import request.ImageRequest
+import size.Scale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.binding.ImageItemBinding
+
+class ImageItemAdapter(context: Context) : BindingListAdapter<VideoItem2, ImageItemBinding>(context)  {
+
+
+    var  imageUrl=Strings.decode("","")
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ImageItemBinding {
+        return ImageItemBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+
+    private val  scope  =CoroutineScope(Dispatchers.IO)
+    private  val imageLoader= VideoThumbnailLoader.createLoader(context)
+
+    override fun bindItem(viewBinding: ImageItemBinding, item: VideoItem2)  {
+
+        if (imageUrl== Strings.decode("","")) {
+            // Extract the thumbnail off the main thread, then show it on the main thread
+            scope.launch(Dispatchers.IO) {
+                val frame = VideoThumbnailLoader.getThumbnail(context, item.videoPath)
+                if (frame != null) {
+                    withContext(Dispatchers.Main) {
+                        viewBinding.image.setImageBitmap(frame)
+                    }
+                }
+                (viewBinding.progress.setVisible())
+            }
+        }else{
+
+            if (item.videoPath != null){
+                val request  =ImageRequest.Builder(context)
+                    .data(item.videoPath)
+                    .target(viewBinding.image)
+                    .scale(Scale.FILL)
+                    .build()
+                imageLoader.enqueue(request)
+            }
+            (viewBinding.progress.setGone())
+
+        }
+
+
+        viewBinding.nameText.text=item.videoName
+        viewBinding.timeText.text=item.videoTime
+        viewBinding.root.setOnClickListener { itemCallback?.onResult(item) }
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package app.video
+
+import app.config.BindingListAdapter
+import app.util.setGone
+import app.util.setVisible
+import app.util3.StringDecoder
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.size.Scale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.binding.ItemVideoBinding
+
+internal class VideoAdapter(context: Context) : BindingListAdapter<VideoItem, ItemVideoBinding>(context) {
+
+    val scope = CoroutineScope(Dispatchers.IO)
+    var label: String = StringDecoder.decode("" ,"")
+
+    private val imageLoader: ImageLoader = VideoThumbnailLoader.createLoader(context)
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemVideoBinding {
+        return ItemVideoBinding.inflate(LayoutInflater.from(context), parent, false)
+    }
+
+    override fun bindItem(binding: ItemVideoBinding, data: VideoItem) {
+
+        // The mode decides whether the thumbnail is decoded here or handed to the image loader
+        if (label == StringDecoder.decode("", "")) {
+            scope.launch(Dispatchers.IO) {
+                val bitmap = VideoThumbnailLoader.getThumbnail(context, data.videoPath)
+                if (bitmap != null) withContext(Dispatchers.Main) {
+                    binding.thumbnail.setImageBitmap(bitmap)
+                }
+                binding.progress.setVisible()
+            }
+        } else {
+            if (data.videoPath != null) {
+                val loader = imageLoader
+                val request = ImageRequest.Builder(context)
+                    .data(data.videoPath)
+                    .scale(Scale.FILL)
+                    .target(binding.thumbnail)
+                    .build()
+
+                loader.enqueue(request)
+            }
+
+            binding.progress.setGone()
+        }
+
+        binding.nameText.text = data.videoName
+        binding.timeText.text = data.videoTime
+
+        binding.container.setOnLongClickListener {
+
+            // handle long click
+            deleteListener?.delete(data)
+            return@setOnLongClickListener true
+        }
+
+        binding.container.setOnClickListener {
+
+            // handle item click
+            onItemClickListener?.onResult(data)
+        }
+    }
+
+    fun setOnDeleteListener(listener: DeleteListener) {
+        deleteListener = listener
+    }
+
+    interface DeleteListener {
+        fun delete(item: VideoItem)
+    }
+
+    private var deleteListener: DeleteListener? = null
+}

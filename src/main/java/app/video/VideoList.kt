@@ -1,0 +1,5 @@
+package app.video
+
+data class VideoList (
+    val items : List<VideoItem2>
+)

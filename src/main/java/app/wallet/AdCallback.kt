@@ -1,0 +1,18 @@
+package app.wallet
+
+import ads.flyweight.AdFlyweight
+import app.ads.load.AdLoadListener
+import app.animdialog.AdLogger
+import app.util.ToastUtils
+
+class AdCallback(private val activity: CoinWithdrawActivity) : AdLoadListener {
+    override fun onAdLoaded(adFlyweight: AdFlyweight) {
+        activity.hideLoading()
+        adFlyweight.show2(activity, activity.binding.container, AdListener(activity))
+    }
+
+    override fun onTimeout() {
+        AdLogger.log("", "", ToastUtils)
+        activity.hideLoading()
+    }
+}

@@ -1,0 +1,38 @@
+package app.wallet
+
+import ads.flyweight.AdEventListener
+import ads.flyweight.ArgumentChecker
+import Efff7f546fE.ApiError
+import app.util.ToastUtils
+import toast.ToastType
+
+/**
+ * Forwards ad lifecycle events to the activity and wallet state.
+ */
+class AdEventForwarder(
+    private val activity: WithdrawActivity,
+    private val walletState: WalletState
+) : AdEventListener {
+
+    override fun onAdShown() {}
+
+    override fun onAdError(adError: ApiError) {
+        activity.dismissHintDialog()
+        ToastUtils.show("", "", ToastType.DEFAULT)
+    }
+
+    override fun onAdClosed(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
+        activity.viewModel().onAdFinished(walletState, activity)
+    }
+
+    override fun onAdClicked() {}
+}

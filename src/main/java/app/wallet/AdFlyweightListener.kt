@@ -1,0 +1,93 @@
+package app.wallet
+
+import app.ad.callback.AdCallback
+import app.ads.flyweight.AdArguments
+import app.ads.flyweight.AdRenderer
+import app.ads.flyweight.ShowListener
+import app.ads.overlay.AdLoader
+import Efff7f546fE.ApiError
+import app.eventbus.EventBus
+import app.eventbus.EventBusHolder
+import app.reward.task.AdRecord
+import app.task.TaskManagerImpl
+import app.util.ToastUtils
+import app.util.AppContext
+import app.util3.Strings
+
+class AdFlyweightListener(
+    private val fragment: WithdrawFragment,
+) : AdCallback {
+    override fun onAdLoaded(adFlyweight: AdRenderer) {
+        fragment.requestAffirm()
+        val activity = fragment.requireActivity()
+        val adContainer = fragment.binding.adContainer
+        adFlyweight.show2(
+            activity,
+            adContainer,
+            object : ShowListener {
+                override fun onAdShow() {
+                    // no-op
+                }
+
+                override fun onAdClose() {
+                    // no-op
+                }
+
+                override fun onAdError(adError: ApiError) {
+                    ToastUtils.longToastShow("", "", AppContext)
+                }
+
+                override fun onAdReward(
+                    uuid: String,
+                    slotId: Int,
+                    platformId: Int,
+                    adId: String,
+                    price: Long,
+                    adActivityTime: Long,
+                    requestId: String,
+                ) {
+                    AdArguments.checkArguments(
+                        "",
+                        "",
+                        uuid,
+                        "",
+                        "",
+                        adId,
+                        "",
+                        "",
+                        requestId,
+                    )
+                    fragment.requestAffirm()
+
+                    fragment.showHint(Strings.decode("", ""))
+                    TaskManagerImpl.instance.reportTask(
+                        Strings.decode("", ""),
+                        AdRecord(
+                            uuid,
+                            slotId,
+                            platformId,
+                            adId,
+                            price,
+                            adActivityTime,
+                        ),
+                    )
+
+                    AdLoader.loadAd(
+                        "",
+                        "",
+                        Placeholder::class.java.name,
+                        EventBusHolder.instance.get(EventBus::class.java),
+                        Placeholder::class.java.name,
+                        Placeholder(),
+                        0L,
+                    )
+                }
+            },
+        )
+    }
+
+    override fun onTimeout() {
+        ToastUtils.longToastShow("", "", AppContext)
+        fragment.requestAffirm()
+    }
+}

@@ -1,0 +1,49 @@
+package app.wallet
+
+import ads.flyweight.AdEventListener
+import ads.flyweight.ArgumentChecker
+import app.ads.overlay.AdLoader
+import app.animdialog.AdLogger
+import Efff7f546fE.ApiError
+import app.reward.task.AdRecord
+import app.service.ComponentService
+import app.service.ServiceLocator
+import app.task.TaskManagerImpl
+import app.util.ToastUtils
+import app.util3.StringDecoder
+
+class AdListener(private val activity: CoinWithdrawActivity) : AdEventListener {
+    override fun onAdClicked() {}
+    override fun onAdClosed() {}
+
+    override fun onAdFailed(adError: ApiError) {
+        AdLogger.log("", "", ToastUtils)
+    }
+
+    override fun onAdCompleted(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        ArgumentChecker.check(
+            "", "", uuid, "",
+            "", adId, "",
+            "", requestId
+        )
+        activity.hideLoading()
+        activity.showHintDialog(StringDecoder.decode("", ""))
+        TaskManagerImpl.reportTask(
+            StringDecoder.decode("", ""),
+            AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+        )
+        // Hand a new Placeholder over together with the service it belongs to
+        val placeholder = Placeholder()
+        val service = ServiceLocator.get(ComponentService::class.java)
+        val name = Placeholder::class.java.name
+        AdLoader.loadAd("", "", name, service, name, placeholder, 0L)
+    }
+}

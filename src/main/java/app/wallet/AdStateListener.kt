@@ -1,0 +1,34 @@
+package app.wallet
+
+import Efff7f546fE.ApiError
+import ads.flyweight.ArgumentChecker
+import ads.flyweight.AdEventListener
+
+class AdStateListener(private val owner: CoinRewardDialog, private val refreshCoins: Boolean) : AdEventListener {
+    override fun onAdReward(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String,
+    ) {
+        ArgumentChecker.checkArguments(
+            "", "", uuid,
+            "", "", adId,
+            "", "", requestId
+        )
+        if (refreshCoins) {
+            owner.refreshCoins()
+        }
+    }
+
+    override fun onAdError(adError: ApiError) {}
+
+    override fun onAdClose() {
+        owner.progressDialog.dismissAllowingStateLoss()
+    }
+
+    override fun onAdShow() {}
+}

@@ -1,0 +1,20 @@
+package app.wallet
+
+import ads.feed.IntAppender
+import ads.feed.StringAppender
+import app.util3.StringDecoder
+
+// 响应数据类
+data class ApiResponse(
+    val code: Int,
+    val msg: String,
+    val data: TextContent?
+) {
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(StringDecoder.decode("", ""))
+        IntAppender.append(builder, code, "", "")
+        StringAppender.append(builder, msg, "", "")
+        return builder.append(data).append(')').toString()
+    }
+}

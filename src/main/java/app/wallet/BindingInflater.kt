@@ -1,0 +1,11 @@
+package app.wallet
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import databinding.ActivityCoinWidgetConfigBinding
+
+class BindingInflater(private val activity: AppCompatActivity) : () -> ViewBinding {
+    override fun invoke(): ViewBinding {
+        return ActivityCoinWidgetConfigBinding.inflate(activity.layoutInflater)
+    }
+}

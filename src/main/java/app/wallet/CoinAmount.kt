@@ -1,0 +1,5 @@
+package app.wallet
+
+data class CoinAmount(
+    val coinNum: Int
+)

@@ -1,0 +1,11 @@
+package app.wallet
+
+import app.dialog.LoadingDialog2
+
+object CoinDialogFactory : Function0<LoadingDialog2> {
+
+    override fun invoke(): LoadingDialog2 {
+
+        return LoadingDialog2()
+    }
+}

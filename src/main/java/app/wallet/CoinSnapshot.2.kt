@@ -1,0 +1,3 @@
+package app.wallet
+
+data class CoinSnapshot(val coin: Int?, val items: List<WalletState?>?, val updateTime: String)

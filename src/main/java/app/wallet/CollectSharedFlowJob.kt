@@ -1,0 +1,5 @@
+package app.wallet
+
+private suspend fun collectSharedFlowJob() {
+    WalletManager.instance.balanceFlow.collect(RefreshCollector.instance)
+}

@@ -1,0 +1,19 @@
+package app.wallet
+
+import analytics.Analytics
+import app.config.BaseDialogActivity
+import app.util3.StringDecoder
+import app.wallet.ActivityRouter
+
+class ConfirmDialogCallback2(private val fragment: EmpowerFragment) :
+    EmpowerFragment.EmpowerListener {
+    override fun confirm() {
+        Analytics.trackClick(StringDecoder.decode("", ""))
+        ActivityRouter.startWxLogin(fragment.requireActivity() as BaseDialogActivity)
+        fragment.dismissAllowingStateLoss()
+    }
+
+    override fun cancel() {
+        fragment.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,14 @@
+package app.wallet
+
+import app.prefs.PreferenceStore
+import app.reward.CoinEvent
+import app.util3.StringDecoder
+
+object CounterIncrementAction : (CoinEvent) -> Unit {
+    override fun invoke(event: CoinEvent) {
+        if (event.text.isNotEmpty()) {
+            val v = WalletManager.instance.getAdCount() + 1
+            PreferenceStore.get().putInt(StringDecoder.decode("", ""), v)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.wallet
+
+import app.prefs.PreferenceStore
+import app.reward.AdError2
+import app.util3.StringDecoder
+
+object CounterIncrementTwoAction : (AdError2) -> Unit {
+    override fun invoke(event: AdError2) {
+        val v = WalletManager.instance.getAdCount() + 2
+        PreferenceStore.get().putInt(StringDecoder.decode("", ""), v)
+    }
+}

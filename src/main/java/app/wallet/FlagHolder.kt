@@ -1,0 +1,3 @@
+package app.wallet
+
+data class FlagHolder(val flag: String)

@@ -1,0 +1,19 @@
+package app.wallet
+
+import androidx.fragment.app.FragmentActivity
+import app.config.ActivityCallback
+import EventBusProvider.EventBus
+import EventBusProvider.EventBusHolder
+
+/**
+ * Publishes the wallet's coin amount on the event bus once the activity is available.
+ */
+class FragmentRegistrationCallback(
+    private val walletState: WalletState
+) : ActivityCallback {
+    override fun attach(activity: FragmentActivity) {
+        EventBusHolder
+            .get(EventBus::class.java)
+            .post(CoinAmount::class.java.name, CoinAmount(walletState.coin), 0)
+    }
+}

@@ -1,0 +1,5 @@
+package app.wallet
+
+data class ItemList(
+    val items: List<RewardTier>
+)

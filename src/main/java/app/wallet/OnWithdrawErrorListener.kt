@@ -1,0 +1,5 @@
+package app.wallet
+
+interface OnWithdrawErrorListener {
+    fun onWithdrawError(withdrawErrorCode: WithdrawErrorCode, msg: String)
+}

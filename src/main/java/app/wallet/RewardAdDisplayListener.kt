@@ -1,0 +1,106 @@
+package app.wallet
+
+import Efff7f546fE.ApiError
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdRenderer
+import ads.flyweight.ArgumentChecker
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoader
+import app.ads.overlay.EventDispatcher
+import app.wallet.ActivityReadyListener
+import app.response.TimeSync
+import app.task.TaskManagerImpl
+import app.util.LogLevel
+import app.util.truncateToHour
+import app.util3.StringDecoder
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.b.w.mobile.ui.core.R
+import events.EventBus
+import events.EventBusHolder
+import app.util.ToastUtils
+
+class RewardAdDisplayListener(private val rewardDialog: RewardDialog2) : AdCallback {
+    override fun onAdLoaded(adFlyweight: AdRenderer) {
+        rewardDialog.requestAffirm()
+        adFlyweight.show2(rewardDialog.requireActivity(), rewardDialog.binding.adContainerm,
+            object : AdEventListener {
+                override fun onAdShow() {
+                }
+
+                override fun onAdClick() {
+                }
+
+                override fun onAdReward(
+                    uuid: String,
+                    slotId: Int,
+                    platformId: Int,
+                    adId: String,
+                    price: Long,
+                    adActivityTime: Long,
+                    requestId: String
+                ) {
+                    ArgumentChecker.checkArguments(
+                        "",
+                        "",
+                        uuid,
+                        "",
+                        "",
+                        adId,
+                        "",
+                        "",
+                        requestId,
+                    )
+                    rewardDialog.requestAffirm()
+
+                    TaskManagerImpl.instance.saveZeroTime(
+                        truncateToHour(TimeSync.instance.elapsedMillis) + 24 * 60 * 60 * 1000
+                    )
+
+                    val cancel = Placeholder()
+                    val eventBus = EventBusHolder.instance.get(EventBus::class.java)
+                    val name = Placeholder::class.java.name
+                    EventDispatcher.enqueue("", "", name, eventBus, name, cancel, 0L)
+
+                    rewardDialog.binding.actionButton.setImageResource(R.drawable.reward_button_disabled)
+                    rewardDialog.binding.actionButton.isEnabled = false
+                    rewardDialog.animator.end()
+
+                    val dialog = RewardDialogFragment()
+                    dialog.dismissListener = object : ActivityReadyListener {
+                        override fun attach(activity: FragmentActivity) {
+                            AdLoader.instance.loadAd(
+                                1020,
+                                callback = object : AdCallback {
+                                    override fun onAdLoaded(adFlyweight: AdRenderer) {
+                                        adFlyweight.show2(
+                                            dialog.requireActivity(),
+                                            rewardDialog.binding.adContainerm, null
+                                        )
+                                    }
+
+                                    override fun onTimeout() {
+                                    }
+
+                                }, scope = dialog.lifecycleScope
+                            )
+                        }
+                    }
+                    dialog.show(
+                        rewardDialog.requireActivity().supportFragmentManager,
+                        StringDecoder.decode("", "")
+                    )
+                }
+
+                override fun onAdError(adError: ApiError) {
+                    ToastUtils.log("", "", LogLevel.DEFAULT)
+                }
+            })
+    }
+
+    override fun onTimeout() {
+        ToastUtils.log("", "", LogLevel.DEFAULT)
+        rewardDialog.requestAffirm()
+    }
+
+}

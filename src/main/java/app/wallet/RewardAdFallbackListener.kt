@@ -1,0 +1,93 @@
+package app.wallet
+
+import ads.flyweight.AdRenderer.AdEventListener
+import ads.flyweight.AdRenderer.ArgumentChecker
+import Efff7f546fE.ApiError
+import analytics.Analytics
+import app.task.TaskManager
+import app.util.AppContext
+import app.util.roundDouble
+import app.util3.StringDecoder
+import com.b.w.mobile.ui.core.createCashOutFragment
+import eventbus.EventBus
+import eventbus.EventBusCore
+import events.CoinEvent
+import invoker.MethodInvoker
+import app.util.ToastUtils
+
+class RewardAdFallbackListener(private val activity: CoinWidgetConfigActivity) : AdEventListener {
+    override fun onAdLoadStart() {
+
+    }
+
+    override fun onAdLoaded() {
+
+    }
+
+    override fun onAdRenderFailed(adError: ApiError) {
+        activity.dismissHintDialog()
+        ToastUtils.showToast("", "", AppContext)
+    }
+
+    override fun onAdReward(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        ArgumentChecker.checkArguments(
+            "", "", uuid, "",
+            "", adId, "", "", requestId
+        )
+        Analytics.trackReward(StringDecoder.decode("", ""))
+        if (activity.adapter.selectedIndex < activity.adapterOf().items.size) {
+            //请求提现
+            WalletManager.instance.requestWithdraw(
+                activity.adapterOf().items.get(if ((activity.adapterOf().selectedIndex == -1)) 0 else activity.adapterOf().selectedIndex),
+                object : WithdrawListener {
+                    override fun onWithdrawResult(
+                        withdrawErrorCode: WithdrawErrorCode,
+                        withdrawItemData: WithdrawItem
+                    ) {
+                        Analytics.trackResult(StringDecoder.decode("", ""))
+                        if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
+                            activity.dismissHintDialog()
+                            val cashOutFragment = createCashOutFragment(
+                                roundDouble(
+                                    withdrawItemData.cash / TaskManager.instance.getRewardCallback()
+                                        .getExchangeRate(),
+                                    1
+                                ).toString()
+                            )
+                            cashOutFragment.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
+                            // 判断是否是新手任务
+                            if (activity.adapterOf().items[if ((activity.adapterOf().selectedIndex == -1)) 0 else activity.adapterOf().selectedIndex].fakeNovice) {
+                                WalletManager.instance.decreaseAdCount()
+                                val coinEvent = CoinEvent("", 0)
+                                val eventBus = EventBus.instance
+                                val coinEventBus = eventBus.get(EventBusCore::class.java)
+                                val coinEventName = CoinEvent::class.java.name
+                                coinEventBus.postEvent(coinEventName, coinEvent, 0L)
+                                // 通过事件总线发送刷新事件
+                                val refreshEvent = RefreshEvent()
+                                val refreshEventBus = eventBus.get(EventBusCore::class.java)
+                                val refreshEventName = RefreshEvent::class.java.name
+                                MethodInvoker.invoke("", "", refreshEventName, refreshEventBus, refreshEventName, refreshEvent, 0L)
+                            }
+                        } else {
+                            Analytics.trackResult(StringDecoder.decode("", ""))
+                            activity.dismissHintDialog()
+                            ToastUtils.showToast("", "", AppContext)
+                        }
+                    }
+                })
+        } else {
+            Analytics.trackResult(StringDecoder.decode("", ""))
+            activity.dismissHintDialog()
+            ToastUtils.showToast("", "", AppContext)
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package app.wallet
+
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdFlyweight
+import ads.flyweight.AdTracker
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoadManager
+import app.bus.AppEventBus
+import app.bus.EventBusProvider
+import app.coin.CoinEvent
+import app.common.AppLogger
+import app.util.CountdownHelper
+import app.common.setGone
+import app.common.setVisible
+import app.config.BaseBindingDialogFragment
+import app.databinding.RewardDialogBinding
+import app.display.DisplayUtil
+import Efff7f546fE.ApiError
+import app.logging.log
+import app.publish.EventPublisher
+import app.reward.task.AdRecord
+import app.response.TimeSync
+import app.task.TaskManagerImpl
+import app.util3.StringDecoder
+import app.toast.AppToast
+import com.b.w.mobile.ui.core.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
+
+    private val viewModel: RewardViewModel by viewModels()
+    var item: WalletState?=null
+
+    override fun initView() {
+        item = parseWalletState(arguments?.getString(StringDecoder.decode("", "")))
+        viewModel.coin.value = item?.coin?:0
+        viewModel.remain.value = WalletManager.getAdCount()
+        viewModel.total.value = 5
+        // 设置关闭按钮点击事件
+        binding.closeButton.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+        binding.claimButton.setOnClickListener {
+            if(viewModel.remain.value>=viewModel.total.value){
+                dismissAllowingStateLoss()
+                delegate?.onClaimed(item)
+            }else{
+                AppToast.show(StringDecoder.decode("", ""))
+                requestDismissConfirm()
+                AdLoadManager.getLazyInstance().requestAd(
+                    2000,
+                    callback = object :AdCallback{
+                        override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                            activity?.let { hostActivity ->
+                                requestAffirm()
+                                adFlyweight.show2(
+                                    hostActivity,
+                                    binding.adRoot,
+                                    object : AdEventListener{
+                                        override fun onAdClicked() {}
+
+                                        override fun onAdShown() {
+                                            AdLoadManager.getLazyInstance().refreshAd(
+                                                1040,
+                                                DisplayUtil.getScreenWidth(hostActivity),
+                                                resources.getDimension(R.dimen.ad_banner_refresh_height).toInt()
+                                            )
+                                        }
+
+                                        override fun onAdCompleted(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                                            AdTracker.report("", "", uuid, "", "", adId, "", "", requestId)
+                                            showHint(StringDecoder.decode("", ""))
+                                            // 任务上报
+                                            TaskManagerImpl.reportTask(StringDecoder.decode("", ""), AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
+                                            val amount = Placeholder()
+                                            val bus = EventBusProvider.get(AppEventBus::class.java)
+                                            val name = Placeholder::class.java.name
+                                            EventPublisher.publish("", "", name, bus, name, amount, 0L)
+                                        }
+
+                                        override fun onAdError(adError: ApiError) {
+                                            requestAffirm()
+                                            log("", "", AppLogger)
+                                        }
+                                    }
+                                )
+                            }
+                        }
+
+                        override fun onTimeout() {
+                            requestAffirm()
+                            log("", "", AppLogger)
+                        }
+
+                    },
+                    scope = lifecycleScope
+                )
+            }
+        }
+        // 设置进度条
+        lifecycleScope.launchWhenResumed {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.remain.collect { remain ->
+                    binding.countText.text = remain.toString()
+                    val progress = (remain.toFloat() * 100/viewModel.total.value).toInt()
+                    binding.progressBar.progress = progress
+                    if(remain>=viewModel.total.value){
+                        binding.statusText.text = StringDecoder.decode("", "")
+                        binding.progressGroup.setGone()
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launchWhenResumed {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.total.collect { total ->
+                    binding.totalText.text = "/"+total
+                    binding.progressBar.progress = (viewModel.remain.value.toFloat() * 100/total).toInt()
+                }
+            }
+        }
+
+        EventBusProvider.get(AppEventBus::class.java).observe(
+            this,
+            CoinEvent::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate,
+            false
+        ) { _: CoinEvent ->
+            viewModel.remain.value = WalletManager.getAdCount()
+            if(viewModel.remain.value>=viewModel.total.value){
+                log("", "", AppLogger)
+            }else{
+                AppLogger.debug(
+                    StringDecoder.decode("", "") + (viewModel.total.value - viewModel.remain.value) + StringDecoder.decode("", "")
+                )
+            }
+        }
+        scheduleHourly()
+        binding.loadingView.setVisible()
+        binding.loadingView.start()
+        lifecycleScope.launch {
+            delay(timeMillis =  2000)
+            loadRewardAd()
+        }
+    }
+
+    private fun scheduleHourly() {
+        lifecycleScope.launch{
+            val hour = 3600000
+            if(WalletManager.getLastTime() + hour < TimeSync.getElapsedMillis()){
+                WalletManager.setLastTime(TimeSync.getElapsedMillis())
+            }
+            val duration =
+                ((WalletManager.getLastTime()+ hour
+                        -TimeSync.getElapsedMillis())/1000).toInt()
+            CountdownHelper.startCountdown(
+                duration,
+                lifecycleScope,
+                onTick = { seconds ->
+                    binding.countdownText.text = TimeSync.formatDuration(seconds) + StringDecoder.decode("", "")
+                },
+                next = {
+                    lifecycleScope.launch {
+                        delay(timeMillis = 1000)
+                        if(WalletManager.getLastTime()+ hour
+                            <=TimeSync.getElapsedMillis()){
+
+                            if(WalletManager.getAdCount()<5){
+                                WalletManager.decreaseAdCount()
+                                binding.progressBar.progress = 0
+                                binding.countText.text = WalletManager.getAdCount().toString()
+                                binding.totalText.text = "/5"
+                            }
+                            WalletManager.setLastTime(TimeSync.getElapsedMillis())
+                            scheduleHourly()
+                        }
+                    }
+                }
+            )
+        }
+    }
+
+    private fun loadRewardAd(){
+        AdLoadManager.getLazyInstance().loadAd(
+            1040,
+            resources.getDimension(R.dimen.ad_banner_width).toInt(),
+            resources.getDimension(R.dimen.ad_banner_height).toInt(),
+            object :AdCallback{
+                override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                    binding.adContainer.setVisible()
+                    AdLoadManager.getLazyInstance().preloadAd(
+                        resources.getDimension(R.dimen.ad_preload_width).toInt(),
+                        resources.getDimension(R.dimen.ad_preload_height).toInt()
+                    )
+                    adFlyweight.show2(
+                        requireActivity(),
+                        binding.adContainer,
+                        object : AdEventListener{
+                            override fun onAdClicked() {}
+                            override fun onAdShown() {}
+                            override fun onAdCompleted(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                                AdTracker.report("", "", uuid, "", "", adId, "", "", requestId)
+                                binding.adContainer.setGone()
+                            }
+                            override fun onAdError(adError: ApiError) {
+                                binding.adContainer.setGone()
+                            }
+                        }
+                    )
+                }
+                override fun onTimeout() {
+                    binding.adContainer.setGone()
+                }
+
+            },
+            lifecycleScope
+        )
+    }
+
+    override fun dimAmount() = 0.85f
+
+    override fun width(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun height(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun inflateBinding(inflater: LayoutInflater,  container: ViewGroup?): RewardDialogBinding {
+        return RewardDialogBinding.inflate(inflater, container, false)
+    }
+
+    override fun getPageName(): String { return StringDecoder.decode("", "")
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        requestAffirm()
+    }
+}

@@ -1,0 +1,7 @@
+package app.wallet
+
+data class RewardTier(
+    val level: Int,
+    val cnt: Int,
+    val rate: String
+)

@@ -1,0 +1,5 @@
+package app.wallet
+
+private suspend fun runInsertPagesJob() {
+    WalletManager.instance.fetchPaymentPolicy(InsertPagesCallback())
+}

@@ -1,0 +1,6 @@
+package app.wallet
+
+class SortKeyComparator : Comparator<WithdrawItem> {
+    override fun compare(a: WithdrawItem, b: WithdrawItem): Int =
+        compareValues(a.weight, b.weight)
+}

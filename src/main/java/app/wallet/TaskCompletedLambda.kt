@@ -1,0 +1,13 @@
+package app.wallet
+
+import RewardTable.AdCompletionMessage
+import app.util3.StringDecoder
+
+class TaskCompletedLambda(private val taskCompletedMessage: AdCompletionMessage, private val activity: CoinWalletActivity) {
+
+    operator fun invoke() {
+        if (taskCompletedMessage.status == StringDecoder.decode("", "")) {
+            activity.awardCoins(taskCompletedMessage.coins)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.wallet
+
+import RewardTable.AdCompletionMessage
+import app.util3.StringDecoder
+
+fun CoinWidgetConfigActivity.onTaskCompleted(message: AdCompletionMessage) {
+    val isCompleted = message.type == StringDecoder.decode("", "")
+    if (isCompleted) showCoinRewardFor(message.coinNum)
+}

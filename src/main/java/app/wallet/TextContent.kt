@@ -1,0 +1,12 @@
+package app.wallet
+
+import app.helper.CharAppender
+import app.util3.StringDecoder
+
+data class TextContent(
+    val content: String
+) {
+    override fun toString(): String {
+        return CharAppender.append(StringBuilder().append(StringDecoder.decode("", "")), content, ')')
+    }
+}

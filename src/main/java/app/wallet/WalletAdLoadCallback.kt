@@ -1,0 +1,51 @@
+package app.wallet
+
+import Efff7f546fE.ApiError
+import ads.flyweight.AdLog
+import ads.flyweight.AdRenderer
+import app.wallet.AnalyticsTracker
+import app.animdialog.UiMessages
+import app.wallet.WalletManager
+import app.util.AppContext
+import app.util3.Strings
+
+class WalletAdLoadCallback(
+    private val fragment: CoinTaskFragment
+) : AdRenderer.AdEventListener {
+
+    override fun onAdError(adError: ApiError) {
+        fragment.requestClose()
+        UiMessages.AdLogger.log("", "", AppContext.ToastUtils)
+    }
+
+    override fun onAdShown() {
+    }
+
+    override fun onAdClosed(
+        uuid: String,
+        slotId: Int,
+        platformId: Int,
+        adId: String,
+        price: Long,
+        adActivityTime: Long,
+        requestId: String
+    ) {
+        AdLog.log("", "", uuid, "", "", adId, "", "", requestId)
+        AnalyticsTracker.EventTracker.trackLoad(Strings.decode("", ""))
+
+        // Continue with the withdrawal of the selected item, or close when the selection is out of range
+        if (fragment.adapter.selectedPosition < fragment.adapter.items.size) {
+            WalletManager.showWithdrawAd(
+                fragment.adapter.items[if (fragment.adapter.selectedPosition == -1) 0 else fragment.adapter.selectedPosition],
+                WithdrawResultCallback(fragment)
+            )
+        } else {
+            AnalyticsTracker.EventTracker.trackComplete(Strings.decode("", ""))
+            fragment.requestClose()
+            UiMessages.AdLogger.log("", "", AppContext.ToastUtils)
+        }
+    }
+
+    override fun onAdClicked() {
+    }
+}

@@ -1,0 +1,29 @@
+package app.wallet
+
+import ads.flyweight.AdRenderer
+import app.ad.callback.AdCallback
+import app.wallet.AnalyticsTracker
+import app.animdialog.UiMessages
+import app.util.AppContext
+import app.util3.Strings
+
+class WalletAdShowCallback(
+    private val fragment: CoinTaskFragment
+) : AdCallback {
+    override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
+        AnalyticsTracker.EventTracker.trackShow(Strings.decode("", ""))
+
+        adFlyweight.show2(
+            fragment.requireActivity(),
+            fragment.binding.adContainer,
+            WalletAdLoadCallback(fragment)
+        )
+    }
+
+    override fun onTimeout() {
+        AnalyticsTracker.EventTracker.trackShow(Strings.decode("", ""))
+
+        fragment.requestClose()
+        UiMessages.AdLogger.log("", "", AppContext.ToastUtils)
+    }
+}

@@ -1,0 +1,3 @@
+package app.wallet
+
+data class WalletState(val coin: Int, val remain: Int, val additional: TaskConfig?)

@@ -1,0 +1,3 @@
+package app.wallet
+
+data class WithdrawFlag(val flag: String)

@@ -1,0 +1,42 @@
+package app.wallet
+
+import analytics.AdAnalyzer
+import ads.flyweight.AdCompletionMessage
+import app.util.ToastUtils
+import app.util.formatDecimal
+import app.wallet.WalletManager
+import com.b.w.mobile.ui.core.createWithdrawSuccessDialog
+import config.ConfigHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
+import popup.EventPoster
+import app.util3.StringDecoder
+import toast.ToastHelper
+
+class WithdrawResultCallback(
+    private val activity: CoinWithdrawActivity
+) : WithdrawCallback {
+    override fun onResult(
+        withdrawErrorCode: WithdrawErrorCode,
+        withdrawItemData: WithdrawItem
+    ) {
+        AdAnalyzer.toastDebug(StringDecoder.decode("", ""))
+        if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
+            activity.dismissHintDialog()
+            val dialog = createWithdrawSuccessDialog(formatDecimal(withdrawItemData.cash / ConfigHolder.rate.value, 1, null).toString())
+            dialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
+            if (activity.coinAdapter.items[activity.coinAdapter.showPot].fakeNovice) {
+                WalletManager.decreaseAdCount()
+                EventBusHolder[EventBus::class.java].post(AdCompletionMessage::class.java.name, AdCompletionMessage("", 0), 0L)
+                val event = Placeholder()
+                val bus = EventBusHolder[EventBus::class.java]
+                val name = Placeholder::class.java.name
+                EventPoster.post("", "", name, bus, name, event, 0L)
+            }
+        } else {
+            AdAnalyzer.toastDebug(StringDecoder.decode("", ""))
+            activity.dismissHintDialog()
+            ToastHelper.show("", "", ToastUtils)
+        }
+    }
+}

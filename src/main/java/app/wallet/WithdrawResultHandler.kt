@@ -1,0 +1,39 @@
+package app.wallet
+
+import com.b.w.mobile.ui.core.createCashOutFragment
+import config.ConfigHolder
+import app.util3.StringDecoder
+import eventbus.EventBus
+import eventbus.EventBusHolder
+import events.CoinEvent
+import toast.ToastHelper
+import ads.action.EventTracker
+import util.AppContext
+import util.formatAmount
+
+class WithdrawResultHandler(private val dialog: RewardDialog2) : WithdrawListener {
+
+    override fun onResult(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
+        EventTracker.trackReward(StringDecoder.decode("", ""))
+        when (withdrawErrorCode) {
+            WithdrawErrorCode.SUCCESS -> {
+                dialog.requestClose()
+                dialog.activity?.let { activity ->
+                    val amount = withdrawItemData.cash / ConfigHolder.instance.rewardCallback.exchangeRate()
+                    val cf = createCashOutFragment(formatAmount(amount, 1).toString())
+                    cf.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
+                }
+                if (dialog.adapter.items[dialog.adapter.position].fakeNovice) {
+                    WalletManager.instance.decreaseAdCount()
+                    EventBusHolder.instance.get(EventBus::class.java).post(CoinEvent::class.java.name, CoinEvent("", 0), 0L)
+                    EventBusHolder.instance.get(EventBus::class.java).post(WalletEvent::class.java.name, WalletEvent(), 0L)
+                }
+            }
+            else -> {
+                EventTracker.trackReward(StringDecoder.decode("", ""))
+                dialog.requestClose()
+                ToastHelper.show("", "", AppContext.instance)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.withdraw;
+
+public final class WithdrawResult {}

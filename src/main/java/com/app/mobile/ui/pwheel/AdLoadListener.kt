@@ -1,0 +1,46 @@
+package com.app.mobile.ui.pwheel
+
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdLoader
+import ad.AdReporter
+import app.ad.callback.AdCallback
+import Efff7f546fE.ApiError
+import util.ViewUtils
+
+class AdLoadListener(private val wheel: WheelFragment) : AdCallback {
+
+    override fun onAdLoaded(adFlyweight: AdLoader) {
+
+        ViewUtils.setVisible(wheel.binding.adContainer)
+
+        adFlyweight.show(
+            wheel.requireActivity(),
+            wheel.binding.adContainer,
+            object : AdEventListener {
+
+                override fun onError(adError: ApiError) {
+                    ViewUtils.setGone(wheel.binding.adContainer)
+                }
+
+                override fun onAdClosed(
+                    uuid: String, slotId: Int, platformId: Int,
+                    adId: String, price: Long, adActivityTime: Long, requestId: String
+                ) {
+                    // Report the finished ad before hiding its container
+                    AdReporter.report(
+                        "", "", uuid, "",
+                        "", adId, "",
+                        "", requestId
+                    )
+                    ViewUtils.setGone(wheel.binding.adContainer)
+                }
+
+                override fun onAdClick() {}
+
+                override fun onAdShow() {}
+            }
+        )
+    }
+
+    override fun onTimeout() {}
+}

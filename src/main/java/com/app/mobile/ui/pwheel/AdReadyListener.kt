@@ -1,0 +1,29 @@
+package com.app.mobile.ui.pwheel
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import callback.ActivityCallback
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class AdReadyListener(
+    private val wheel: WheelFragment,
+    private val adReady: Ref.BooleanRef
+) : ActivityCallback {
+
+    override fun attach(activity: FragmentActivity) {
+        wheel.pulseAnimator.start()
+        wheel.canSpin = true
+
+        if (adReady.element) {
+            // After a short pause, press the first-day key when day mode is checked
+            wheel.lifecycleScope.launch {
+                delay(700)
+                if (wheel.binding.keyDayMode.isChecked) {
+                    wheel.binding.keyFirstDay.performClick()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.mob.ui.noviceaward
+
+import ad.AdFlyweight
+import ad.AdReporter
+import ad.AdShowListener
+import aderror.AdError
+import adloader.RewardAdLoadCallback
+import adloader.RewardAdLoader
+import analytics.Analytics
+import app.AppContext
+import app.config.BaseDialogActivity
+import common.NoviceAwardViewModel
+import common.NoviceTaskConfig
+import common.TaskClickCallbacks
+import app.util.ToastUtils
+import databinding.ActivityNoviceAwardBinding
+import app.util3.StringDecoder
+import eventbus.AppScopeViewModelProvider
+import eventbus.EventBusCore
+import flipper.MessageFlipperAdapter
+import image.ImageRequest
+import imageloader.ImageLoaders
+import auth.AuthResult
+import login.LoginManager
+import sound.SoundManager
+import statusbar.StatusBarUtils
+import task.NoviceTask
+import task.NoviceTaskDatabase
+import task.toJson
+import transform.CircleCropTransformation
+import user.LoginCallback
+import app.account2.UserManager
+
+import android.animation.ValueAnimator
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.LinearInterpolator
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import com.b.w.mobile.ui.core.R as CoreR
+
+class NoviceAwardActivity : BaseDialogActivity<ActivityNoviceAwardBinding>(), TaskClickCallbacks {
+    override val viewModel: NoviceAwardViewModel by viewModels()
+
+    override val binding: ActivityNoviceAwardBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ActivityNoviceAwardBinding.inflate(layoutInflater)
+    }
+
+    private class AdRewardListener(
+        private val activity: NoviceAwardActivity,
+        private val task: NoviceTask
+    ) : AdShowListener {
+        override fun onAdShow() {}
+
+        override fun onAdClose() {}
+
+        override fun onAdError(adError: AdError) {}
+
+        override fun onReward(
+            uuid: String, slotId: Int, platformId: Int,
+            adId: String, price: Long, adActivityTime: Long, requestId: String
+        ) {
+            AdReporter.report(
+                "", "", uuid,
+                "", "", adId, "",
+                "", requestId
+            )
+            activity.dismissHintDialog()
+            if (task.day == NoviceTaskConfig.currentDay() &&
+                task.completed >= task.total - 3
+            ) {
+                NoviceTaskConfig.showLimitTip()
+            } else {
+                task.completed++
+                if (task.completed == task.total) {
+                    SoundManager.play(CoreR.raw.sound_task_complete)
+                } else {
+                    SoundManager.play(CoreR.raw.sound_task_progress)
+                }
+                activity.lifecycleScope.launch(Dispatchers.IO) {
+                    NoviceTaskDatabase.dao().update(task)
+                }
+                activity.taskAdapter.notifyDataSetChanged()
+                RewardProgressDialog.newInstance(task.total - task.completed, task.rewardType)
+                    .show(
+                        activity.supportFragmentManager,
+                        StringDecoder.decode("", "")
+                    )
+            }
+        }
+    }
+
+    val taskAdapter by lazy {
+        NoviceTaskAdapter(
+            this,
+            NoviceTaskConfig.totalDays(),
+            this
+        )
+    }
+    val rightHeadAdapter by lazy { RightHeadAdapter(this) }
+
+    override fun onTaskClick(
+        currentTake: NoviceTask,
+        overdue: Boolean
+    ) {
+        val eventMap = mutableMapOf<String, String>()
+        val json = currentTake.toJson()
+        json.keys().forEach {
+            eventMap[it] = json.get(it).toString()
+        }
+        Analytics.onEvent(
+            StringDecoder.decode(if (overdue) "" else "", ""),
+            eventMap = eventMap
+        )
+        // an overdue task always goes through the reward ad
+        when (if (overdue) 2 else currentTake.type) {
+            1 -> {
+                LoginManager.login(this)
+            }
+            2 -> {
+                showHintDialog(CoreR.string.ad_loading)
+                RewardAdLoader.getInstance().loadRewardAd(
+                    2000,
+                    callback = object : RewardAdLoadCallback {
+                        override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                            dismissHintDialog()
+                            adFlyweight.show(
+                                this@NoviceAwardActivity,
+                                binding.container,
+                                AdRewardListener(this@NoviceAwardActivity, currentTake)
+                            )
+                        }
+
+                        override fun onAdLoadFailed() {
+                            dismissHintDialog()
+                            ToastUtils.show(
+                                "",
+                                "",
+                                AppContext
+                            )
+                        }
+                    },
+                    scope = lifecycleScope
+                )
+            }
+        }
+    }
+
+    override fun onRewardClick(task: NoviceTask) {
+        val eventMap = mutableMapOf<String, String>()
+        val json = task.toJson()
+        json.keys().forEach {
+            eventMap[it] = json.get(it).toString()
+        }
+        Analytics.onEvent(StringDecoder.decode("", ""), eventMap = eventMap)
+        task.takeTimes = true
+        lifecycleScope.launch(Dispatchers.IO) {
+            NoviceTaskDatabase.dao().update(task)
+        }
+        taskAdapter.notifyDataSetChanged()
+        RewardDialog.newInstance(task.rewardType).show(
+            supportFragmentManager,
+            StringDecoder.decode("", "")
+        )
+        SoundManager.play(CoreR.raw.sound_reward)
+    }
+
+    override val eventKey: String
+        get() = StringDecoder.decode("", "")
+
+
+    override fun logicInit() {
+        StatusBarUtils.setLightMode(this, false)
+        val avatarView = binding.avatarImage
+        val avatar = UserManager.userInfo.value?.avatar
+        val imageLoader = ImageLoaders.imageLoader(avatarView.context)
+        val builder = ImageRequest.Builder(avatarView.context)
+        builder.data = avatar
+        val targetBuilder = builder.target(avatarView)
+        targetBuilder.transformations(CircleCropTransformation())
+        imageLoader.enqueue(targetBuilder.build())
+
+        binding.nicknameText.text = UserManager.userInfo.value?.nickname ?: ""
+        binding.backButton.setOnClickListener { finish() }
+
+
+        binding.headList.adapter = rightHeadAdapter
+
+        binding.taskList.isNestedScrollingEnabled = false
+
+        binding.taskList.adapter = taskAdapter
+
+        lifecycleScope.launchWhenResumed {
+            viewModel.messages.collect {
+                val adapter = MessageFlipperAdapter<String>(this@NoviceAwardActivity)
+                val messages = it.map { text ->
+                    getString(R.string.novice_award_flipper_item, text)
+                }
+                adapter.setData(messages)
+                binding.messageFlipper.setAdapter(adapter)
+                binding.messageFlipper.startFlipping()
+            }
+        }
+        lifecycleScope.launchWhenResumed {
+            NoviceTaskDatabase.dao().observeCoins(NoviceTaskConfig.currentDay()).collect {
+                animateProgress2(it)
+            }
+        }
+        lifecycleScope.launchWhenResumed {
+            NoviceTaskDatabase.dao().observeTasks(NoviceTaskConfig.currentDay())
+                .collect {
+                    it.groupBy { it.day }.let { map ->
+                        taskAdapter.updateItems(map.entries.toList(), true)
+                    }
+                }
+        }
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (UserManager.isLogin()) {
+                NoviceTaskDatabase.dao().initTasks(
+                    NoviceTaskConfig.currentDay(),
+                    NoviceTaskConfig.totalDays()
+                )
+            }
+        }
+
+        AppScopeViewModelProvider.getViewModel(EventBusCore::class.java).observeEvent<AuthResult>(
+            this,
+            AuthResult::class.java.name,
+            Lifecycle.State.CREATED,
+            Dispatchers.Main.immediate,
+            false
+        ) {
+            LoginManager.handleAuthResult(this, it, object : LoginCallback {
+                override fun onLoginFailed() {
+                    dismissHintDialog()
+                    ToastUtils.show(
+                        "",
+                        "",
+                        AppContext
+                    )
+                }
+
+                override fun onLoginSuccess() {
+                    dismissHintDialog()
+                    ToastUtils.show(
+                        "",
+                        "",
+                        AppContext
+                    )
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        NoviceTaskDatabase.dao().initTasks(
+                            NoviceTaskConfig.currentDay(),
+                            NoviceTaskConfig.totalDays()
+                        )
+                    }
+                }
+
+                override fun onNewUser() {}
+
+                override fun onLoginStart() {}
+            })
+        }
+    }
+
+    private fun animateProgress2(currentProgress: Int?) {
+        val startVideo = binding.coinCount.text.toString().toInt()
+        val coinView = binding.coinCount
+        val target: Number = currentProgress ?: 0
+        ValueAnimator.ofFloat(startVideo.toFloat(), target.toFloat()).setDuration(500L).apply {
+            val format = "${StringDecoder.decode("", "")}${
+                StringDecoder.decode(if (target is Float) "" else "", "")
+            }f"
+            interpolator = AccelerateInterpolator()
+            addUpdateListener { coinView.text = String.format(format, it.animatedValue) }
+            start()
+        }
+        ValueAnimator.ofInt(startVideo, currentProgress ?: 0).apply {
+            addUpdateListener {
+                binding.progressBar.progress = (it.animatedValue as Int) / 10
+            }
+            interpolator = LinearInterpolator()
+            duration = 500L
+            start()
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.mobile.ui.crossword
+
+import adloader.AdLoadListener
+import adloader.AdLoader
+import ad.AdFlyweight
+import ad.AdReporter
+import com.mobile.ui.crossword.AdShowListener
+import aderror.AdError
+import analytics.Analytics
+import android.animation.Animator
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import assets.AssetLoader
+import base.ActivityCallback
+import app.config.BaseBindingFragment
+import base.OnResultListener
+import com.b.w.mobile.ui.core.newRewardDialog
+import databinding.FragmentCrosswordBinding
+import app.util3.StringDecoder
+import app.ads.overlay.RewardListener
+import dialoghelper.DialogShower
+import crossword.CrosswordViewModel
+import game.GameConfig
+import game.OptionAdapter
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import messages.UiMessages
+import sound.SoundEffects
+import sound.SoundPlayer
+import statusbar.StatusBars
+import util.LogType
+import util.setGone
+import util.setVisible
+
+class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
+    OnResultListener<String>,
+    CrosswordView.OnAnimationEndListener {
+
+    override fun onAnimationEnd3() {
+        viewModel.loadNextLevel()
+    }
+
+    private val soundPlayer by lazy { SoundPlayer() }
+    private val viewModel by viewModels<CrosswordViewModel>()
+    private val boardView by lazy {
+        OptionAdapter(requireContext()).apply {
+            listener = this@CrosswordFragment
+        }
+    }
+    private val wordAdapter by lazy { CrosswordCellAdapter(requireContext()) }
+    private val adClickListener by lazy { AdClickListener() }
+
+    override fun getScreenName() = StringDecoder.decode("", "")
+
+    override fun initViews() {
+        AssetLoader.init(requireContext())
+
+        binding.timerTv.typeface = Typeface.createFromAsset(
+            requireContext().assets,
+            StringDecoder.decode("", "")
+        )
+        binding.timerTv.paint.isFakeBoldText = true
+
+        binding.boardRv.adapter = boardView
+        binding.answerContainer.adapter = wordAdapter
+
+        binding.rewardAd.apply {
+            addAnimatorListener(object : Animator.AnimatorListener {
+                override fun onAnimationCancel(animation: Animator) {}
+
+                override fun onAnimationEnd(animation: Animator) {
+                    // Replays the animation after a short pause
+                    lifecycleScope.launch {
+                        delay(1500)
+                        binding.rewardAd.playAnimation()
+                    }
+                }
+
+                override fun onAnimationRepeat(animation: Animator) {}
+
+                override fun onAnimationStart(animation: Animator) {}
+
+            })
+            playAnimation()
+        }
+        binding.rewardAd.setOnClickListener {
+            val dialog = newRewardDialog(StringDecoder.decode("", ""))
+            val manager = childFragmentManager
+            DialogShower.show("", "", manager, "", "", dialog, manager)
+        }
+
+        binding.clueTv.setListener(this)
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.configFlow.collect { value ->
+                value?.let {
+                    binding.timerTv.text = value.time.toString()
+                    binding.replayGameHint.text =
+                        getString(R.string.hint_time_format, value.time)
+                }
+            }
+        }
+        lifecycleScope.launchWhenCreated {
+            viewModel.coinFlow.collect {
+                binding.coinTv.text = getString(R.string.coin_count_format, it)
+                if (it == 0) {
+                    if (isVisible) {
+                        soundPlayer.play(com.b.w.mobile.ui.core.R.raw.sound_game_over, 0)
+                    }
+                    binding.replayGameHint.setVisible()
+                    binding.replayGameTips.setVisible()
+                    binding.boardRv.setGone()
+                    binding.clueTv.setGone()
+                } else {
+                    binding.replayGameHint.setGone()
+                    binding.replayGameTips.setGone()
+                    binding.boardRv.setVisible()
+                    binding.clueTv.setVisible()
+                }
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.roundFlow.collect {
+                binding.round.text = getString(R.string.round_format, it)
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.clueFlow.collect {
+                if (it == null) return@collect
+                binding.clueTv.setWords(it.first!!, it.second!!)
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.optionsFlow.collect {
+                if (it.isNullOrEmpty()) return@collect
+                it.add(binding.clueTv.answer)
+                boardView.setItems(it.shuffled(), true)
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            viewModel.cellsFlow.collect {
+                if (it.isNullOrEmpty()) return@collect
+                wordAdapter.setItems(it, true)
+            }
+        }
+
+        viewModel.setConfig(GameConfig(20, 20, 10, 5))
+
+        viewModel.loadNextLevel()
+
+        binding.replayGameHint.setOnClickListener(adClickListener)
+        binding.replayGameButton.setOnClickListener(adClickListener)
+    }
+
+    override fun onResult(t: String) {
+        if (t == binding.clueTv.answer) {
+            Analytics.trackEvent(
+                StringDecoder.decode("", ""),
+                params = mapOf(StringDecoder.decode("", "") to viewModel.level)
+            )
+            // The answer is filled in only once, whichever callback fires first
+            var isGranted = false
+            val dialog = newRewardDialog(StringDecoder.decode("", ""))
+            dialog.setRewardListener(object : RewardListener {
+                override fun onReward() {
+                    if (!isGranted) {
+                        isGranted = true
+                        binding.clueTv.fillAnswer(t, lifecycleScope)
+                    }
+                }
+            })
+            dialog.setActivityCallback(object : ActivityCallback {
+                override fun attach(activity: FragmentActivity) {
+                    if (!isGranted) {
+                        isGranted = true
+                        binding.clueTv.fillAnswer(t, lifecycleScope)
+                    }
+                }
+            })
+            dialog.show(childFragmentManager, StringDecoder.decode("", ""))
+            viewModel.consumeHint()
+        } else {
+            Analytics.trackEvent(StringDecoder.decode("", ""))
+            binding.clueTv.showWrong()
+            SoundEffects.play(com.b.w.mobile.ui.core.R.raw.sound_wrong)
+        }
+    }
+
+    private inner class AdClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            Analytics.trackEvent(StringDecoder.decode("", ""))
+            if (viewModel.roundFlow.value == 0) {
+                UiMessages.log("", "", LogType.TIME)
+            }
+            showHint(StringDecoder.decode("", ""))
+            AdLoader.getInstance().loadAd(
+                2000,
+                listener = object : AdLoadListener {
+                    override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                        requestAffirm()
+                        adFlyweight.show(requireActivity(), binding.adContainer, object : AdShowListener {
+                            override fun onAdComplete(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String,
+                            ) {
+                                AdReporter.report(
+                                    "",
+                                    "",
+                                    uuid,
+                                    "",
+                                    "",
+                                    adId,
+                                    "",
+                                    "",
+                                    requestId
+                                )
+                                UiMessages.log("", "", LogType.TIME)
+                                viewModel.refillCoins()
+                                viewModel.loadNextLevel()
+                            }
+
+                            override fun onAdError(adError: AdError) {
+                                UiMessages.log("", "", LogType.TIME)
+                            }
+
+                            override fun onAdClick() {}
+
+                            override fun onAdShow() {}
+                        })
+                    }
+
+                    override fun onAdFailed() {
+                        requestAffirm()
+                        UiMessages.log("", "", LogType.TIME)
+                    }
+                },
+                scope = lifecycleScope,
+            )
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ) = FragmentCrosswordBinding.inflate(inflater, container, false)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPlayer.release()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        soundPlayer.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusBars.setDarkIcons(requireActivity(), false)
+    }
+}

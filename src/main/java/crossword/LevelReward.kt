@@ -1,0 +1,3 @@
+package crossword
+
+data class LevelReward(val levelInt: Int, val levelStatus: LevelStatus, val reward: Boolean)

@@ -1,0 +1,279 @@
+package video
+
+import app.ad.callback.AdCallback
+import adcallback.AdLoader
+import ads.action.EventTracker
+import Efff7f546fE.ApiError
+import app.config.BaseDialogActivity
+import config.DismissCallback
+import app.config.ResultCallback
+import ui.binding.PrivacyVideoBinding
+import flyweight.AdEventListener
+import flyweight.AdFlyweight
+import ads.flyweight.ArgumentChecker
+import app.network.PictureImageLoader
+import listener.ResultListener
+import overlay.OverlayChecker
+import video.player.ui.PlayerActivity
+import ads.view.PremiumCheck
+import selector.MediaSelector
+import selector.SelectionModel
+import service.AdEventSender
+import app.settings.Clock
+import statusbar.StatusBarUtils
+import text.Strings
+import toast.ToastUtils
+import viewext.setGone
+import viewext.setVisible
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.view.inputmethod.InputMethodManager
+
+import androidx.activity.viewModels
+import androidx.annotation.RequiresApi
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+//选择视频
+class MediaPickerActivity : BaseDialogActivity<PrivacyVideoBinding, MediaHistoryViewModel>() {
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PrivacyVideoBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: MediaHistoryViewModel by viewModels()
+    var selectedType: String? = null
+    private val loadingDialog by lazy {
+        HintDialogFragment.newInstance(
+            Strings.decode("", ""),
+            Strings.decode("", "")
+        )
+    }
+    private val adapter by lazy {
+        ImageItemAdapter(this)
+    }
+    private val pickerManager by lazy { LoadingDialogFragment() }
+    var selectedMedia: MutableList<LocalMedia> = mutableListOf()
+
+    override val adPlaceholder: String
+        get() = Strings.decode("", "")
+
+    override fun getBinding(): PrivacyVideoBinding {
+        return binding
+    }
+
+    override fun getViewModel(): MediaHistoryViewModel {
+        return viewModel
+    }
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    override fun initView() {
+        StatusBarUtils.setLightStatusBar(this, true)
+        binding.ivBackPrivacyVideo.setOnClickListener {
+            finish()
+        }
+        binding.rvPrivacyVideo.adapter = adapter
+        adapter.setImageUrl(
+            intent.getStringExtra(Strings.decode("", "")).toString()
+        )
+        adapter.onItemClickListener = object : ResultCallback<VideoItem2> {
+            override fun onResult(item: VideoItem2) {
+                if (selectedType == Strings.decode("", "")) {
+                    val intent = Intent(this@MediaPickerActivity, PlayerActivity::class.java)
+                    intent.data = Uri.parse(item.videoPath)
+                    startActivity(intent)
+                } else {
+                    startActivity(
+                        Intent(this@MediaPickerActivity, VideoDetailActivity::class.java)
+                            .putExtra(Strings.decode("", ""), item.videoPath)
+                    )
+                }
+            }
+        }
+        binding.tvVideoChoose.setOnClickListener {
+            startActivity(Intent(this@MediaPickerActivity, PageSelectActivity::class.java).apply {
+                putExtra(Strings.decode("", ""), selectedType)
+            })
+        }
+        binding.btnPrivacyVideoAdd.setOnClickListener {
+            if (!viewModel.hasStoragePermission(this)) {
+                loadingDialog.show(supportFragmentManager, Strings.decode("", ""))
+            }
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Strings.decode("", "")),
+                1001
+            )
+        }
+        AdEventSender.get().preload()
+        if (Clock.isSynced() && !PremiumCheck.isPremium() && !OverlayChecker.isShowing()) {
+            lifecycleScope.launch {
+                delay(2000)
+                loadAd()
+            }
+        }
+    }
+
+    private fun openPictureSelector() {
+        // gallery mode handed to the selection model
+        val mode =
+            if (selectedType == Strings.decode("", "")) 2 else 1
+        val model = SelectionModel(MediaSelector.create(this), mode)
+        PictureSelectionConfig.Cvv9641Cvvv = PictureImageLoader()
+        val selection = model
+            .selectionMode(2)
+            .selectionData(selectedMedia)
+        selection.config.Al9577lllAl = false
+        selection.forResult(object : ResultListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
+                    // Stores the picked media once the dialog is dismissed, then reloads the list
+                    pickerManager.dismissListener = object : DismissCallback {
+                        override fun onDismiss(activity: FragmentActivity) {
+                            result?.forEach {
+                                val path = it?.Ap9p624Appp()
+                                if (path != null) {
+                                    val type = it.AmmmAm475m7()
+                                    if (type != null) {
+
+                                        viewModel.addHistory(
+                                            path,
+                                            type = selectedType ?: Strings.decode("", ""), uri = Uri.parse(path).toString(), mimeType = type,
+                                            duration = it.Al9577lllAl().toString()
+                                        )
+                                        binding.tvVideoChoose.setVisible()
+
+                                    }
+                                }
+                            }
+                            viewModel.getMediaList(selectedType ?: Strings.decode("", ""))?.let {
+                                adapter.updateItems(it, true)
+                                binding.ivPrivacyVideoNothings.setGone()
+                            } ?: let {
+                                binding.ivPrivacyVideoNothings.setVisible()
+                            }
+                        }
+                    }
+                    pickerManager.show(supportFragmentManager, Strings.decode("", ""))
+                }
+
+                override fun onCancel() {}
+            })
+    }
+
+    private fun loadAd() {
+        AdLoader.lazyInstance.loadAd(
+            slotId = 1020,
+            listener = object :
+                AdCallback {
+                override fun onTimeout() {
+                }
+
+                override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                    val imm =
+                        getSystemService(Strings.decode("", "")) as InputMethodManager
+                    imm.hideSoftInputFromWindow(
+                        binding.root.windowToken,
+                        InputMethodManager.HIDE_NOT_ALWAYS
+                    )
+                    EventTracker.trackAdShow(adPlaceholder + Strings.decode("", ""))
+
+                    adFlyweight.show2(
+                        this@MediaPickerActivity,
+                        binding.root,
+                        listener = object :
+                            AdEventListener {
+                            override fun onAdReward(
+                                uuid: String,
+                                slotId: Int,
+                                platformId: Int,
+                                adId: String,
+                                price: Long,
+                                adActivityTime: Long,
+                                requestId: String
+                            ) {
+                                ArgumentChecker.checkArguments(
+                                    "",
+                                    "",
+                                    uuid,
+                                    "",
+                                    "",
+                                    adId,
+                                    "",
+                                    "",
+                                    requestId
+                                )
+                                EventTracker.trackAdReward(adPlaceholder + Strings.decode("", ""))
+                                AdLoader.lazyInstance.refreshAd(1020)
+                            }
+
+                            override fun onAdClick() {
+                                EventTracker.trackAdClick(adPlaceholder + Strings.decode("", ""))
+                            }
+
+                            override fun onAdClose() {
+                                EventTracker.trackAdClick(adPlaceholder + Strings.decode("", ""))
+
+                            }
+
+                            override fun onAdError(adError: ApiError) {
+                            }
+
+                        }
+                    )
+                }
+            }, coroutineScope = lifecycleScope
+        )
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001) {
+            loadingDialog.dismissAllowingStateLoss()
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openPictureSelector()
+            } else {
+                ToastUtils.showToast(Strings.decode("", ""))
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        selectedMedia.clear()
+        selectedType = intent.getStringExtra(Strings.decode("", ""))
+        if (selectedType == Strings.decode("", "")) {
+            binding.tvPlayerTitle.text = Strings.decode("", "")
+        } else {
+            binding.tvPlayerTitle.text = Strings.decode("", "")
+
+        }
+        val mediaList = viewModel.getMediaList(selectedType ?: Strings.decode("", ""))
+        mediaList?.let { items ->
+            items.forEach { media ->
+                val localMedia = LocalMedia.AAii5ii15i(this, media.videoPath)
+                selectedMedia.add(localMedia)
+            }
+            adapter.updateItems(items, true)
+            binding.ivPrivacyVideoNothings.setGone()
+        } ?: let {
+            binding.ivPrivacyVideoNothings.setVisible()
+        }
+        if (mediaList.isNullOrEmpty()) {
+            binding.tvVideoChoose.setGone()
+        } else {
+            binding.tvVideoChoose.setVisible()
+        }
+    }
+}
