@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.app.mobile.ui.pwheel.R;
+import com.b.w.mobile.ui.pwheel.R;
 
 public final class ItemBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.app.mobile.ui.pwheel.R;
+import com.b.w.mobile.ui.pwheel.R;
 
 public final class MainBinding implements ViewBinding {
   @NonNull
