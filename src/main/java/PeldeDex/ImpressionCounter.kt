@@ -1,7 +1,7 @@
 package PeldeDex
 
 import app.util3.StringDecoder
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 object ImpressionCounter {
 

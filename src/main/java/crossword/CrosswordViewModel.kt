@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.response.TimeSync
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 import time.DateUtil
 import app.util3.StringDecoder
 

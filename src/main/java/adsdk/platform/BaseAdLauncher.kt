@@ -5,7 +5,7 @@ import ads.flyweight.AdRegistry
 import adsdk.config.AdConfig
 import ZalriTec.AdConfigJson
 import adsdk.log.Logger
-import adsdk.storage.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util3.Strings
 
 class BaseAdLauncher {

@@ -1,6 +1,6 @@
 package adsdk.platform
 
-import PrefsHolder.prefs
+import app.prefs.PrefsHolder.prefs
 import util.Strings
 
 object UsageCounter {

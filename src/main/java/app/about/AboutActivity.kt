@@ -20,7 +20,7 @@ import com.b.w.mobile.ui.core.R
 import databinding.AboutBinding
 import info.InfoSummary
 import info.NumericInfo
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import statusbar.StatusBarUtils
 
 class AboutActivity : BaseDialogActivity(), View.OnClickListener {

@@ -9,7 +9,7 @@ import ads.action.Analytics
 import app.ad.callback.AdLoader
 import app.api.DeviceInfoCollector
 import app.logging.Logger
-import app.storage.PreferenceStore
+import app.prefs.PreferenceStore
 import app.time.truncateToHour
 import app.util3.Strings
 import java.util.Date

@@ -11,8 +11,8 @@ import app.ads.overlay.AdLoader
 import app.config.AppConfigManager
 import app.config.BaseBindingDialogFragment
 import app.databinding.CountdownDialogBinding
-import app.di.EventBus
-import app.di.ServiceLocator
+import eventbus.EventBus
+import eventbus.EventBusProvider as ServiceLocator
 import app.sound.SoundManager
 import app.util.ViewUtils
 import app.util3.StringDecoder
@@ -95,7 +95,7 @@ class AdCountdownDialog : BaseBindingDialogFragment<CountdownDialogBinding>() {
             it.isClickable = false
             dismissAllowingStateLoss()
 
-            ServiceLocator.resolve(EventBus::class.java).schedule(
+            ServiceLocator.get(EventBus::class.java).post(
                 FirstTaskPlaceholder::class.java.name,
                 FirstTaskPlaceholder(),
                 0
@@ -104,7 +104,7 @@ class AdCountdownDialog : BaseBindingDialogFragment<CountdownDialogBinding>() {
                 "",
                 "",
                 Placeholder::class.java.name,
-                ServiceLocator.resolve(EventBus::class.java),
+                ServiceLocator.get(EventBus::class.java),
                 Placeholder::class.java.name,
                 Placeholder(),
                 0

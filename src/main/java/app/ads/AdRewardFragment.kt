@@ -17,8 +17,8 @@ import app.analytics.Tracker
 import app.config.AppConfigManager
 import app.config.BaseBindingDialogFragment
 import app.dialog.LoadingDialog2
-import app.event.EventBus
-import app.event.EventBusProvider
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import app.pages.PageUpdater
 import app.pages.ResultPage
 import app.sound.SoundPlayer

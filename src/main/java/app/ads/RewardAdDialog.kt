@@ -19,8 +19,8 @@ import app.config.AppConfigManager
 import app.config.AppLifecycleTracker
 import app.config.BaseBindingDialogFragment
 import Efff7f546fE.ApiError
-import app.eventbus.EventBusProvider
-import app.eventbus.FlowEventBus
+import eventbus.EventBusProvider
+import eventbus.FlowEventBus
 import app.notification.Marker4
 import app.reward.task.AdRecord
 import app.sound.SoundPlayer
@@ -161,7 +161,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
 
     override fun onAdExposed() {
         EventTracker.trackExposure(Strings.decrypt("", ""))
-        EventBusProvider.get(FlowEventBus::class.java).subscribe(this, Marker4::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main.immediate, false) {
+        EventBusProvider.get(FlowEventBus::class.java).subscribe(this, Marker4::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main.immediate, false) { _: Marker4 ->
             EventTracker.trackImpression(Strings.decrypt("", ""))
         }
         requestAffirm()

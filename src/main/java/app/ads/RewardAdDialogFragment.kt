@@ -22,10 +22,10 @@ import app.ads.overlay2.TextViewUpdateListener
 import app.config.AppConfigManager
 import app.config.AppLifecycleTracker
 import app.dialog.SpinnerDialog
-import app.event.EventBusCore
-import app.event.EventBusProvider
+import eventbus.EventBusCore
+import eventbus.EventBusProvider
 import app.manager.AppAdManager
-import app.manager.EventPoster
+import app.ads.overlay.AdLoader as EventPoster
 import app.message.SoundEvent
 import app.reward.task.AdRecord
 import app.sound.SoundManager
@@ -412,7 +412,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
         val placeholder = Placeholder()
         val placeholderBus = EventBusProvider.getBus(EventBusCore::class.java)
         val placeholderName = Placeholder::class.java.name
-        EventPoster.post("", "", placeholderName, placeholderBus, placeholderName, placeholder, 0L)
+        EventPoster.loadAd("", "", placeholderName, placeholderBus, placeholderName, placeholder, 0L)
 
     }
 

@@ -21,7 +21,7 @@ import com.b.w.mobile.ui.core.R
 import databinding.AdStateListener
 import eventbus.EventBusCore
 import eventbus.EventBusProvider
-import message.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import sound.SoundManager
 
 import android.animation.ValueAnimator

@@ -1,7 +1,7 @@
 package app.calendar2
 
 import databinding.AutoDismissBinding
-import PrefsHolder.PreferenceStore
+import app.prefs.PreferenceStore
 import android.animation.Animator
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -2,7 +2,7 @@ package app.calendar2
 
 import screen.ScreenUtils
 import databinding.CountdownBinding
-import PrefsHolder.PreferenceStore
+import app.prefs.PreferenceStore
 import ads.action.Analytics
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

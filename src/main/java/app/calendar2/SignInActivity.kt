@@ -19,7 +19,7 @@ import app.config.BaseDialogActivity
 import app.config.DialogAttachListener
 import app.databinding.ActivitySignInBinding
 import app.flipper.MessageFlipperAdapter
-import app.prefs.Prefs
+import app.prefs.PreferenceStore as Prefs
 import app.statusbar.StatusBarUtils
 import app.toast.ToastUtils
 import app.util3.Strings
@@ -157,7 +157,7 @@ class SignInActivity : BaseDialogActivity() {
             }
             dialog.show(supportFragmentManager, Strings.decode("", ""))
 
-            Prefs.get().setBoolean(Strings.decode("", ""), true)
+            Prefs.get().putBoolean(Strings.decode("", ""), true)
 
             User.recordSignIn()
             User.resetChances()
@@ -192,7 +192,7 @@ class SignInActivity : BaseDialogActivity() {
                     }
                 }
             }.show(supportFragmentManager, Strings.decode("", ""))
-            Prefs.get().setBoolean(Strings.decode("", ""), true)
+            Prefs.get().putBoolean(Strings.decode("", ""), true)
         }else{
             showRewardDialog(true)
         }

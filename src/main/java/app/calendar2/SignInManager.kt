@@ -1,7 +1,7 @@
 package app.calendar2
 
 import Logging.Logger
-import PrefsHolder.PreferenceProvider
+import app.prefs.PreferenceStore as PreferenceProvider
 import app.util.AppContext
 import app.util3.Strings
 import android.content.Context

@@ -2,7 +2,7 @@ package app.calendar3
 
 import android.app.Application
 import app.config.ResourceViewModel
-import app.storage.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util3.Strings
 import org.json.JSONObject
 import java.util.UUID

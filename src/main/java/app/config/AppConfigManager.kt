@@ -6,8 +6,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.api.CommonParamsHolder
 import app.api.RequestDispatcher
-import app.bus.EventBus
-import app.bus.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import app.log.L
 import app.dalnomex.WidgetPinner
 import app.prefs.PrefsHolder

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.config.BaseBindingDialogFragment
 import app.databinding.RewardDialogBinding
-import app.eventbus.EventBus
-import app.eventbus.EventBusProvider
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import app.util.formatPercent
 import app.util3.Strings.StringDecoder
 import app.wallet.CoinAmount

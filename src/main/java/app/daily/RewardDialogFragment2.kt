@@ -15,7 +15,7 @@ import databinding.FragmentRewardDialog2Binding
 import Efff7f546fE.ApiError
 import eventbus.EventBus
 import eventbus.EventBusProvider
-import messages.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import toast.ToastUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -72,9 +72,9 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<FragmentRewardDialog2Bin
         // 监听任务完成事件，延迟后关闭并展示奖励弹窗
         EventBusProvider.get(EventBus::class.java)
             .subscribe(
-                lifecycleOwner = this,
-                event = AdCompletionMessage::class.java.name,
-                state = Lifecycle.State.STARTED,
+                owner = this,
+                tag = AdCompletionMessage::class.java.name,
+                minState = Lifecycle.State.STARTED,
                 context = Dispatchers.Main.immediate,
                 sticky = false
             ) { taskCompletedMessage: AdCompletionMessage ->

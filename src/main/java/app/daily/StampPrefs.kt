@@ -3,7 +3,7 @@ package app.daily
 import app.response.TimeSync
 import app.util.AppContext.DateUtils
 import app.util3.Strings.StringDecoder
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 object StampPrefs {
 

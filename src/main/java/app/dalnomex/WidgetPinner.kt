@@ -15,7 +15,7 @@ import app.config.LaunchConfig
 import app.features.gate.FeatureGate
 import app.util.ToastUtils
 import app.util3.Strings.StringDecoder
-import storage.PrefsHolder.PreferenceStore
+import app.prefs.PreferenceStore
 import messages.ToastUtils.Analytics
 
 object WidgetPinner {

@@ -10,7 +10,7 @@ object LaunchGate {
     val TAG = Strings.StringDecoder.decode("", "")
 
     fun startLaunch() {
-        PrefsHolder.PreferenceStore.edit().putFlag(TAG, true)
+        PrefsHolder.PreferenceStore.get().putBoolean(TAG, true)
     }
 
     fun isLaunchReady(): Boolean {

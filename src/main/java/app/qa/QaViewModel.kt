@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 
 import app.config.ResourceViewModel
-import app.prefs.PrefsHolder.PreferenceStore
+import app.prefs.PreferenceStore
 import app.quiz.PrepopulatedDbProvider
 import app.quiz.QuestionAnswer
 import app.util3.StringDecoder

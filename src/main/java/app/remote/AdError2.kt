@@ -13,7 +13,7 @@ import app.config.buildResponseFlow
 import app.network.AdVideoException
 import app.util.ToastUtils
 import app.util3.StringDecoder
-import PrefsHolder.PreferenceStore
+import app.prefs.PreferenceStore
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package app.settings3
 
-import app.util3.PrefsHolder.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util3.Strings.StringDecoder
 
 object SettingsStore {

@@ -2,7 +2,7 @@ package app.task
 
 import app.reward.task.AdRecord
 import app.reward.task.RewardTaskReporter
-import app.storage.PreferenceStore
+import app.prefs.PreferenceStore
 import app.task.local.LocalRewardManager
 import app.util3.Strings
 

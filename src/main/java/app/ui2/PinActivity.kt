@@ -12,7 +12,7 @@ import app.config.BaseDialogActivity
 import app.config.DismissListener
 import app.config.ResourceViewModel
 import app.databinding.ActivityPinBinding
-import app.pref.PrefsHolder
+import app.prefs.PrefsHolder
 import app.util.ToastUtils
 import app.util2.StatusBarUtils
 import app.util3.Strings

@@ -18,8 +18,8 @@ import app.ad.callback.AdLoader
 import app.ads.FirstTaskManager
 import app.api.ApiHub
 import app.api.ApiSigner
-import app.bus.EventBusProvider
-import app.bus.MessageBus
+import eventbus.EventBusProvider
+import eventbus.EventBus as MessageBus
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
 import app.log.Logger

@@ -17,9 +17,9 @@ import app.ad.callback.AdLoader
 import app.config.BaseBindingDialogFragment
 import app.databinding.DialogAdCoinBinding
 import app.display.getScreenWidth
-import app.eventbus.EventBusCore
-import app.eventbus.EventBusProvider
-import app.reward.message.AdCompletionMessage
+import eventbus.EventBusCore
+import eventbus.EventBusProvider
+import app.reward.AdCompletionMessage
 import app.reward.task.AdRecord
 import app.statusbar.StatusBarUtils
 import app.task.TaskManagerImpl

@@ -29,8 +29,8 @@ import app.config.BaseDialogActivity
 import app.config.FunctionName
 import app.config.LifecycleScopes
 import app.dialog.MessageDialog
-import app.events.EventBus
-import app.events.EventBusProvider
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import app.features.gate.FeatureGate
 import app.jsbridge.WebLauncher
 import app.logging.Logger

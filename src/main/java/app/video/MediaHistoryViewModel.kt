@@ -9,7 +9,7 @@ import android.os.Environment
 import androidx.annotation.RequiresApi
 import app.config.ResourceViewModel
 import app.log.Logger
-import app.storage.PrefsHolder
+import app.prefs.PrefsHolder
 import app.util3.Strings
 import java.text.SimpleDateFormat
 import java.util.Date

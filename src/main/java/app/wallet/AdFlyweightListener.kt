@@ -6,8 +6,8 @@ import app.ads.flyweight.AdRenderer
 import app.ads.flyweight.ShowListener
 import app.ads.overlay.AdLoader
 import Efff7f546fE.ApiError
-import app.eventbus.EventBus
-import app.eventbus.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import app.reward.task.AdRecord
 import app.task.TaskManagerImpl
 import app.util.ToastUtils

@@ -6,8 +6,8 @@ import app.ads.overlay.AdLoader
 import app.animdialog.AdLogger
 import Efff7f546fE.ApiError
 import app.reward.task.AdRecord
-import app.service.ComponentService
-import app.service.ServiceLocator
+import eventbus.EventBus as ComponentService
+import eventbus.EventBusProvider as ServiceLocator
 import app.task.TaskManagerImpl
 import app.util.ToastUtils
 import app.util3.StringDecoder

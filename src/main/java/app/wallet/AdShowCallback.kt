@@ -3,17 +3,18 @@ package app.wallet
 import ads.flyweight.AdEventListener
 import ads.AdLoader
 import Efff7f546fE.ApiError
-import bus.EventBus
-import bus.ServiceLocator
+import eventbus.EventBus
+import eventbus.EventBusProvider as ServiceLocator
 import app.ad.callback.AdCallback
 import com.b.w.mobile.ui.core.createCashOutFragment
-import event.CoinEvent
+import events.CoinEvent
 import app.util3.StringDecoder
 import app.task.TaskManager
 import toast.ToastHelper
 import ads.action.EventTracker
 import app.util.ToastUtils
 import util.roundLong
+import app.wallet.Placeholder as NoviceWithdrawEvent
 
 class AdShowCallback(private val activity: CoinWalletActivity) : AdCallback {
     override fun onAdLoaded(adFlyweight: AdLoader) {

@@ -5,12 +5,13 @@ import ads.flyweight.AdLoader
 import app.ad.callback.AdCallback
 import Efff7f546fE.ApiError
 import app.context.AppContext
-import app.eventbus.Bus
-import app.eventbus.EventBus
+import eventbus.EventBus as Bus
+import eventbus.EventBusProvider as EventBus
 import app.report.ConfigHolder
 import app.reward.task.AdRecord
 import app.util.ToastUtils
 import app.util3.Strings
+import app.wallet.Placeholder as AdRewardEvent
 
 class AdShowListener(private val fragment: CoinTaskFragment) : AdCallback {
     override fun onAdLoaded(adFlyweight: AdLoader) {
@@ -37,7 +38,7 @@ class AdShowListener(private val fragment: CoinTaskFragment) : AdCallback {
                         AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                     )
                     val event = AdRewardEvent()
-                    EventBus.instance[Bus::class.java].onEvent(
+                    EventBus.instance[Bus::class.java].post(
                         AdRewardEvent::class.java.name,
                         event,
                         0L

@@ -3,6 +3,7 @@ package app.wallet
 import app.response.TimeSync
 import app.util.adDateUtils
 import app.util3.Strings.StringDecoder
+import app.prefs.PrefsHolder
 
 object AdViewCounter {
     //广告观看次数

@@ -10,7 +10,7 @@ import app.util.roundDouble
 import auth.WxLoginManager
 import com.b.w.mobile.ui.core.createCashOutFragment
 import Efff7f546fE.ApiError
-import eventbus.EventBus
+import eventbus.EventBusProvider as EventBus
 import eventbus.EventBusCore
 import eventlogger.ToastHelper
 import events.CoinEvent

@@ -20,8 +20,8 @@ import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.ads.Features
 import app.browser.BrowserActivity
-import app.bus.EventBus
-import app.bus.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import app.config.AttachListener
 import app.config.BaseBindingDialogFragment
 import app.config.BaseDialogActivity
@@ -30,7 +30,7 @@ import app.config.LifecycleScopes
 import app.databinding.ActivityBinding
 import app.dialog.LoadingDialog2
 import app.flyweight.AdFlyweight
-import app.reward.RewardTable
+import events.CoinEvent
 import app.sound.SoundManager
 import app.task.TaskManagerImpl
 import app.util.ToastUtils
@@ -124,7 +124,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
                 Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate,
                 false,
-                {
+                { it: AuthResult ->
                     if (currentVariant() == decode("", ""))
                         WxLoginManager.handleAuthResponse(
                             requireActivity() as BaseDialogActivity,
@@ -194,11 +194,11 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
         EventBusHolder.instance.get(EventBus::class.java)
             .subscribe(
                 this,
-                RewardTable.CoinEvent::class.java.name,
+                CoinEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
-            ) {
+            ) { it: CoinEvent ->
                 lifecycleScope.launch {
                     taskCompletedAction(it, this@CoinRewardDialog)
                 }

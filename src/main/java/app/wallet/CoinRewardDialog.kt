@@ -21,7 +21,7 @@ import ads.flyweight.AdEventLogger
 import ads.flyweight.AdRenderer
 import Efff7f546fE.ApiError
 import statusbar.StatusBarUtils
-import taskmessage.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.ad.callback.AdCallback
 import app.ads.overlay.AdLoader
 import app.animdialog.UiMessages
@@ -31,8 +31,8 @@ import app.reward.task.AdRecord
 import app.util3.StringDecoder
 import app.animdialog.AdLogger
 import remoteconfig.ConfigHolder
-import services.AdService
-import services.ServiceLocator
+import eventbus.EventBus as AdService
+import eventbus.EventBusProvider as ServiceLocator
 import app.util.ToastUtils
 import ads.action.EventTracker
 import auth.WxLoginManager
@@ -42,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.prefs.PreferenceStore as KeyValueStore
 
 class CoinRewardDialog : DialogFragment() {
     private lateinit var binding: CoinrewardDialogBinding
@@ -240,11 +241,11 @@ class CoinRewardDialog : DialogFragment() {
             val claimedRewardKey = StringDecoder.decode("", "") + "_" + TimeUtil.getDateStringYearToDay()
             withContext(Dispatchers.IO) {
                 val io = KeyValueStore
-                if(io.get(claimedRewardKey, false)) {
+                if(io.getBoolean(claimedRewardKey, false)) {
                     showHint(StringDecoder.decode("", ""))
                     return@withContext
                 }
-                io.put(claimedRewardKey, true)
+                io.putBoolean(claimedRewardKey, true)
                 ConfigHolder.configApi.requestAffirm()
             }
             // Ad Video here

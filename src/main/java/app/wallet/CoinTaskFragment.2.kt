@@ -2,15 +2,15 @@ package app.wallet
 
 import androidx.fragment.app.FragmentActivity
 import app.ad.callback.AdLoader
-import app.bus.EventBus
-import app.bus.EventBusHolder
-import app.coin.CoinEvent
+import eventbus.EventBus
+import eventbus.EventBusHolder
+import events.CoinEvent
 import app.common.ToastType
 import app.common.formatCount
 import app.config.AttachListener
 import app.config.BaseBindingFragment
 import app.config.BaseDialogActivity
-import app.event.EventPoster
+import app.ads.overlay.AdLoader as EventPoster
 import app.reward.task.AdRecord
 import auth.WxLoginManager
 import app.util3.StringDecoder
@@ -127,7 +127,7 @@ class CoinTaskFragment {
                     WalletManager.instance.decreaseAdCount()
                     EventBusHolder.instance.get(EventBus::class.java)
                         .post(CoinEvent::class.java.name, CoinEvent("", 0), 0L)
-                    EventPoster.postEventOnView("", "", Placeholder::class.java.name,
+                    EventPoster.loadAd("", "", Placeholder::class.java.name,
                         EventBusHolder.instance.get(EventBus::class.java),
                         Placeholder::class.java.name, Placeholder(), 0L)
                 }
@@ -176,7 +176,7 @@ class CoinTaskFragment {
                 StringDecoder.decode("", ""),
                 AdRecord(uuid, slotId, platformId, adId, price, adActivityTime),
             )
-            EventPoster.postEventOnView(
+            EventPoster.loadAd(
                 "",
                 "",
                 Placeholder::class.java.name,

@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.wallet.ActivityRouter
-import auth.AuthResultEvent
+import auth.AuthResult as AuthResultEvent
 import app.browser.BrowserActivity
 import app.dialog.level.CashoutDialogFragment
 import com.b.w.mobile.ui.core.R

@@ -8,7 +8,7 @@ import app.ads.overlay2.textAnimator
 import app.config.BaseDialogActivity
 import app.launch.DeviceIntents
 import app.animdialog.AdLogger
-import app.reward.CoinEvent
+import events.CoinEvent
 import app.statusbar.setStatusBarColor
 import app.task.TaskManagerImpl
 import app.util.ToastUtils

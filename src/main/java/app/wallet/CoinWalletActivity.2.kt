@@ -25,7 +25,7 @@ import app.auth.AuthHandler
 import auth.AuthResult
 import app.browser.BrowserActivity
 import app.dialog.level.CashoutDialogFragment
-import app.coin.CoinEvent
+import events.CoinEvent
 import app.config.AttachListener
 import app.config.BaseDialog
 import app.config.BaseDialogActivity
@@ -33,8 +33,8 @@ import app.config.GridSpacingDecoration
 import app.config.LifecycleScopes
 import app.databinding.ActivityBinding
 import app.dialog.LoadingDialog2
-import app.eventbus.EventBusCore
-import app.eventbus.ScopeViewModelProvider
+import eventbus.EventBusCore
+import eventbus.EventBusProvider as ScopeViewModelProvider
 import app.launch.SplashViewModel
 import app.settings.ConfigHolder
 import app.sound.Sounds

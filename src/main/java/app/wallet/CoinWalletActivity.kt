@@ -6,7 +6,7 @@ import ads.AdFlyweight
 import ads.AdReporter
 import Efff7f546fE.ApiError
 import app.animdialog.AdLogger
-import overlay.AdLoader
+import app.ads.overlay.AdLoader
 import app.config.BaseDialogActivity
 import base.BaseActivity
 import app.dialog.LoadingDialog2
@@ -17,8 +17,8 @@ import app.util3.StringDecoder
 import ads.action.EventTracker
 import ads.view.AdDialogHelper
 import auth.WxLoginManager
-import service.EventBus
-import service.RewardService
+import eventbus.EventBusProvider as EventBus
+import eventbus.EventBus as RewardService
 import databinding.ActivityBinding
 import android.text.Html
 import androidx.activity.ComponentActivity
@@ -29,6 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.b.w.mobile.ui.core.createCoinTaskFragment
 import kotlinx.coroutines.launch
+import app.wallet.Placeholder as RewardOverlay
 
 class CoinWalletActivity : BaseDialogActivity() {
 

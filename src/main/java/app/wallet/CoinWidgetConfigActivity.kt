@@ -25,12 +25,12 @@ import base.BaseActivity
 import base.GridSpacingItemDecoration
 import checkin.CheckInManager
 import checkin.ConfirmDialogListener
-import coinevent.CoinRewardEvent
+import events.CoinEvent as CoinRewardEvent
 import coinevent.CoinRewardHandler
 import com.b.w.mobile.ui.core.R
 import config.ConfigCenter
 import databinding.ActivityCoinWalletBinding
-import eventbus.AppScopeViewModelProvider
+import eventbus.EventBusProvider as AppScopeViewModelProvider
 import eventbus.EventBusCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -46,6 +46,7 @@ import uikit.ViewVisibility
 import viewmodel.WalletViewModel
 import web.WebActivity
 import withdraw.WithdrawConfirmDialog
+import app.wallet.FlagHolder as BackPressedEvent
 
 class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDialogListener {
 

@@ -22,8 +22,8 @@ import app.config.ResourceViewModel
 import app.databinding.ActivityBinding
 import app.dialog.level.CashoutDialogFragment
 import app.display.setFullScreen
-import app.event.CoinEvent
-import app.eventbus.EventBus
+import events.CoinEvent
+import eventbus.EventBus
 import app.settings.ConfigUtils
 import app.sound.SoundPlayer
 import app.toast.ToastHelper

@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.prefs.PreferenceStore
-import app.reward.CoinEvent
+import events.CoinEvent
 import app.util3.StringDecoder
 
 object CounterIncrementAction : (CoinEvent) -> Unit {

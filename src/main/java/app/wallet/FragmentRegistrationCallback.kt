@@ -2,8 +2,8 @@ package app.wallet
 
 import androidx.fragment.app.FragmentActivity
 import app.config.ActivityCallback
-import EventBusProvider.EventBus
-import EventBusProvider.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 
 /**
  * Publishes the wallet's coin amount on the event bus once the activity is available.

@@ -19,12 +19,12 @@ import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import Efff7f546fE.ApiError
 import app.analytics.Analytics
-import app.bus.EventBus
-import app.bus.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.databinding.ActivityRewardBinding
-import app.message.CoinEvent
+import events.CoinEvent
 import app.reward.task.AdRecord
 import app.screen.ScreenUtils
 import app.task.CoinAmount
@@ -119,7 +119,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
                 lifecycleScope
             )
         }
-        EventBusHolder.getWithInject(EventBus::class.java).subscribe(
+        EventBusHolder.get(EventBus::class.java).subscribe(
             this,
             CoinEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -267,7 +267,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         if (!needDouble){
             val rewardCoins = coins
             if (rewardCoins > 0 && !isFirstLoading) {
-                EventBusHolder.getWithInject(EventBus::class.java).postEvent(CoinAmount::class.java.name, CoinAmount(rewardCoins), 0L)
+                EventBusHolder.get(EventBus::class.java).postEvent(CoinAmount::class.java.name, CoinAmount(rewardCoins), 0L)
             }
         }
         super.finish()

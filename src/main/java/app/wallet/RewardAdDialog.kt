@@ -20,9 +20,9 @@ import app.config.ActivityTracker
 import app.config.BaseBindingDialogFragment
 import app.databinding.OverlayBinding
 import app.databinding.RewardAdDialogBinding
-import app.event.EventPoster
-import app.eventbus.EventBusProvider
-import app.eventbus.FlowEventBus
+import app.ads.overlay.AdLoader as EventPoster
+import eventbus.EventBusProvider
+import eventbus.FlowEventBus
 import app.events.RewardCountEvent
 import app.reward.task.AdRecord
 import app.screen.ScreenUtils
@@ -237,7 +237,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
             val event = Placeholder()
             val bus = EventBusProvider.getBus(FlowEventBus::class.java)
             val eventName = Placeholder::class.java.name
-            EventPoster.post("", "", eventName, bus, eventName, event, 0L)
+            EventPoster.loadAd("", "", eventName, bus, eventName, event, 0L)
         }
     }
 

@@ -2,7 +2,7 @@ package app.wallet
 
 import databinding.RewardAdDialog3Binding
 import sound.SoundPlayer
-import coin.CoinEvent
+import events.CoinEvent
 import Efff7f546fE.ApiError
 import screen.ScreenUtils
 import app.wallet.AnalyticsTracker
@@ -14,7 +14,7 @@ import adloader.AdLoader
 import app.config.BaseBindingDialogFragment
 import eventbus.EventBus
 import eventbus.EventBusHolder
-import events.EventPoster
+import app.ads.overlay.AdLoader as EventPoster
 import app.reward.task.AdRecord
 import task.TaskReporter
 import app.util3.StringDecoder
@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.Dispatchers
+import app.wallet.Placeholder as AdRewardedEvent
 
 class RewardAdDialog3 : BaseBindingDialogFragment<RewardAdDialog3Binding>() {
     private val viewModel: RewardViewModel by viewModels()
@@ -86,7 +87,7 @@ class RewardAdDialog3 : BaseBindingDialogFragment<RewardAdDialog3Binding>() {
         }
         CoinEvent::class.java.let {
             EventBusHolder.instance.get(EventBus::class.java)
-                .register(
+                .observe(
                     this,
                     it.name,
                     Lifecycle.State.STARTED,
@@ -186,7 +187,7 @@ class RewardAdDialog3 : BaseBindingDialogFragment<RewardAdDialog3Binding>() {
                         val event = AdRewardedEvent()
                         val eventBus = EventBusHolder.instance.get(EventBus::class.java)
                         val name = AdRewardedEvent::class.java.name
-                        EventPoster.post("", "", name, eventBus, name, event, 0L)
+                        EventPoster.loadAd("", "", name, eventBus, name, event, 0L)
                     }
                 })
             }

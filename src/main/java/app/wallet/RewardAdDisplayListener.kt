@@ -6,7 +6,7 @@ import ads.flyweight.AdRenderer
 import ads.flyweight.ArgumentChecker
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
-import app.ads.overlay.EventDispatcher
+import app.ads.overlay.AdLoader as EventDispatcher
 import app.wallet.ActivityReadyListener
 import app.response.TimeSync
 import app.task.TaskManagerImpl
@@ -16,8 +16,8 @@ import app.util3.StringDecoder
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
-import events.EventBus
-import events.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import app.util.ToastUtils
 
 class RewardAdDisplayListener(private val rewardDialog: RewardDialog2) : AdCallback {
@@ -60,7 +60,7 @@ class RewardAdDisplayListener(private val rewardDialog: RewardDialog2) : AdCallb
                     val cancel = Placeholder()
                     val eventBus = EventBusHolder.instance.get(EventBus::class.java)
                     val name = Placeholder::class.java.name
-                    EventDispatcher.enqueue("", "", name, eventBus, name, cancel, 0L)
+                    EventDispatcher.loadAd("", "", name, eventBus, name, cancel, 0L)
 
                     rewardDialog.binding.actionButton.setImageResource(R.drawable.reward_button_disabled)
                     rewardDialog.binding.actionButton.isEnabled = false

@@ -9,11 +9,12 @@ import app.util.AppContext
 import app.util.roundDouble
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.core.createCashOutFragment
-import eventbus.EventBus
+import eventbus.EventBusProvider as EventBus
 import eventbus.EventBusCore
 import events.CoinEvent
-import invoker.MethodInvoker
+import app.ads.overlay.AdLoader as MethodInvoker
 import app.util.ToastUtils
+import app.wallet.Placeholder as RefreshEvent
 
 class RewardAdFallbackListener(private val activity: CoinWidgetConfigActivity) : AdEventListener {
     override fun onAdLoadStart() {
@@ -75,7 +76,7 @@ class RewardAdFallbackListener(private val activity: CoinWidgetConfigActivity) :
                                 val refreshEvent = RefreshEvent()
                                 val refreshEventBus = eventBus.get(EventBusCore::class.java)
                                 val refreshEventName = RefreshEvent::class.java.name
-                                MethodInvoker.invoke("", "", refreshEventName, refreshEventBus, refreshEventName, refreshEvent, 0L)
+                                MethodInvoker.loadAd("", "", refreshEventName, refreshEventBus, refreshEventName, refreshEvent, 0L)
                             }
                         } else {
                             Analytics.trackResult(StringDecoder.decode("", ""))

@@ -9,11 +9,12 @@ import app.task.TaskManager
 import app.util.AppContext
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.core.R
-import eventbus.EventBus
+import eventbus.EventBusProvider as EventBus
 import eventbus.EventBusCore
-import invoker.MethodInvoker
+import app.ads.overlay.AdLoader as MethodInvoker
 import screen.ScreenUtils
 import app.util.ToastUtils
+import app.wallet.Placeholder as RefreshEvent
 
 /** 激励视频广告事件监听 */
 class RewardAdListener(private val activity: CoinWidgetConfigActivity, private val contextActivity: CoinWidgetConfigActivity) : AdEventListener {
@@ -59,6 +60,6 @@ class RewardAdListener(private val activity: CoinWidgetConfigActivity, private v
         val refreshEvent = RefreshEvent()
         val eventBusCore = EventBus.instance.get(EventBusCore::class.java)
         val eventName = RefreshEvent::class.java.name
-        MethodInvoker.invoke("", "", eventName, eventBusCore, eventName, refreshEvent, 0L)
+        MethodInvoker.loadAd("", "", eventName, eventBusCore, eventName, refreshEvent, 0L)
     }
 }

@@ -11,9 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoadManager
-import app.bus.AppEventBus
-import app.bus.EventBusProvider
-import app.coin.CoinEvent
+import eventbus.EventBus as AppEventBus
+import eventbus.EventBusProvider
+import events.CoinEvent
 import app.common.AppLogger
 import app.util.CountdownHelper
 import app.common.setGone
@@ -23,7 +23,7 @@ import app.databinding.RewardDialogBinding
 import app.display.DisplayUtil
 import Efff7f546fE.ApiError
 import app.logging.log
-import app.publish.EventPublisher
+import app.ads.overlay.AdLoader as EventPublisher
 import app.reward.task.AdRecord
 import app.response.TimeSync
 import app.task.TaskManagerImpl
@@ -83,7 +83,7 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
                                             val amount = Placeholder()
                                             val bus = EventBusProvider.get(AppEventBus::class.java)
                                             val name = Placeholder::class.java.name
-                                            EventPublisher.publish("", "", name, bus, name, amount, 0L)
+                                            EventPublisher.loadAd("", "", name, bus, name, amount, 0L)
                                         }
 
                                         override fun onAdError(adError: ApiError) {

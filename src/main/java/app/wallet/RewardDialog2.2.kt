@@ -36,9 +36,10 @@ import utils.DateUtils
 import app.util.ToastUtils
 import utils.ViewUtils
 import vip.VipChangedEvent
-import wechat.WxLoginEvent
+import auth.AuthResult as WxLoginEvent
 import wechat.WxLoginHelper
 import withdraw.WithdrawDialog
+import app.wallet.FlagHolder as DialogDismissEvent
 
 class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemListener, LoginCallback {
     private val adapter: WalletV2ListAdapter by lazy {

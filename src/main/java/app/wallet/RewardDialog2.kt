@@ -8,9 +8,9 @@ import ads.flyweight.AdEventListener
 import app.ads.overlay.AdLoader
 import app.config.AttachListener
 import app.config.BaseBindingDialogFragment
-import app.eventbus.EventBus
-import app.eventbus.EventBusHolder
-import app.events.EventPoster
+import eventbus.EventBus
+import eventbus.EventBusHolder
+import app.ads.overlay.AdLoader as EventPoster
 import app.reward.task.AdRecord
 import app.response.TimeSync
 import app.util3.StringDecoder
@@ -20,6 +20,7 @@ import app.util.DateUtils
 import app.withdraw.WithdrawDialog
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.delay
+import app.wallet.Placeholder as AdWatchedEvent
 
 class RewardDialog2 : BaseBindingDialogFragment() {
 
@@ -85,7 +86,7 @@ class RewardDialog2 : BaseBindingDialogFragment() {
                             val eventBus: EventBus = EventBusHolder.instance.get(EventBus::class.java)
                             val topic = AdWatchedEvent::class.java.name
                             // Posted under the event's class name, without delay
-                            EventPoster.post("", "", topic, eventBus, topic, event, 0L)
+                            EventPoster.loadAd("", "", topic, eventBus, topic, event, 0L)
                         }
 
                         override fun onAdError(adError: ApiError) {
@@ -142,7 +143,7 @@ class RewardDialog2 : BaseBindingDialogFragment() {
                         val eventBus: EventBus = EventBusHolder.instance.get(EventBus::class.java)
                         val topic = AdWatchedEvent::class.java.name
                         // Posted under the event's class name, without delay
-                        EventPoster.post("", "", topic, eventBus, topic, event, 0L)
+                        EventPoster.loadAd("", "", topic, eventBus, topic, event, 0L)
                     }
 
                     override fun onAdError(adError: ApiError) {

@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.message.CoinEvent
+import events.CoinEvent
 import app.util3.Strings
 
 class ShowTaskMessageAction(

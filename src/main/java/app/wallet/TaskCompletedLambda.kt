@@ -1,6 +1,6 @@
 package app.wallet
 
-import RewardTable.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.util3.StringDecoder
 
 class TaskCompletedLambda(private val taskCompletedMessage: AdCompletionMessage, private val activity: CoinWalletActivity) {

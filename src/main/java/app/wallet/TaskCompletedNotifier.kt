@@ -1,6 +1,6 @@
 package app.wallet
 
-import RewardTable.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.util3.StringDecoder
 
 fun CoinWidgetConfigActivity.onTaskCompleted(message: AdCompletionMessage) {

@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.message.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.util3.StringDecoder
 
 class TaskMessageAction(

@@ -4,7 +4,7 @@ import androidx.core.app.proto.Response
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.lifecycleScopeOf
 import app.reward.task.TaskRecord
-import app.util3.PrefsHolder
+import app.prefs.PrefsHolder
 import app.util3.Strings
 import com.b.w.mobile.ui.core.currentVariant
 import kotlinx.coroutines.Dispatchers

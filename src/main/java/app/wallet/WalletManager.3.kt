@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicBoolean
+import app.prefs.PrefsHolder
+import events.CoinEvent
 
 object WalletManager {
 
@@ -171,7 +173,7 @@ object WalletManager {
                 WalletUtil.clearReady()
                 EventBusHolder
                     .get(EventBus::class.java)
-                    .publish(RewardTable.WalletState())
+                    .post(RewardTable.WalletState())
             }
             .collect { commonResponse ->
                 if (commonResponse.code != 1) return@collect
@@ -192,13 +194,13 @@ object WalletManager {
                         )
                         EventBusHolder
                             .get(EventBus::class.java)
-                            .publish(RewardTable.WalletState(
+                            .post(RewardTable.WalletState(
                                 config = configList?.first()))
                     } else {
                         WalletUtil.clearReady()
                         EventBusHolder
                             .get(EventBus::class.java)
-                            .publish(RewardTable.WalletState())
+                            .post(RewardTable.WalletState())
                     }
                     withContext(Dispatchers.Main) {
                         val hasStarted = (ProcessLifecycleOwner.get()
@@ -211,7 +213,7 @@ object WalletManager {
                     WalletUtil.clearReady()
                     EventBusHolder
                         .get(EventBus::class.java)
-                        .publish(RewardTable.WalletState())
+                        .post(RewardTable.WalletState())
                 }
             }
     }
@@ -257,11 +259,11 @@ object WalletManager {
             .get(EventBus::class.java)
             .subscribe(
                 ProcessLifecycleOwner.get(),
-                RewardTable.CoinEvent::class.java.name,
+                CoinEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
-            ) {
+            ) { _: CoinEvent ->
             }
         EventBusHolder
             .get(EventBus::class.java)
@@ -281,7 +283,7 @@ object WalletManager {
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
                 false
-            ) {
+            ) { _: TaskRecord ->
             }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.decodeBase64
 import org.json.JSONObject
-import prefs.PrefsHolder
+import app.prefs.PrefsHolder
 import proto.ContentProto
 import app.task.TaskManagerImpl
 import app.util3.StringDecoder

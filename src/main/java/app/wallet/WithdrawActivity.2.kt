@@ -20,8 +20,8 @@ import app.config.BaseDialogActivity
 import app.config.DialogAttachListener
 import app.config.GridSpacingItemDecoration
 import app.databinding.ActivityWithdrawBinding
-import app.eventbus.EventBus
-import app.eventbus.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import auth.AuthResult
 import auth.WxLoginManager
 import app.sound.SoundPlayer
@@ -261,13 +261,13 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
     override fun onDestroy() {
         super.onDestroy()
         if (delayedStart) {
-            EventBusHolder.get(EventBus::class.java).postDelayed(
+            EventBusHolder.get(EventBus::class.java).post(
                 WithdrawFlag::class.java.name,
                 WithdrawFlag(""),
                 0L
             )
         } else {
-            EventBusHolder.get(EventBus::class.java).postDelayed(FlagHolder::class.java.name, FlagHolder(""), 0L)
+            EventBusHolder.get(EventBus::class.java).post(FlagHolder::class.java.name, FlagHolder(""), 0L)
         }
     }
 

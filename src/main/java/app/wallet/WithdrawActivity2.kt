@@ -257,7 +257,7 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusProvider.get(EventBus::class.java).send(FlagHolder::class.java.name, FlagHolder(""), 0L)
+        EventBusProvider.get(EventBus::class.java).post(FlagHolder::class.java.name, FlagHolder(""), 0L)
     }
 
     override fun onResume() {

@@ -7,9 +7,9 @@ import ads.flyweight.AdLoader
 import ads.flyweight.ArgumentChecker
 import com.b.w.mobile.ui.core.createCashOutFragment
 import config.ConfigHolder
-import event.CoinEvent
-import eventbus.BusChannel
-import eventbus.EventBus
+import events.CoinEvent
+import eventbus.EventBus as BusChannel
+import eventbus.EventBusProvider as EventBus
 import app.animdialog.AdLogger
 import util.AppContext
 import util.formatMoney

@@ -37,7 +37,7 @@ import ext.ToastType
 import ext.hide
 import ext.show
 import guide.GuideComponent
-import message.CompletionMessage
+import app.reward.AdCompletionMessage as CompletionMessage
 import sound.SoundPlayer
 import ads.action.EventTracker
 import withdraw.WithdrawDialog
@@ -82,7 +82,7 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
-        ) { it ->
+        ) { it: AuthResult ->
             if (currentVariant() == StringDecoder.decode("", "")) {
                 WxLoginManager.handleAuthResponse(requireActivity() as BaseDialogActivity, it, AdRewardCallback(this))
             } else {
@@ -135,7 +135,7 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { it: CompletionMessage ->
             lifecycleScope.launch(block = CompletionTask(it, this@WithdrawFragment))
         }
     }
@@ -143,7 +143,7 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
     override fun onDestroy() {
         super.onDestroy()
         val flagHolder = FlagHolder("")
-        EventBusHolder.get(EventBus::class.java).postSticky(FlagHolder::class.java.name, flagHolder, 0L)
+        EventBusHolder.get(EventBus::class.java).post(FlagHolder::class.java.name, flagHolder, 0L)
         loadAd(false)
     }
 

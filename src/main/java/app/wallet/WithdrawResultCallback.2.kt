@@ -1,10 +1,10 @@
 package app.wallet
 
-import events.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.ads.overlay.AdLoader
 import app.animdialog.AdLogger
-import bus.EventBus
-import bus.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import app.util3.StringDecoder
 import reward.RewardConfig
 import ads.action.EventTracker

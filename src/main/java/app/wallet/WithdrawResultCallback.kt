@@ -1,7 +1,7 @@
 package app.wallet
 
 import analytics.AdAnalyzer
-import ads.flyweight.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.util.ToastUtils
 import app.util.formatDecimal
 import app.wallet.WalletManager
@@ -9,7 +9,7 @@ import com.b.w.mobile.ui.core.createWithdrawSuccessDialog
 import config.ConfigHolder
 import eventbus.EventBus
 import eventbus.EventBusHolder
-import popup.EventPoster
+import app.ads.overlay.AdLoader as EventPoster
 import app.util3.StringDecoder
 import toast.ToastHelper
 
@@ -31,7 +31,7 @@ class WithdrawResultCallback(
                 val event = Placeholder()
                 val bus = EventBusHolder[EventBus::class.java]
                 val name = Placeholder::class.java.name
-                EventPoster.post("", "", name, bus, name, event, 0L)
+                EventPoster.loadAd("", "", name, bus, name, event, 0L)
             }
         } else {
             AdAnalyzer.toastDebug(StringDecoder.decode("", ""))

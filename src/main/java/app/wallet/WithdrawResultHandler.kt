@@ -10,6 +10,7 @@ import toast.ToastHelper
 import ads.action.EventTracker
 import util.AppContext
 import util.formatAmount
+import app.wallet.Placeholder as WalletEvent
 
 class WithdrawResultHandler(private val dialog: RewardDialog2) : WithdrawListener {
 

@@ -203,7 +203,7 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { it: AuthResult ->
             handleAuthResponse(it)
         }
 

@@ -3,7 +3,7 @@ package app.ads.overlay
 import ads.flyweight.AdShowListener
 import ads.flyweight.ArgumentChecker
 import Efff7f546fE.ApiError
-import rewards.AdCompletionMessage
+import app.reward.AdCompletionMessage
 
 class AdEventListener(
         private val fragment: BindingDialogFragment,

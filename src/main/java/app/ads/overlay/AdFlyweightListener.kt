@@ -3,7 +3,7 @@ package app.ads.overlay
 import androidx.lifecycle.lifecycleScope
 import ads.flyweight.AdFlyweight
 import app.ad.callback.AdCallback
-import rewards.AdCompletionMessage
+import app.reward.AdCompletionMessage
 
 class AdFlyweightListener(
         private val fragment: BindingDialogFragment,

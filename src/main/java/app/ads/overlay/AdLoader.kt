@@ -1,8 +1,7 @@
 package app.ads.overlay
 
-import app.events.EventBus
+import eventbus.EventBus
 import app.util3.StringDecoder
-import app.wallet.PlanInfo
 import kotlin.jvm.internal.Intrinsics
 
 class AdLoader {
@@ -15,7 +14,7 @@ class AdLoader {
             value: String?,
             eventBus: EventBus,
             placementId: String,
-            planInfo: PlanInfo,
+            planInfo: Any,
             timeoutMs: Long
         ) {
             Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(encodedMessage, messageKey))

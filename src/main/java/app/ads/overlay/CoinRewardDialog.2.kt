@@ -21,6 +21,7 @@ import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.reward.AdCompletionMessage
 
 class CoinRewardDialog : BindingDialogFragment<DialogCoinRewardBinding>(), CountDownTimer.DecoratorCallback {
 
@@ -112,7 +113,7 @@ class CoinRewardDialog : BindingDialogFragment<DialogCoinRewardBinding>(), Count
         countdown.cancel()
     }
 
-    private fun loadAd(taskCompletedMessage: RewardTable.TaskCompletedMessage) {
+    private fun loadAd(taskCompletedMessage: AdCompletionMessage) {
         target.native0(object : AdLoadListener {
             override fun onAdLoaded(adFlyweight: AdRenderer) {
                 lifecycleScope.launchWhenResumed {

@@ -12,9 +12,9 @@ import animation.createPressAnimator
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.animdialog.AdLogger
-import app.eventbus.BusManager
-import app.eventbus.BusProvider
-import app.events.AdCompletionMessage
+import eventbus.EventBus as BusManager
+import eventbus.EventBusProvider as BusProvider
+import app.reward.AdCompletionMessage
 import app.events.RewardEvent
 import app.logging.Logging
 import app.reward.task.AdRecord
@@ -166,7 +166,7 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
 
         val scope = lifecycleScope
         val ctx = Dispatchers.Main.immediate
-        BusProvider.bus(BusManager::class.java).subscribe(
+        BusProvider.get(BusManager::class.java).subscribe(
             this,
             RewardEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -186,7 +186,7 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
             }
         }
 
-        BusProvider.bus(BusManager::class.java).subscribe(
+        BusProvider.get(BusManager::class.java).subscribe(
             this,
             AdCompletionMessage::class.java.name,
             Lifecycle.State.STARTED,
@@ -371,7 +371,7 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
         super.onDismiss(dialog)
 
         val noviceFlag = NoviceFlag(novice)
-        BusProvider.bus(BusManager::class.java).postSticky(
+        BusProvider.get(BusManager::class.java).post(
             NoviceFlag::class.java.name,
             noviceFlag,
             0L

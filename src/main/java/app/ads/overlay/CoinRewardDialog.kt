@@ -18,11 +18,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import Efff7f546fE.ApiError
-import app.bus.EventBus
-import app.bus.EventBusProvider
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import app.log.Logger
 import app.animdialog.AdLogger
-import app.reward.message.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.reward.message.TaskChangedMessage
 import app.reward.task.AdRecord
 import app.task.TaskManagerImpl
@@ -150,8 +150,8 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
                 tag = TaskChangedMessage::class.java.name,
                 minState = Lifecycle.State.STARTED,
                 context = Dispatchers.Main.immediate,
-                once = false
-            ) {
+                sticky = false
+            ) { _: TaskChangedMessage ->
                 lifecycleScope.launch {
                     delay(timeMillis = 100L)
                     relayoutContent()
@@ -164,8 +164,8 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
             tag = AdCompletionMessage::class.java.name,
             minState = Lifecycle.State.STARTED,
             context = Dispatchers.Main.immediate,
-            once = false
-        ) { completion ->
+            sticky = false
+        ) { completion: AdCompletionMessage ->
             lifecycleScope.launch {
                 delay(timeMillis = 100L)
                 relayoutContent()

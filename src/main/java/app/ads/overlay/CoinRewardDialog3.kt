@@ -17,8 +17,8 @@ import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.ads.overlay2.TextViewUpdateListener
 import app.account2.UserManager
-import app.bus.EventBus
-import app.bus.EventBusProvider
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import app.config.BaseBindingDialogFragment
 import app.databinding.CoinDialogBinding
 import Efff7f546fE.ApiError

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.R
 import databinding.RewardAdBinding
 import Efff7f546fE.ApiError
-import event.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import eventbus.EventBusCore
 import eventbus.EventBusProvider
 import ads.flyweight.AdEventListener

@@ -17,8 +17,8 @@ import app.ads.overlay.databinding.RewardDialogBinding
 import app.ads.overlay2.startTextNumberAnimation
 import ads.view.AdDialogHelper
 import app.config.BaseBindingDialogFragment
-import app.event.EventBus
-import app.event.EventBusProvider
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import Efff7f546fE.ApiError
 import app.reward.AdCompletionMessage
 import app.reward.task.AdRecord

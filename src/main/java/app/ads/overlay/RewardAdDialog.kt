@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
-import app.reward.RewardTable.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.task.TaskManagerImpl
 import app.util.ViewUtils
 import kotlinx.coroutines.delay

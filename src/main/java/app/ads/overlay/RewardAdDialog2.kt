@@ -27,7 +27,7 @@ import app.util3.StringDecoder
 import Efff7f546fE.ApiError
 import eventbus.EventBus
 import eventbus.EventBusProvider
-import messages.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import statusbar.StatusBarUtils
 import toast.ToastUtils
 import views.ViewUtils

@@ -11,10 +11,10 @@ import ads.view.AdDialogHelper
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.binding.CoinAdapter
-import app.event.EventBus
-import app.event.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import app.logging.LogHelper
-import app.message.AdCompletionMessage
+import app.reward.AdCompletionMessage
 import app.reward.task.AdRecord
 import app.task.RewardCallback
 import app.task.TaskManagerImpl

@@ -18,9 +18,9 @@ import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import Efff7f546fE.ApiError
 import app.databinding.RewardDialogBinding
-import app.event.EventBus
-import app.event.EventBusProvider
-import app.reward.event.TaskCompletedMessage
+import eventbus.EventBus
+import eventbus.EventBusProvider
+import app.reward.AdCompletionMessage as TaskCompletedMessage
 import app.reward.task.AdRecord
 import app.strings.Strings
 import app.task.CoinAmount

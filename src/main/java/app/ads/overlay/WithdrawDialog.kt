@@ -1,8 +1,8 @@
 package app.ads.overlay
 
-import EventBusProvider.EventBus
-import EventBusProvider.ServiceRegistry
-import PrefsHolder.PreferenceStore
+import eventbus.EventBus
+import eventbus.EventBusProvider as ServiceRegistry
+import app.prefs.PreferenceStore
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View

@@ -19,7 +19,7 @@ import app.ad.callback.AdLoader
 import app.config.AppConfigManager
 import app.features.gate.FeatureGate
 import app.log.AppLogger
-import app.prefs.PreferenceDaddy
+import app.prefs.PreferenceStore as PreferenceDaddy
 import app.strings.AppStringDecoder
 import app.util.DateUtil
 

@@ -21,7 +21,7 @@ import app.util3.AppInitializer
 import app.launch.LaunchState
 import app.video.PrivacyDialog
 import app.video.PrivacyDialogFragment
-import storage.KeyValueStore
+import app.prefs.PreferenceStore as KeyValueStore
 import app.config.ResourceStrings
 
 class SplashActivity : BaseActivity() {

@@ -17,8 +17,8 @@ import app.config.BaseBindingDialogFragment
 import app.config.GridSpacingItemDecoration
 import app.databinding.DialogCashoutBinding
 import app.dialog.OnCompleteListener
-import app.eventbus.EventBusCore
-import app.eventbus.EventBusProvider
+import eventbus.EventBusCore
+import eventbus.EventBusProvider
 import app.logging.Logging
 import app.profile.ServerProfileCache
 import app.reward.AdCompletionMessage

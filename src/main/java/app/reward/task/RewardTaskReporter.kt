@@ -9,8 +9,8 @@ import app.api.ApiHub
 import app.api.CommonParamsProvider
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
-import app.event.EventBus
-import app.event.EventBusProvider
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import app.prefs.PrefsHolder
 import app.response.TimeSync
 import app.task.TaskManager

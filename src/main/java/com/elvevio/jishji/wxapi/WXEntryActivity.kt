@@ -1,7 +1,7 @@
 package com.elvevio.jishji.wxapi
 
-import EventBusProvider.EventBus
-import EventBusProvider.EventBusHolder
+import eventbus.EventBus
+import eventbus.EventBusHolder
 import Logging.Logger
 import auth.AuthResult
 import app.config.AppConfigManager

@@ -15,7 +15,7 @@ import common.TaskClickCallbacks
 import app.util.ToastUtils
 import databinding.ActivityNoviceAwardBinding
 import app.util3.StringDecoder
-import eventbus.AppScopeViewModelProvider
+import eventbus.EventBusProvider as AppScopeViewModelProvider
 import eventbus.EventBusCore
 import flipper.MessageFlipperAdapter
 import image.ImageRequest

@@ -2,7 +2,7 @@ package com.app.mobile.ui.videoplayer
 
 import android.app.Application
 import app.config.ResourceViewModel
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util3.StringDecoder
 
 class AppIconViewModel(application: Application) : ResourceViewModel(application) {

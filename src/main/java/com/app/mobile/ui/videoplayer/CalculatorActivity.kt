@@ -7,7 +7,7 @@ import util.ViewUtils
 import app.util.KeywordHighlighter
 import app.util3.StringDecoder
 import statusbar.StatusBarUtils
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 
 import android.graphics.Color
 import android.widget.EditText

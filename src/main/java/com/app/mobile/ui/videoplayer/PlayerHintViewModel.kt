@@ -5,7 +5,7 @@ import app.config.ResourceViewModel
 import app.features.gate.FeatureGate
 import model.PlayerOption
 import ads.view.PremiumCheck
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util3.StringDecoder
 
 class PlayerHintViewModel(application: Application) : ResourceViewModel(application) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ad.callback.AdCallback
 import loader.AdLoader
-import prefs.PrefsHolder
+import app.prefs.PrefsHolder
 import text.Strings
 import app.ui2.LayoutStyle
 import app.ui2.LoadingDialogFragment2

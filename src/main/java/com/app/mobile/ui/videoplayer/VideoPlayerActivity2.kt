@@ -1,6 +1,6 @@
 package com.app.mobile.ui.videoplayer
 
-import PrefsHolder.PreferenceStore
+import app.prefs.PreferenceStore
 import ToastUtils.Analytics
 import android.view.View
 import android.view.WindowManager

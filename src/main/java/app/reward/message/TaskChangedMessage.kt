@@ -1,0 +1,4 @@
+package app.reward.message
+
+// Event bus message (key: its class name): the reward tasks changed
+class TaskChangedMessage
