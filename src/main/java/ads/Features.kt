@@ -27,21 +27,21 @@ class Features : BaseDialogActivity() {
     private val binding by lazy { ActivityAdBinding.inflate(layoutInflater) }
     val loadingDialog by lazy { LoadingDialog2() }
 
-    override fun getPageName() = StringDecoder.decode("", "")
+    override fun pageName() = StringDecoder.decode("", "")
 
-    override fun getViewModel() = adViewModel
+    override fun viewModel() = adViewModel
 
-    override fun getViewBinding() = binding
+    override fun createBinding() = binding
 
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtils.setStatusBarVisible(this, true)
-        getViewBinding().rateText.text = (AppConfigManager
+        createBinding().rateText.text = (AppConfigManager
                 .settings.current.toFloat() /
                 AppConfigManager
                     .settings.max).toString()
-        getViewBinding().backButton.setOnClickListener { finish() }
-        getViewBinding().skipButton.setOnClickListener { finish() }
-        getViewBinding().hintView.showHintDialog()
+        createBinding().backButton.setOnClickListener { finish() }
+        createBinding().skipButton.setOnClickListener { finish() }
+        createBinding().hintView.showHintDialog()
         loadingDialog.show(supportFragmentManager, StringDecoder.decode("", ""))
 
         lifecycleScope.launch {
@@ -56,7 +56,7 @@ class Features : BaseDialogActivity() {
         AdLoader.getInstance()
                 .loadAd(1020, callback = object : AdCallback() {
                     override fun onAdLoaded(adFlyweight: AdRenderer) {
-                        adFlyweight.show(this@Features, getViewBinding().topAdContainer, null)
+                        adFlyweight.show(this@Features, createBinding().topAdContainer, null)
                         loadingDialog.dismissAllowingStateLoss()
                     }
 
@@ -67,12 +67,12 @@ class Features : BaseDialogActivity() {
     }
 
     fun loadBottomAd() {
-        Analytics.trackEvent(getPageName() + StringDecoder.decode("", ""))
+        Analytics.trackEvent(pageName() + StringDecoder.decode("", ""))
         AdLoader.getInstance()
                 .loadAd(1040, resources.getDimension(R.dimen.bottom_ad_width).toInt(), 0, object : AdCallback() {
                     override fun onAdLoaded(adFlyweight: AdRenderer) {
-                        ViewUtils.setVisible(getViewBinding().bottomAdContainer)
-                        adFlyweight.show(this@Features, getViewBinding().bottomAdContainer, null)
+                        ViewUtils.setVisible(createBinding().bottomAdContainer)
+                        adFlyweight.show(this@Features, createBinding().bottomAdContainer, null)
                     }
 
                     override fun onTimeout() {

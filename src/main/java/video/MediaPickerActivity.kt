@@ -5,7 +5,7 @@ import adcallback.AdLoader
 import ads.action.EventTracker
 import Efff7f546fE.ApiError
 import app.config.BaseDialogActivity
-import config.DismissCallback
+import app.config.AttachListener as DismissCallback
 import app.config.ResultCallback
 import ui.binding.PrivacyVideoBinding
 import flyweight.AdEventListener
@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 //选择视频
-class MediaPickerActivity : BaseDialogActivity<PrivacyVideoBinding, MediaHistoryViewModel>() {
+class MediaPickerActivity : BaseDialogActivity() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PrivacyVideoBinding.inflate(layoutInflater)
     }
@@ -63,19 +63,21 @@ class MediaPickerActivity : BaseDialogActivity<PrivacyVideoBinding, MediaHistory
     private val pickerManager by lazy { LoadingDialogFragment() }
     var selectedMedia: MutableList<LocalMedia> = mutableListOf()
 
-    override val adPlaceholder: String
+    val adPlaceholder: String
         get() = Strings.decode("", "")
 
-    override fun getBinding(): PrivacyVideoBinding {
+    override fun pageName() = adPlaceholder
+
+    override fun createBinding(): PrivacyVideoBinding {
         return binding
     }
 
-    override fun getViewModel(): MediaHistoryViewModel {
+    override fun viewModel(): MediaHistoryViewModel {
         return viewModel
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtils.setLightStatusBar(this, true)
         binding.ivBackPrivacyVideo.setOnClickListener {
             finish()
@@ -136,7 +138,7 @@ class MediaPickerActivity : BaseDialogActivity<PrivacyVideoBinding, MediaHistory
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Stores the picked media once the dialog is dismissed, then reloads the list
                     pickerManager.dismissListener = object : DismissCallback {
-                        override fun onDismiss(activity: FragmentActivity) {
+                        override fun attach(activity: FragmentActivity) {
                             result?.forEach {
                                 val path = it?.Ap9p624Appp()
                                 if (path != null) {

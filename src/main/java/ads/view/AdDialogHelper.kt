@@ -15,7 +15,7 @@ object AdDialogHelper {
         adDialogFragmentManager: FragmentManager,
         dialogFragmentTag: String,
         retentionFragmentTag: String,
-        progressDialog: BindingDialogFragment,
+        progressDialog: BindingDialogFragment<*>,
         dialogManager: FragmentManager
     ) {
         progressDialog.show(

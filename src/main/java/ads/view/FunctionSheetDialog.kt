@@ -11,10 +11,10 @@ import com.b.w.mobile.ui.core.R
 import databinding.FunctionSheetBinding
 
 class FunctionSheetDialog : BaseBindingDialogFragment<FunctionSheetBinding>() {
-    override val width: Int get() = -1
-    override val height: Int get() = -1
-    override val dimAmount: Float get() = 0F
-    override val trackingName: String get() = Strings.decode("", "")
+    override fun getWidth(): Int = -1
+    override fun getHeight(): Int = -1
+    override fun getDimAmount(): Float = 0F
+    override fun getTrackingName(): String = Strings.decode("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FunctionSheetBinding {
         return FunctionSheetBinding.inflate(inflater, container, false)

@@ -1,5 +1,6 @@
 package ads.view
 
+import app.config.BaseBindingFragment
 import app.ad.callback.AdCallback
 import admanager.AdManager
 import android.view.ViewGroup
@@ -9,7 +10,7 @@ import flyweight.AdLoader
 import kotlinx.coroutines.delay
 import app.util3.StringDecoder
 
-suspend fun BaseBindingFragment.loadAdDelayCoroutine() {
+suspend fun BaseBindingFragment<*>.loadAdDelayCoroutine() {
     val progressDialog = createBindingDialog(
         tag = StringDecoder.decode("", "")
     )
@@ -34,7 +35,7 @@ suspend fun BaseBindingFragment.loadAdDelayCoroutine() {
                 )
                 lifecycleScope.launchWhenResumed {
 
-                    adFlyweight.show2(requireActivity(), getViewBinding().root as ViewGroup, null)
+                    adFlyweight.show2(requireActivity(), binding.root as ViewGroup, null)
                 }
             }
 

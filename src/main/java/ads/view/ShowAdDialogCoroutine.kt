@@ -1,5 +1,6 @@
 package ads.view
 
+import app.config.BaseBindingFragment
 import admanager.AdManager
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.createDialog
@@ -7,7 +8,7 @@ import com.b.w.mobile.ui.core.currentVariant
 import kotlinx.coroutines.delay
 import app.util3.StringDecoder
 
-suspend fun BaseBindingFragment.showAdDialogCoroutine() {
+suspend fun BaseBindingFragment<*>.showAdDialogCoroutine() {
 
     val cancelableDialog = createDialog()
     cancelableDialog.setDismissListener2(DialogActivityCallback(cancelableDialog))

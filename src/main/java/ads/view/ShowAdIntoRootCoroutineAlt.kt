@@ -1,8 +1,9 @@
 package ads.view
 
+import app.config.BaseBindingFragment
 import android.view.ViewGroup
 import flyweight.AdLoader
 
-suspend fun BaseBindingFragment.showAdIntoRootCoroutineAlt(adFlyweight: AdLoader) {
-    adFlyweight.show2(requireActivity(), getViewBinding().root as ViewGroup, null)
+suspend fun BaseBindingFragment<*>.showAdIntoRootCoroutineAlt(adFlyweight: AdLoader) {
+    adFlyweight.show2(requireActivity(), binding.root as ViewGroup, null)
 }

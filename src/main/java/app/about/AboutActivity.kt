@@ -29,7 +29,7 @@ class AboutActivity : BaseDialogActivity(), View.OnClickListener {
     private val binding: AboutBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AboutBinding.inflate(layoutInflater) }
     override fun pageName() = Strings.decode("", "")
 
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtils.setStatusBarColor(this, Color.WHITE, true)
         (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             0,
@@ -92,9 +92,9 @@ class AboutActivity : BaseDialogActivity(), View.OnClickListener {
         }
     }
 
-    override fun provideBinding() = binding
+    override fun createBinding() = binding
 
-    override fun provideViewModel() = viewModel
+    override fun viewModel() = viewModel
 
     var clickCount: Int = 0
 

@@ -26,9 +26,11 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
     /**
      * 日志前缀
      */
-    override val moduleSection: String get() = StringDecoder.decode("", "")
+    val moduleSection: String get() = StringDecoder.decode("", "")
 
-    override val adLoader: ResourceViewModel get() = viewModel
+    override fun pageName() = moduleSection
+
+    override fun viewModel(): ResourceViewModel = viewModel
 
     /**
      * 线程安全的viewBinding
@@ -40,23 +42,23 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
     /**
      * 内容视图
      */
-    override fun getViewBinding(): AdConfigurator = binding
+    override fun createBinding(): AdConfigurator = binding
 
-    override fun bindEvents() {
+    override fun initViews() {
         StatusBarUtils.setStatusBarColor(this, Color.parseColor(StringDecoder.decode("", "")), true)
 
         // 获取系统状态栏高度
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
 
         // 顶部视图下移状态栏高度
-        (getViewBinding().topBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, statusBarHeight, 0, 0)
+        (createBinding().topBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, statusBarHeight, 0, 0)
 
-        getViewBinding().topBar.start()
+        createBinding().topBar.start()
 
-        getViewBinding().closeButton.setOnClickListener(this)
-        getViewBinding().openButton.setOnClickListener(this)
-        getViewBinding().dismissButton.setOnClickListener(this)
-        getViewBinding().actionButton.setOnClickListener(this)
+        createBinding().closeButton.setOnClickListener(this)
+        createBinding().openButton.setOnClickListener(this)
+        createBinding().dismissButton.setOnClickListener(this)
+        createBinding().actionButton.setOnClickListener(this)
 
         EventTracker.logRequest("$moduleSection${StringDecoder.decode("", "")}")
 
@@ -68,7 +70,7 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
              */
             override fun onAdLoaded(adFlyweight: AdRenderer) {
                 EventTracker.logLoad("$moduleSection${StringDecoder.decode("", "")}")
-                adFlyweight.show2(activity = this@AdActivity, viewGroup = getViewBinding().adContainer, object : LoaderListener {
+                adFlyweight.show2(activity = this@AdActivity, viewGroup = createBinding().adContainer, object : LoaderListener {
                     /**
                      * 广告展示
                      */
@@ -111,17 +113,17 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-       if (v == getViewBinding().closeButton) {
+       if (v == createBinding().closeButton) {
             EventTracker.logClick("$moduleSection${StringDecoder.decode("", "")}")
             finish()
-        } else if (v == getViewBinding().openButton) {
+        } else if (v == createBinding().openButton) {
            WebLauncher.open(this)
             EventTracker.logClick("$moduleSection${StringDecoder.decode("", "")}")
             finish()
-        } else if (v == getViewBinding().dismissButton) {
+        } else if (v == createBinding().dismissButton) {
             EventTracker.logClick("$moduleSection${StringDecoder.decode("", "")}")
             finish()
-        } else if (v == getViewBinding().actionButton) {
+        } else if (v == createBinding().actionButton) {
             EventTracker.logClick("$moduleSection${StringDecoder.decode("", "")}")
             AppContext.AppUtils.launch(this)
             finish()

@@ -13,10 +13,14 @@ import app.util3.Strings
 import kotlinx.coroutines.flow.collect
 
 class AccountSettingsActivity : BaseDialogActivity(), CodeListener, CancelListener {
-    override val viewModel: AccountDeleteViewModel by viewModels()
-    override val binding: AccountSettingsBinding by lazy {
+    val viewModel: AccountDeleteViewModel by viewModels()
+    val binding: AccountSettingsBinding by lazy {
         AccountSettingsBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding() = binding
+
+    override fun viewModel() = viewModel
     private val deleteDialog: ConfirmCancelDialog by lazy { ConfirmCancelDialog(this) }
     private val adapter: FunctionItemAdapter by lazy { FunctionItemAdapter(this,this) }
 
@@ -28,7 +32,7 @@ class AccountSettingsActivity : BaseDialogActivity(), CodeListener, CancelListen
         StatusBarUtils.setLightStatusBar(this,false)
         binding.backButton.setOnClickListener { finish() }
         binding.recyclerView.adapter = adapter
-        adapter.updateData(viewModel.menuItems.value, true)
+        adapter.updateItems(viewModel.menuItems.value, true)
         lifecycleScope.launchWhenCreated {
             viewModel.deleteResult.collect { resp->
                 if(resp!=null){

@@ -8,7 +8,7 @@ import app.config.BindingListAdapter
 
 class FunctionItemAdapter(context: Context, private val listener: CodeListener?=null) : BindingListAdapter<AccountMenuItem, FunctionItemBinding>(context){
 
-    override fun bindData(
+    override fun bindItem(
         viewBinding: FunctionItemBinding,
         data: AccountMenuItem
     ) {
@@ -19,7 +19,7 @@ class FunctionItemAdapter(context: Context, private val listener: CodeListener?=
         }
     }
 
-    override fun loadBinding(
+    override fun createBinding(
         parent: ViewGroup,
         viewType: Int
     ): FunctionItemBinding {

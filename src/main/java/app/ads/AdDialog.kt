@@ -49,7 +49,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
     // ── Setup ───────────────────────────────────────────────────────────
 
     override fun setupViews() {
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
 
         // Display the current score
@@ -89,7 +89,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
 
         binding.closeArea.setOnClickListener { onCloseClicked() }
 
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
     }
 
@@ -114,13 +114,13 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AdDialogBinding =
         AdDialogBinding.inflate(inflater, container, false)
 
-    override fun trackingName(): String = StringDecoder.decode("", "")
+    override fun getTrackingName(): String = StringDecoder.decode("", "")
 
-    override val gravity: Int = Gravity.TOP
-    override val dimAmount: Float = 0f
+    override fun getGravity(): Int = Gravity.TOP
+    override fun getDimAmount(): Float = 0f
 
-    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     // ── Close / Skip ────────────────────────────────────────────────────
 
@@ -166,7 +166,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
     }
 
     private fun showAd() {
-        EventTracker.trackView(trackingName() + StringDecoder.decode("", ""))
+        EventTracker.trackView(getTrackingName() + StringDecoder.decode("", ""))
 
         AdLoader.getInstance().loadAd(
             adName = 1023,
@@ -174,7 +174,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
                 override fun onAdLoaded(adFlyweight: AdProvider) {
                     isAdDismissed = true
                     progressDialog.dismissAllowingStateLoss()
-                    EventTracker.trackDismiss(trackingName() + StringDecoder.decode("", ""))
+                    EventTracker.trackDismiss(getTrackingName() + StringDecoder.decode("", ""))
 
                     val currentActivity = AppLifecycleTracker.instance.currentActivity
                     if (currentActivity != null && !isFallbackShown) {
@@ -207,13 +207,13 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
             ViewUtils.setInvisible(binding.rootLayout)
         }
 
-        EventTracker.trackView(trackingName() + StringDecoder.decode("", ""))
+        EventTracker.trackView(getTrackingName() + StringDecoder.decode("", ""))
 
         AdLoader.getInstance().loadAd(
             adName = 2002,
             callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdProvider) {
-                    EventTracker.trackDismiss(trackingName() + StringDecoder.decode("", ""))
+                    EventTracker.trackDismiss(getTrackingName() + StringDecoder.decode("", ""))
                     AdLoader.getInstance().requestAd(1024)
                     AdLoader.getInstance().requestAd(1012)
                     lifecycleScope.launch { adFragment.adShow(adFlyweight, this@AdDialog) }

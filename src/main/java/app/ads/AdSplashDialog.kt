@@ -62,7 +62,7 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
     }
 
     override fun setupViews() {
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
 
         lifecycleScope.launch {
@@ -139,7 +139,7 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
             }
         )
 
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
     }
 

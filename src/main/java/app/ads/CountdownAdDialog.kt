@@ -188,7 +188,7 @@ class CountdownAdDialog : BaseBindingDialogFragment<ThumbnailBinding>() {
         }, scope = lifecycleScope)
     }
 
-    override fun bindingOf(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ThumbnailBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ThumbnailBinding {
         return ThumbnailBinding.inflate(layoutInflater, viewGroup, false)
     }
 }

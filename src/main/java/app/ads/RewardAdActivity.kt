@@ -24,16 +24,22 @@ import app.util3.Strings
 import kotlinx.coroutines.launch
 
 class RewardAdActivity : BaseDialogActivity() {
-    override val adCodePrefix: String
+    val adCodePrefix: String
         get() = Strings.StringDecoder.decode("", "")
 
-    override val viewModel by viewModels<ResourceViewModel>()
+    override fun pageName() = adCodePrefix
 
-    override val binding: RewardAdBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel by viewModels<ResourceViewModel>()
+
+    override fun viewModel() = viewModel
+
+    val binding: RewardAdBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         RewardAdBinding.inflate(layoutInflater)
     }
 
-    override fun setupContent() {
+    override fun createBinding() = binding
+
+    override fun initViews() {
         StatusBarUtils.applyStatusBar(this, -1, true)
 
         with (onBackPressedDispatcher) {

@@ -40,10 +40,10 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
     private var lastShownTime = 0L
     private var adRequested = false
     private var pendingAutoShow = false
-    override val dimAmount: Float get() = 0f
-    override val width: Int get() = -1
-    override val height: Int get() = -1
-    override val trackingName: String get() = Strings.decrypt("", "")
+    override fun getDimAmount(): Float = 0f
+    override fun getWidth(): Int = -1
+    override fun getHeight(): Int = -1
+    override fun getTrackingName(): String = Strings.decrypt("", "")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardAdBinding {
         return RewardAdBinding.inflate(inflater, container, false)
@@ -53,7 +53,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
         EventTracker.trackView(Strings.decrypt("", ""))
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // 禁止点击外部和返回键关闭
         setCanceledOnTouchOutside(false)
         isCancelable = false

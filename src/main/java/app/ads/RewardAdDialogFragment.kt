@@ -1,5 +1,6 @@
 package app.ads
 
+import app.config.BaseBindingDialogFragment
 import ads.action.Analytics
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
@@ -75,7 +76,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): RewardDialogBinding {
         val inflate = RewardDialogBinding.inflate(inflater, container, false)
@@ -83,7 +84,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
         return inflate
     }
 
-    override fun initView() {
+    override fun setupViews() {
         dialog?.window?.setType(99)
         setCanceledOnTouchOutside(false)
         setCancelable(false)
@@ -396,14 +397,14 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
 
     }
 
-    override fun tagName(): String {
+    override fun getTrackingName(): String {
         return Strings.decode("", "")
     }
-    override fun dimAmount(): Float = 0.0f
+    override fun getDimAmount(): Float = 0.0f
 
-    override fun windowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun windowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val event = FirstTaskPlaceholder()

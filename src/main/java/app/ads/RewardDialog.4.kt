@@ -12,7 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.databinding.RewardDialogBinding
 import ads.view.PremiumCheck
 import app.config.AppConfigManager
-import app.config.FollowUpDialog
+import app.config.BaseBindingDialogFragment
+import app.config.BaseBindingDialogFragment as FollowUpDialog
 import app.features.gate.FeatureGate
 import app.task.TaskManagerImpl
 import ads.action.Analytics
@@ -35,10 +36,10 @@ import kotlin.coroutines.suspendCoroutine
 class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
     override fun getTrackingName(): String = AAii5ii15i_2.A3c916ccAcc(StringBuilder(), "", "")
 
-    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val gravity: Int get() = Gravity.TOP
-    override val dimAmount: Float get() = 0.9f
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getGravity(): Int = Gravity.TOP
+    override fun getDimAmount(): Float = 0.9f
 
     private val dialogLazy: FollowUpDialog<*> by lazy { RewardDialogHolder.INSTANCE }
 

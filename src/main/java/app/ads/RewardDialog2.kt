@@ -5,7 +5,7 @@ import app.ad.callback.AdLoader2
 import app.adfree.AdFreeMode
 import app.config.ActivityTracker
 import app.config.AppConfigManager
-import app.config.PopupDialogFragment
+import app.config.BaseBindingDialogFragment as PopupDialogFragment
 import app.databinding.PageConfig
 import app.response.TimeSync
 import app.reward.task.AdRecord
@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.Lazy
 
-class RewardDialog2 : BaseBindingDialogFragment<PageConfig>() {
+class RewardDialog2 : BaseBindingPage<PageConfig>() {
 
     private val adManagerLazy: Lazy<PopupDialogFragment<*>> = lazy {
         createPopupDialog()

@@ -42,15 +42,15 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
     private var completed = false
     private var lastClickTime = 0L
 
-    override val width: Int
-        get() = -1
-    override val height: Int
-        get() = -1
-    override val dimAmount: Float
-        get() = 0f
+    override fun getWidth(): Int =
+        -1
+    override fun getHeight(): Int =
+        -1
+    override fun getDimAmount(): Float =
+        0f
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
 
     override fun onAdShow() {
         EventTracker.trackView(StringDecoder.decode("", ""))
@@ -60,7 +60,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
         completed = arguments?.getBoolean(StringDecoder.decode("", ""), false) ?: false
 
         val coinNum = arguments?.getInt(StringDecoder.decode("", ""), 0) ?: 0
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
 
         createPressAnimator(binding.closeButton).start()

@@ -63,7 +63,7 @@ class SplashDialog : BaseBindingPage<SplashBinding>() {
                     if (!v.isClickable) return@let
                     v.performClick()
                 }
-                Analytics.trackClick(trackingName + StringDecoder.decode("", ""))
+                Analytics.trackClick(getTrackingName() + StringDecoder.decode("", ""))
             })
         lifecycleScope.launch {
             delay(3000)
@@ -88,7 +88,7 @@ class SplashDialog : BaseBindingPage<SplashBinding>() {
 
     private fun launchMainActivity(view: View) {
         binding.adButton.isClickable = false
-        Analytics.trackClick(trackingName + StringDecoder.decode("", ""))
+        Analytics.trackClick(getTrackingName() + StringDecoder.decode("", ""))
         val intent = Intent(LogMessageBuilder.build(StringBuilder(), context?.packageName, "", "")).apply {
             putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             addCategory(StringDecoder.decode("", ""))
@@ -98,14 +98,14 @@ class SplashDialog : BaseBindingPage<SplashBinding>() {
     }
 
     private fun showAdDialog(view: View) {
-        Analytics.trackClick(trackingName + StringDecoder.decode("", ""))
+        Analytics.trackClick(getTrackingName() + StringDecoder.decode("", ""))
         view.isClickable = false
         adViewModel.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         dismissAllowingStateLoss()
     }
 
     private fun loadSplashAd() {
-        Analytics.trackImpression(trackingName + StringDecoder.decode("", ""))
+        Analytics.trackImpression(getTrackingName() + StringDecoder.decode("", ""))
         AdLoader.getInstance().loadAd(
             1042,
             resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt(),
@@ -132,13 +132,13 @@ class SplashDialog : BaseBindingPage<SplashBinding>() {
         )
     }
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
-    override val dimAmount: Float
-        get() = 0.8f
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
+    override fun getDimAmount(): Float =
+        0.8f
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
 }

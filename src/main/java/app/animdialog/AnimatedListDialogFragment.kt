@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 
 class AnimatedListDialogFragment : BaseBindingDialogFragment<ListDialogBinding>() {
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
 
     override fun getDimAmount(): Float = 0f
 
@@ -33,7 +33,7 @@ class AnimatedListDialogFragment : BaseBindingDialogFragment<ListDialogBinding>(
 
     override fun setupViews() {
         StatusBarUtils.setTranslucentStatus(requireActivity(), false)
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
         val adapter = OptionAdapter(requireContext())
         binding.list.adapter = adapter

@@ -15,12 +15,12 @@ import app.util3.Strings
 
 class NoviceAwardDialog : BaseBindingDialogFragment<NoviceAwardBinding>() {
 
-    override val width: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val dimAmount: Float get() = 0f
-    override val trackingName get() = Strings.StringDecoder.decode("", "")
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float = 0f
+    override fun getTrackingName(): String = Strings.StringDecoder.decode("", "")
 
-    override fun bindingInflater(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ) = NoviceAwardBinding.inflate(inflater, container, false)

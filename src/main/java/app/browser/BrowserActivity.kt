@@ -34,26 +34,26 @@ class BrowserActivity : BaseDialogActivity(), WebPageListener {
         return false
     }
 
-    override fun requireBinding(): BrowserBinding {
+    override fun createBinding(): BrowserBinding {
         return binding
     }
 
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return Strings.decode("", "")
     }
 
-    override fun requireViewModel(): ResourceViewModel {
+    override fun viewModel(): ResourceViewModel {
         return viewModel
     }
 
-    override fun setupPage() {
+    override fun initViews() {
         showHintDialog(Strings.decode("", ""))
-        val layoutParams = requireBinding().toolbar.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = createBinding().toolbar.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(
             0, StatusBarUtils.getStatusBarHeight(this), 0, 0
         )
         StatusBarUtils.setStatusBarStyle(this, Color.WHITE, true)
-        requireBinding().toolbar.initToolbar()
+        createBinding().toolbar.initToolbar()
         val url = intent.getStringExtra(Strings.decode("", "")) ?: ""
         val id = intent.getIntExtra(Strings.decode("", ""), 0)
         val byteArray = intent.getByteArrayExtra(Strings.decode("", ""))
@@ -62,12 +62,12 @@ class BrowserActivity : BaseDialogActivity(), WebPageListener {
         }
         supportFragmentManager.beginTransaction().add(R.id.content_layout, webFragment!!)
             .commitAllowingStateLoss()
-        Logger.log(Strings.decode("", "") + requireBinding().toolbar.background)
+        Logger.log(Strings.decode("", "") + createBinding().toolbar.background)
 
         if (intent.getBooleanExtra(Strings.decode("", ""), false)) {
             AdLoader.getInstance().loadAd(1020, callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                    adFlyweight.show(this@BrowserActivity, requireBinding().contentLayout, null)
+                    adFlyweight.show(this@BrowserActivity, createBinding().contentLayout, null)
                 }
 
                 override fun onTimeout() {
@@ -80,7 +80,7 @@ class BrowserActivity : BaseDialogActivity(), WebPageListener {
     }
 
     override fun onTitleReceived(title: String?) {
-        requireBinding().toolbar.setTitle(title)
+        createBinding().toolbar.setTitle(title)
     }
 
     override fun onPageFinished(url: String?) {

@@ -29,11 +29,13 @@ import ads.action.EventTracker
 
 class WebActivity : BaseDialogActivity(), WebPageListener {
 
-    override val viewModel by viewModels<ResourceViewModel>()
+    val viewModel by viewModels<ResourceViewModel>()
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WebBinding.inflate(layoutInflater) }
     private var fragment: WebPageFragment? = null
 
     override fun createBinding(): WebBinding = binding
+
+    override fun viewModel() = viewModel
 
     companion object Launcher {
         @JvmStatic
@@ -55,7 +57,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
         }
     }
 
-    override fun beforeViewCreated() {
+    override fun initViews() {
         showHintDialog(Strings.decode("", ""))
 
         (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams)
@@ -126,26 +128,26 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
     val webView get() = binding.webView
 
     override fun isAnalyticsEnabled() = false
-    override fun analyticsId(): String = Strings.decode("", "")
+    override fun pageName(): String = Strings.decode("", "")
 
     fun loadAd() {
-        EventTracker.trackPage(analyticsId() + Strings.decode("", ""))
+        EventTracker.trackPage(pageName() + Strings.decode("", ""))
         AdLoader.getLazyInstance().loadAd(
             adSize = 1020,
             callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                    EventTracker.trackPage(analyticsId() + Strings.decode("", ""))
+                    EventTracker.trackPage(pageName() + Strings.decode("", ""))
                     AdLoader.getLazyInstance().refreshAd(1020)
                     adFlyweight.show2(
                         context = this@WebActivity,
                         parentView = binding.webView,
                         listener = object : AdEventListener {
                             override fun onAdStart() {
-                                EventTracker.trackStart(analyticsId() + Strings.decode("", ""))
+                                EventTracker.trackStart(pageName() + Strings.decode("", ""))
                             }
 
                             override fun onAdImpression() {
-                                EventTracker.trackFinish(analyticsId() + Strings.decode("", ""))
+                                EventTracker.trackFinish(pageName() + Strings.decode("", ""))
                             }
 
                             override fun onAdClicked(
@@ -158,18 +160,18 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
                                 requestId: String
                             ) {
                                 AdReporter.report("", "", uuid, "", "", adId, "", "", requestId)
-                                EventTracker.trackClick(analyticsId() + Strings.decode("", ""))
+                                EventTracker.trackClick(pageName() + Strings.decode("", ""))
                             }
 
                             override fun onAdFailed(adError: ApiError) {
-                                EventTracker.trackEvent(analyticsId() + Strings.decode("", ""))
+                                EventTracker.trackEvent(pageName() + Strings.decode("", ""))
                             }
                         }
                     )
                 }
 
                 override fun onTimeout() {
-                    EventTracker.trackPage(analyticsId() + Strings.decode("", ""))
+                    EventTracker.trackPage(pageName() + Strings.decode("", ""))
                 }
 
             },

@@ -42,16 +42,16 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
     private var fragment: WebPageFragment? = null
     private val viewModel: ResourceViewModel by viewModels()
 
-    override fun provideViewModel(): ResourceViewModel = this.viewModel
+    override fun viewModel(): ResourceViewModel = this.viewModel
 
-    override fun provideBinding(): WebPageBinding = binding
+    override fun createBinding(): WebPageBinding = binding
 
     override fun onPageStarted(url: String?) {
     }
 
-    override fun getPageName(): String = StringDecoder.decode("", "")
+    override fun pageName(): String = StringDecoder.decode("", "")
 
-    override fun initView() {
+    override fun initViews() {
         this.showHintDialog(StringDecoder.decode("", ""))
         (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         StatusBarUtils.setStatusBarColor(this, Color.WHITE, true)
@@ -100,33 +100,33 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
 
      
     fun showAd() {
-        EventTracker.trackPage(this.getPageName() + StringDecoder.decode("", ""))
+        EventTracker.trackPage(this.pageName() + StringDecoder.decode("", ""))
         AdLoader.instance.loadAd(1020, callback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdRenderer) {
-                EventTracker.trackPage(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                EventTracker.trackPage(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                 AdLoader.instance.refreshAd(1020)
                 adFlyweight.show2(this@WebPageActivity, binding.adOverlayPage, object : AdEventListener {
                     override fun onAdStarted() {
-                        EventTracker.trackStart(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                        EventTracker.trackStart(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                     }
 
                     override fun onAdFinished() {
-                        EventTracker.trackFinish(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                        EventTracker.trackFinish(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                     }
 
                     override fun onAdError(adError: ApiError) {
-                        EventTracker.trackError(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                        EventTracker.trackError(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                     }
 
                     override fun onAdComplete(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                         ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
-                        EventTracker.trackEvent(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                        EventTracker.trackEvent(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                     }
                 })
             }
 
             override fun onTimeout() {
-                EventTracker.trackPage(this@WebPageActivity.getPageName() + StringDecoder.decode("", ""))
+                EventTracker.trackPage(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
             }
         }, scope = this.lifecycleScope)
     }

@@ -20,7 +20,7 @@ open class WebPageFragment : BaseBindingFragment<FragmentWebBinding>(), WebPageL
     @JvmField
     var pageListener: WebPageListener? = null
 
-    override fun getScreenName(): String = Strings.decode("", "")
+    override val screenName: String get() = Strings.decode("", "")
 
     @CallSuper
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebBinding {

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.config.BaseDialogActivity
-import app.config.DialogAttachListener
+import app.config.AttachListener as DialogAttachListener
 import app.databinding.ActivitySignInBinding
 import app.flipper.MessageFlipperAdapter
 import app.prefs.Prefs
@@ -27,11 +27,15 @@ import com.b.w.mobile.ui.core.R
 import kotlin.random.Random
 
 class SignInActivity : BaseDialogActivity() {
-    override val binding: ActivitySignInBinding by lazy { ActivitySignInBinding.inflate(layoutInflater) }
+    val binding: ActivitySignInBinding by lazy { ActivitySignInBinding.inflate(layoutInflater) }
 
-    override val viewModel: CoinRewardRepository by viewModels()
+    val viewModel: CoinRewardRepository by viewModels()
 
-    override fun getPageName(): String {
+    override fun createBinding() = binding
+
+    override fun viewModel() = viewModel
+
+    override fun pageName(): String {
         return Strings.decode("", "")
     }
 
@@ -45,7 +49,7 @@ class SignInActivity : BaseDialogActivity() {
 
     private val adapter = DayAdapter(this)
 
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtils.setColor(this, Color.parseColor(Strings.decode("", "")), false)
 
         binding.signInButton.setOnClickListener { onSignInClick(it) }

@@ -18,7 +18,7 @@ import java.util.Locale
 
 class CheckinFragment : BaseBindingFragment<CheckinBinding>() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return Strings.dc("", "")
     }
     private val viewModel: CheckInViewModel by viewModels()

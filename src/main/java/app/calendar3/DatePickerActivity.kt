@@ -33,11 +33,11 @@ class DatePickerActivity : BaseDialogActivity() {
     val dateFormat = SimpleDateFormat("", Locale.getDefault())
 
     // ==================== 基类必需方法实现 ====================
-    override fun getScreenName(): String {
+    override fun pageName(): String {
         return ""
     }
     
-    override fun initView() {
+    override fun initViews() {
         // 设置状态栏样式
         StatusBarUtils.setupStatusBar(this, true)
         
@@ -48,11 +48,11 @@ class DatePickerActivity : BaseDialogActivity() {
         bindListeners()
     }
     
-    override fun provideViewModel(): ResourceViewModel {
+    override fun viewModel(): ResourceViewModel {
         return dataModel
     }
     
-    override fun provideBinding(): NoviceAwardParser {
+    override fun createBinding(): NoviceAwardParser {
         return binding
     }
     

@@ -13,7 +13,7 @@ class DayAdapter(
     private val onMonthClickListener: ((MonthState) -> Unit)? = null,
 ) :
     BindingListAdapter<MonthState, MonthHeaderBinding>(context) {
-    override fun bind(
+    override fun bindItem(
         viewBinding: MonthHeaderBinding,
         data: MonthState
     ) {

@@ -46,11 +46,11 @@ class MessageListActivity : BaseDialogActivity(), MessageListener, RewardListene
     private var messageId = 0
     private var position = 0
 
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return Strings.decode("", "")
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         (binding.titleView.layoutParams as ConstraintLayout.LayoutParams).setMargins(
             0, StatusBarUtils.getStatusBarHeight(this), 0, 0
         )
@@ -98,11 +98,11 @@ class MessageListActivity : BaseDialogActivity(), MessageListener, RewardListene
         finish()
     }
 
-    override fun getViewBinding(): ActivityMessageListBinding {
+    override fun createBinding(): ActivityMessageListBinding {
         return binding
     }
 
-    override fun provideViewModel(): MessageViewModel {
+    override fun viewModel(): MessageViewModel {
         return viewModel
     }
 

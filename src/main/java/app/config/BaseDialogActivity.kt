@@ -71,6 +71,10 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         showHintDialog(hintTextRes, supportFragmentManager)
     }
 
+    fun showHint(hintTextRes: Int) {
+        showHintDialog(hintTextRes)
+    }
+
     fun showHintDialog(hintTextRes: Int, fragmentManager: FragmentManager) {
         showHintDialog(getString(hintTextRes), fragmentManager)
     }
@@ -96,6 +100,18 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         }
     }
 
+
+    open fun showLoading() {
+        showProgressDialog()
+    }
+
+    open fun hideLoading() {
+        dismissProgressDialog()
+    }
+
+    fun onHostHidden() {
+        dismissProgressDialog()
+    }
 
     fun showAlertDialog() {
         if (!alertDialog.isAdded) {
@@ -135,7 +151,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         }
         window.decorView
         super.onCreate(savedInstanceState)
-        state = TextToken.EmptyText
+        state = TextToken.TextVariantA
         if (isAnalyticsEnabled()) {
             Analytics.EventTracker.trackOpen(pageName() + Strings.StringDecoder.decode("",""))
         }

@@ -29,6 +29,10 @@ abstract class BindingListAdapter<E, VB : ViewBinding>(val context: Context):
         notifyDataSetChanged()
     }
 
+    fun submitList(dataList: List<E>, reset: Boolean = true) = updateItems(dataList, reset)
+
+    fun setItems(dataList: List<E>, reset: Boolean = true) = updateItems(dataList, reset)
+
     override fun onBindViewHolder(holder: BindingViewHolder<VB>, position: Int) {
         bindItem(holder.binding, items[position])
     }

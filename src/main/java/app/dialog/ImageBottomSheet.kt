@@ -51,7 +51,7 @@ class ImageBottomSheet : BaseBindingDialogFragment<BottomSheetImageBinding>() {
         imageLoader.enqueue(request)
     }
 
-    override fun isTrackingEnabled(): Boolean = false
+    override val isTrackingEnabled: Boolean = false
 
     override fun inflateBinding(
         inflater: LayoutInflater,

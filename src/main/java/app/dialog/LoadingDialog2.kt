@@ -13,14 +13,14 @@ import app.databinding.LoadingDialogBinding
 import app.util3.Strings
 
 class LoadingDialog2 : BaseBindingDialogFragment<LoadingDialogBinding>() {
-    override val height = WindowManager.LayoutParams.MATCH_PARENT
-    override val width = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         startRotation(binding.keyDayMode)
     }
 
-    override val trackingName = Strings.decode("", "")
+    override fun getTrackingName(): String = Strings.decode("", "")
 
     fun startRotation(image: ImageView) {
         ObjectAnimator.ofFloat(image, Strings.decode("", ""), 0f, 360f).apply {

@@ -13,10 +13,10 @@ import com.b.w.mobile.ui.core.R
 
 class MessageDialog(val cancelable: Boolean = true) :
     BaseBindingDialogFragment<MessageDialogBinding>() {
-    override val height: Int
-        get() = resources.getDimension(R.dimen.message_dialog_height).toInt()
-    override val width = WindowManager.LayoutParams.WRAP_CONTENT
-    override val dimAmount = 0f
+    override fun getHeight(): Int =
+        resources.getDimension(R.dimen.message_dialog_height).toInt()
+    override fun getWidth(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getDimAmount(): Float = 0f
 
     var defaultHint: String =
         AppContext.context!!.getString(R.string.message_dialog_hint)
@@ -30,7 +30,7 @@ class MessageDialog(val cancelable: Boolean = true) :
     }
 
     override val isTrackingEnabled = false
-    override val trackingName = Strings.decode("", "")
+    override fun getTrackingName(): String = Strings.decode("", "")
 
     fun setHint(hintText: String): Unit {
         this.hintText = hintText.ifEmpty { defaultHint }

@@ -28,7 +28,7 @@ class ProgressDialog(val cancelable:Boolean=false): BaseBindingDialogFragment<Pr
         setCancelable(cancelable)
     }
 
-    override fun isTrackingEnabled(): Boolean = false
+    override val isTrackingEnabled: Boolean = false
 
     override fun getTrackingName(): String = Strings.decode("", "")
 

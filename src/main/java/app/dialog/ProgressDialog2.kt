@@ -15,9 +15,9 @@ import com.b.w.mobile.ui.core.R
 
 class ProgressDialog2(val cancelable: Boolean = false) :
     BaseBindingDialogFragment<ProgressDialogBinding2>() {
-    override val height = WindowManager.LayoutParams.MATCH_PARENT
-    override val width = WindowManager.LayoutParams.MATCH_PARENT
-    override val dimAmount = 0f
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float = 0f
 
     private val progressHandler = lazy {
         ProgressHandler()
@@ -48,7 +48,7 @@ class ProgressDialog2(val cancelable: Boolean = false) :
     }
 
     override val isTrackingEnabled = false
-    override val trackingName = Strings.decode("", "")
+    override fun getTrackingName(): String = Strings.decode("", "")
 
     override fun inflateBinding(
         inflater: LayoutInflater,

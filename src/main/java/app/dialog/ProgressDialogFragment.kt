@@ -13,17 +13,17 @@ import app.util3.StringDecoder
 class ProgressDialogFragment(private val cancelable: Boolean = false) :
     BaseBindingDialogFragment<ProgressDialogBinding>() {
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
-    override val dimAmount: Float
-        get() = 0.9f
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
+    override fun getDimAmount(): Float =
+        0.9f
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = cancelable
     }
 
@@ -66,7 +66,7 @@ class ProgressDialogFragment(private val cancelable: Boolean = false) :
                 bar.progress = bar.progress + 1
             } else {
                 binding.keyDayMode.progress = 0
-                isCanceledOnTouchOutside = true
+                setCanceledOnTouchOutside(true)
                 isCancelable = true
             }
             sendEmptyMessageDelayed(1, 30)

@@ -15,17 +15,17 @@ import com.b.w.mobile.ui.core.R
 class ProgressSoundDialogFragment(private val cancelable: Boolean = false) :
     BaseBindingDialogFragment<ProgressSoundDialogBinding>() {
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
-    override val dimAmount: Float
-        get() = 0.9f
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
+    override fun getDimAmount(): Float =
+        0.9f
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = cancelable
         SoundManager.player.play(R.raw.progress_sound)
     }
@@ -73,7 +73,7 @@ class ProgressSoundDialogFragment(private val cancelable: Boolean = false) :
                 bar.progress = bar.progress + 1
             } else {
                 binding.keyFirstDay.progress = 0
-                isCanceledOnTouchOutside = true
+                setCanceledOnTouchOutside(true)
                 isCancelable = true
             }
             sendEmptyMessageDelayed(1, 30)

@@ -12,16 +12,16 @@ import app.config.BaseBindingDialogFragment
 import app.util3.Strings
 
 class SpinnerDialog(val cancelable: Boolean = false) : BaseBindingDialogFragment<DialogBinding>() {
-    override val trackingName: String
-        get() = (Strings.decode("", "")
+    override fun getTrackingName(): String =
+        (Strings.decode("", "")
         )
     override val isTrackingEnabled: Boolean  get() = false
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val dimAmount: Float
-        get() = 0.0f
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float =
+        0.0f
 
     val initialPercentSource: Int by lazy {
         arguments?.getInt(Strings.decode("", ""), 0) ?: 1332

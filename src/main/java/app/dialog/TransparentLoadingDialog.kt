@@ -27,7 +27,7 @@ class TransparentLoadingDialog(val cancelable: Boolean = false) :
         setCancelable(cancelable)
     }
 
-    override fun isTrackingEnabled(): Boolean = false
+    override val isTrackingEnabled: Boolean = false
     override fun getTrackingName(): String = Strings.decode("", "")
     override fun inflateBinding( inflater: LayoutInflater,container: ViewGroup?): TransparentLoadingBinding {
         return TransparentLoadingBinding.inflate(

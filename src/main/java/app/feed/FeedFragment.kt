@@ -17,10 +17,10 @@ class FeedFragment :BaseBindingFragment<FragmentFeedBinding>(){
 
     private val adapter by lazy { ImageAdapter(requireActivity()) }
 
-    override fun getScreenName(): String  = StringDecoder.decode("","")
+    override val screenName: String get() = StringDecoder.decode("","")
 
     override fun initViews() {
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter.onItemClickListener = object : ResultCallback<ImageItem> {
             override fun onResult(t: ImageItem?) {
                 val bundle = Bundle()

@@ -26,8 +26,8 @@ class ImageAdapter(context: Context) :
      * @param viewBinding ViewBinding实例，包含图片视图
      * @param item 图片项数据，包含图片的URL
      */
-    override fun bindItem(viewBinding: PagerImageBinding, item: ImageItem?) {
-        if (getItems().indexOf(item) == 0) {
+    override fun bindItem(viewBinding: PagerImageBinding, item: ImageItem) {
+        if (items.indexOf(item) == 0) {
             val height = context.resources.getDimension(R.dimen.px491).toInt()
             val layoutParams = viewBinding.pagerImage.layoutParams
             layoutParams.height = height

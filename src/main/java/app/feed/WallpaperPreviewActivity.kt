@@ -39,7 +39,7 @@ class WallpaperPreviewActivity : BaseDialogActivity() {
     /**
      * 初始化视图
      */
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtils.setStatusBar(this, true)        
         val imgUrl = intent.getStringExtra(Strings.decode("", ""))
         val ivPaper = binding.ivPaper
@@ -100,9 +100,9 @@ class WallpaperPreviewActivity : BaseDialogActivity() {
             loader.load(dataObtainer)
     }
 
-    override val getPageName: String get() = Strings.decode("", "")
+    override fun pageName(): String = Strings.decode("", "")
 
-    override val getBinding: PaperSettingBinding get() = binding
+    override fun createBinding(): PaperSettingBinding = binding
 
-    override val getViewModel: ResourceViewModel get() = viewModel
+    override fun viewModel(): ResourceViewModel = viewModel
 }

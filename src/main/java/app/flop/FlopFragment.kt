@@ -198,7 +198,7 @@ class FlopFragment : BaseBindingFragment<ItemRowBinding>() , IndexListener {
         }
     }
 
-    override val mScreenName: String
+    override val screenName: String
         get() = Strings.decode("", "")
 
 }

@@ -16,7 +16,7 @@ open class WebPageFragment : BaseBindingFragment<FragmentWebBinding>(), WebPageL
     lateinit var controller: WebAgent
     private var webPageListener: WebPageListener? = null
 
-    override fun getScreenName(): String = StringDecoder.decode("", "")
+    override val screenName: String get() = StringDecoder.decode("", "")
 
     @CallSuper
     override fun initViews() {

@@ -19,7 +19,7 @@ class MusicItemAdapter(context : Context) : BindingListAdapter<MusicItem, MusicI
         return MusicItemBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun bindItem(viewBinding : MusicItemBinding, data : MusicItem?) {
+    override fun bindItem(viewBinding : MusicItemBinding, data : MusicItem) {
 
         viewBinding.cover.let {
             ImageLoaderProvider.imageLoader(it.context)

@@ -24,13 +24,13 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding> : BaseBindingDialogFragm
     private val stateViewModel: SplashViewModel by activityViewModels()
 
     // Raw dimension resource id
-    override val width: Int
-        get() = resources.getDimension(2131165602).toInt()
-    override val height: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getWidth(): Int =
+        resources.getDimension(2131165602).toInt()
+    override fun getHeight(): Int =
+        WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
 
     open fun setStateDone() {
         EventTracker.logEvent(StringDecoder.decode("", ""))
@@ -92,7 +92,7 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding> : BaseBindingDialogFragm
     }
 
     fun showHintDialog() {
-        EventTracker.logEvent("$trackingName${StringDecoder.decode("", "")}")
+        EventTracker.logEvent("${getTrackingName()}${StringDecoder.decode("", "")}")
         BrowserActivity.start(
             requireContext(),
             getString(R.string.AAm7mmmm407)
@@ -100,7 +100,7 @@ abstract class BaseBindingBottomSheet<VB : ViewBinding> : BaseBindingDialogFragm
     }
 
     fun showTipDialog() {
-        EventTracker.logEvent("${trackingName}${StringDecoder.decode("", "")}")
+        EventTracker.logEvent("${getTrackingName()}${StringDecoder.decode("", "")}")
         BrowserActivity.start(
             requireContext(),
             getString(R.string.AAxxxx822x4)

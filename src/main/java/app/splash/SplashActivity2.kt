@@ -57,7 +57,7 @@ class SplashActivity2 : BaseDialogActivity(), ProgressListener {
 
     override fun viewModel(): ResourceViewModel = splashViewModel
 
-    override fun initSplash() {
+    override fun initViews() {
         EventTracker.trackPage(pageName() + intent.getStringExtra(StringDecoder.decode("", "")))
         ADEventSender.getInstance().flush()
         Clock.setAdKey(StringDecoder.decode("", ""))
@@ -138,7 +138,7 @@ class SplashActivity2 : BaseDialogActivity(), ProgressListener {
         return true;
     }
 
-    override fun viewBinding(): ActivitySplash2Binding = binding
+    override fun createBinding(): ActivitySplash2Binding = binding
 
     private fun createMainIntent(): Intent {
         val intent = Intent(this, LayoutFragment::class.java)

@@ -7,15 +7,15 @@ import androidx.viewbinding.ViewBinding
 import app.config.BindingListAdapter
 import app.databinding.ItemImageBinding
 
-class ImageListAdapter(context: Context) : BindingListAdapter(context) {
+class ImageListAdapter(context: Context) : BindingListAdapter<Int, ItemImageBinding>(context) {
 
-    override fun bind(binding: ViewBinding, item: Any) {
+    fun bind(binding: ViewBinding, item: Any) {
         bindItem(binding as ItemImageBinding, (item as Number).toInt())
     }
 
-    fun bindItem(viewBinding: ItemImageBinding, item: Int) {
+    override fun bindItem(viewBinding: ItemImageBinding, item: Int) {
         viewBinding.icon.setImageDrawable(context.resources.getDrawable(item))
-        viewBinding.itemLayout.setOnClickListener { itemCallback?.onResult(item) }
+        viewBinding.itemLayout.setOnClickListener { onItemClickListener?.onResult(item) }
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): ItemImageBinding {

@@ -9,8 +9,8 @@ import app.databinding.DialogLoadingBinding
 
 class LoadingDialogFragment2 : BaseBindingDialogFragment<DialogLoadingBinding>() {
 
-    override val height = WindowManager.LayoutParams.MATCH_PARENT
-    override val trackingName = String62Decoder.decode("","")
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getTrackingName(): String = String62Decoder.decode("","")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogLoadingBinding {
         return DialogLoadingBinding.inflate(inflater, container, false)

@@ -32,7 +32,7 @@ class MainActivity : BaseDialogActivity() {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityMainBinding.inflate(layoutInflater) }
     private val viewModel: ResourceViewModel by viewModels()
 
-    override fun setupViews() {
+    override fun initViews() {
         StatusBarUtils.setLightStatusBar(this, true)
         binding.btnClose.setOnClickListener { finish() }
         binding.btnDetailA.setOnClickListener {
@@ -78,17 +78,17 @@ class MainActivity : BaseDialogActivity() {
                         binding.adContainer.windowToken,
                         InputMethodManager.HIDE_NOT_ALWAYS
                     )
-                    Analytics.trackShow("${screenName()}${Strings.decode("", "")}")
+                    Analytics.trackShow("${pageName()}${Strings.decode("", "")}")
                     adFlyweight.show2(
                         this@MainActivity,
                         binding.adContainer,
                         object : AdEventListener {
                             override fun onAdImpression() {
-                                Analytics.trackImpression("${screenName()}${Strings.decode("", "")}")
+                                Analytics.trackImpression("${pageName()}${Strings.decode("", "")}")
                             }
 
                             override fun onAdOpened() {
-                                Analytics.trackImpression("${screenName()}${Strings.decode("", "")}")
+                                Analytics.trackImpression("${pageName()}${Strings.decode("", "")}")
                             }
 
                             override fun onAdError(adError: ApiError) {
@@ -104,7 +104,7 @@ class MainActivity : BaseDialogActivity() {
                                 requestId: String
                             ) {
                                 AdEventLogger.log("", "", uuid, "", "", adId, "", "", requestId)
-                                Analytics.trackDismiss("${screenName()}${Strings.decode("", "")}")
+                                Analytics.trackDismiss("${pageName()}${Strings.decode("", "")}")
                                 AdLoader.getInstance().refreshAd(1020)
                             }
                         }
@@ -118,10 +118,10 @@ class MainActivity : BaseDialogActivity() {
         )
     }
 
-    override fun screenName() = Strings.decode("", "")
+    override fun pageName() = Strings.decode("", "")
 
-    override fun requireBinding() = binding
-    override fun getViewModel() = viewModel
+    override fun createBinding() = binding
+    override fun viewModel() = viewModel
 
     override fun onResume() {
         super.onResume()

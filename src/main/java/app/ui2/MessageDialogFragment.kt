@@ -9,7 +9,7 @@ import app.databinding.AdConfig2
 
 class MessageDialogFragment : BaseBindingDialogFragment<AdConfig2>() {
 
-    override val trackingName = String62Decoder.decode("","")
+    override fun getTrackingName(): String = String62Decoder.decode("","")
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AdConfig2 {
         return AdConfig2.inflate(inflater, container, false)

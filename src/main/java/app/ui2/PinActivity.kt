@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.config.BaseDialogActivity
-import app.config.DismissListener
+import app.config.AttachListener as DismissListener
 import app.config.ResourceViewModel
 import app.databinding.ActivityPinBinding
 import app.pref.PrefsHolder
@@ -21,11 +21,15 @@ import kotlinx.coroutines.launch
 
 class PinActivity : BaseDialogActivity() {
 
-    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityPinBinding.inflate(layoutInflater)
     }
 
-    override val viewModel by viewModels<ResourceViewModel>()
+    val viewModel by viewModels<ResourceViewModel>()
+
+    override fun createBinding() = binding
+
+    override fun viewModel() = viewModel
 
     private val inputMethodManager by lazy {
         getSystemService(Strings.decode("", "")) as InputMethodManager
@@ -33,9 +37,9 @@ class PinActivity : BaseDialogActivity() {
 
     private var type: String? = null
 
-    override fun getNamespace() = Strings.decode("", "")
+    override fun pageName() = Strings.decode("", "")
 
-    override fun setupViews() {
+    override fun initViews() {
 
         StatusBarUtils.applyScreenOrientation(this, true)
 

@@ -17,18 +17,18 @@ class PolicyActivity : BaseDialogActivity() {
 
     private val viewModel: ResourceViewModel by viewModels()
 
-    override fun getViewBinding() = binding
+    override fun createBinding() = binding
 
     override fun initViews() {
         StatusBarUtils.setEdgeToEdge(this, true)
         val layoutParams: ConstraintLayout.LayoutParams =
-            getViewBinding().closeButton.layoutParams as ConstraintLayout.LayoutParams
+            createBinding().closeButton.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(
             resources.getDimension(R.dimen.item_record_switch_margin_start).toInt(),
             StatusBarUtils.getStatusBarHeight(this) + resources.getDimension(R.dimen.item_record_switch_margin_start)
                 .toInt(), 0, 0
         )
-        getViewBinding().closeButton.setOnClickListener {
+        createBinding().closeButton.setOnClickListener {
             finish()
         }
         supportFragmentManager.beginTransaction()
@@ -36,11 +36,11 @@ class PolicyActivity : BaseDialogActivity() {
             .commitAllowingStateLoss()
     }
 
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return StringDecoder.decode("", "")
     }
 
-    override fun getPageViewModel(): ResourceViewModel {
+    override fun viewModel(): ResourceViewModel {
         return viewModel
     }
 }

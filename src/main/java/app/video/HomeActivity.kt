@@ -202,7 +202,7 @@ abstract class HomeActivity : BaseDialogActivity(),
                         1020,
                         callback = object : AdCallback {
                             override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
-                                Analytics.trackShow(getAnalyticsPrefix() + Strings.decode("", ""))
+                                Analytics.trackShow(pageName() + Strings.decode("", ""))
 
                                 AdLoader.getInstance().preloadAd(
                                     1020
@@ -212,15 +212,15 @@ abstract class HomeActivity : BaseDialogActivity(),
                                     layout = homeBinding.layout,
                                     listener = object : AdRenderer.AdEventListener {
                                         override fun onAdClosed() {
-                                            Analytics.trackFinish(getAnalyticsPrefix() + Strings.decode("", ""))
+                                            Analytics.trackFinish(pageName() + Strings.decode("", ""))
                                         }
 
                                         override fun onAdError(adError: ApiError) {
-                                            Analytics.trackDismiss(getAnalyticsPrefix() + Strings.decode("", ""))
+                                            Analytics.trackDismiss(pageName() + Strings.decode("", ""))
                                         }
 
                                         override fun onAdFailed() {
-                                            Analytics.trackFail(getAnalyticsPrefix() + Strings.decode("", ""))
+                                            Analytics.trackFail(pageName() + Strings.decode("", ""))
                                         }
 
 
@@ -244,14 +244,14 @@ abstract class HomeActivity : BaseDialogActivity(),
                                                 "",
                                                 requestId
                                             )
-                                            Analytics.trackReward(getAnalyticsPrefix() + Strings.decode("", ""))
+                                            Analytics.trackReward(pageName() + Strings.decode("", ""))
                                         }
                                     }
                                 )
                             }
 
                             override fun onTimeout() {
-                                Analytics.trackShow(getAnalyticsPrefix() + Strings.decode("", ""))
+                                Analytics.trackShow(pageName() + Strings.decode("", ""))
                             }
                         },
                         scope = lifecycleScope
@@ -514,15 +514,15 @@ abstract class HomeActivity : BaseDialogActivity(),
     }
 
 
-    override fun getBinding(): HomeBinding {
+    override fun createBinding(): HomeBinding {
         return homeBinding
     }
 
-    override fun getViewModel(): PrivacyViewModel {
+    override fun viewModel(): PrivacyViewModel {
         return homeViewModel
     }
 
-    override fun getAnalyticsPrefix(): String {
+    override fun pageName(): String {
         return Strings.decode("", "")
     }
 

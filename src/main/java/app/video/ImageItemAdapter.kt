@@ -57,7 +57,7 @@ class ImageItemAdapter(context: Context) : BindingListAdapter<VideoItem2, ImageI
 
         viewBinding.nameText.text=item.videoName
         viewBinding.timeText.text=item.videoTime
-        viewBinding.root.setOnClickListener { itemCallback?.onResult(item) }
+        viewBinding.root.setOnClickListener { onItemClickListener?.onResult(item) }
     }
 
 

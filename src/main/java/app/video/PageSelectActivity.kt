@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import neo.android.ctscroge.tjb.R
 import ui.binding.PageSelectBinding
 
-class PageSelectActivity : BaseDialogActivity<PageSelectBinding, MediaHistoryViewModel>() {
+class PageSelectActivity : BaseDialogActivity() {
     var itemKey: String? = null
     private val binding: PageSelectBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PageSelectBinding.inflate(layoutInflater)
@@ -26,7 +26,7 @@ class PageSelectActivity : BaseDialogActivity<PageSelectBinding, MediaHistoryVie
     }
 
 
-    override fun initView() {
+    override fun initViews() {
 
         StatusBarUtils.applyScreenOrientation(this, true)
 
@@ -94,9 +94,9 @@ class PageSelectActivity : BaseDialogActivity<PageSelectBinding, MediaHistoryVie
 
     override fun pageName(): String = Strings.decode("", "")
 
-    override fun provideViewModel(): MediaHistoryViewModel = viewModel
+    override fun viewModel(): MediaHistoryViewModel = viewModel
 
-    override fun viewBinding(): PageSelectBinding = binding
+    override fun createBinding(): PageSelectBinding = binding
 
     override fun onResume() {
         super.onResume()

@@ -24,12 +24,12 @@ class PrivacyDialogFragment :
 
     override fun getDimAmount(): Float = 0.85f
 
-    override fun getDialogWidth(): Int = -1
+    override fun getWidth(): Int = -1
 
-    override fun getDialogHeight(): Int = -1
+    override fun getHeight(): Int = -1
 
     override fun setupViews() {
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
         val ctx = requireActivity()
         val version = CodeFormatter.getDisplayVersion(ctx) + StringDecoder.decode("", "")

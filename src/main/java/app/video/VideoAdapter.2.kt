@@ -24,7 +24,7 @@ class VideoAdapter(context: Context) : BindingListAdapter<VideoItem2, ItemVideoB
     private val imageLoader: ImageLoader = VideoThumbnailLoader.getImageLoader(context)
     var url: String = Strings.decode("", "")
 
-    override fun bind(viewBinding: ItemVideoBinding, data: VideoItem2) {
+    override fun bindItem(viewBinding: ItemVideoBinding, data: VideoItem2) {
         if (url == Strings.decode("", "")) {
             scope.launch(Dispatchers.IO) {
                 val thumbnail = VideoThumbnailLoader.getThumbnail(context, data.videoPath)

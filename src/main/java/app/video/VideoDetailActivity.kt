@@ -23,7 +23,7 @@ class VideoDetailActivity : BaseDialogActivity() {
         "", ""
     )
 
-    override fun provideViewModel(): ResourceViewModel = viewModel
+    override fun viewModel(): ResourceViewModel = viewModel
 
     override fun initViews() {
         StatusBarUtils.applyScreenOrientation(this, true)
@@ -44,5 +44,5 @@ class VideoDetailActivity : BaseDialogActivity() {
         }
     }
 
-    override fun provideBinding(): PicturePreviewBinding = binding
+    override fun createBinding(): PicturePreviewBinding = binding
 }

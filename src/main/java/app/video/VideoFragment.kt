@@ -27,7 +27,7 @@ class VideoFragment : BaseBindingFragment<AboutFragmentBinding>(),
         binding.webItem.setOnClickListener(this)
     }
 
-    override fun getScreenName() = StringDecoder.decode("", "")
+    override val screenName: String get() = StringDecoder.decode("", "")
 
     override fun onClick(v: View?) {
         when (v) {

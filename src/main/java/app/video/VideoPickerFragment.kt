@@ -52,7 +52,7 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
         LoadingDialogFragment()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return Strings.decode("", "")
     }
     private val nativeAdapter by lazy {

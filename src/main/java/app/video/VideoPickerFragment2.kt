@@ -31,7 +31,7 @@ import ui.binding.VideoPlayerBinding
 import video.player.ui.PlayerActivity
 
 class VideoPickerFragment2: BaseBindingFragment<VideoPlayerBinding>() {
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return Strings.web("","")
     }
     private val videoViewModel: PlayerHintViewModel by viewModels()

@@ -21,10 +21,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class AdLoadingFragment  : BaseBindingDialogFragment<AdLoadingBinding>() {
-    override val dimAmount: Float
-      get() = 0.85f
-    override val trackingName: String
-      get() = StringDecoder.decode("", "")
+    override fun getDimAmount(): Float =
+      0.85f
+    override fun getTrackingName(): String =
+      StringDecoder.decode("", "")
 
     private var listener: ActionListener? = null
     var adType = 1
@@ -32,7 +32,7 @@ class AdLoadingFragment  : BaseBindingDialogFragment<AdLoadingBinding>() {
     override fun setupViews() {
         adType = arguments?.getInt(StringDecoder.decode("", ""), 1) ?: 1
         binding.closeButton.setOnClickListener {
-            AnalyticsTracker.logEvent(trackingName + StringDecoder.decode("", "") + adType)
+            AnalyticsTracker.logEvent(getTrackingName() + StringDecoder.decode("", "") + adType)
             listener?.cancel()
         }
         if(adType == 1){
@@ -41,7 +41,7 @@ class AdLoadingFragment  : BaseBindingDialogFragment<AdLoadingBinding>() {
             binding.iconView.setImageResource(R.drawable.ic_ad_loading_alternate)
         }
         binding.iconView.setOnClickListener {
-            AnalyticsTracker.logEvent(trackingName + StringDecoder.decode("", "") + adType)
+            AnalyticsTracker.logEvent(getTrackingName() + StringDecoder.decode("", "") + adType)
             listener?.onConfirm()
         }
         // load the ad after a short delay

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.animdialog.UiMessages
-import app.config.AttachCallback
+import app.config.AttachListener as AttachCallback
 import app.config.BaseBindingDialogFragment
 import app.response.TimeSync
 import app.task.TaskManagerImpl
@@ -32,8 +32,8 @@ import app.wallet.databinding.DialogAdRewardBinding
  */
 class AdRewardDialog : BaseBindingDialogFragment<DialogAdRewardBinding>(), AdCallback, AdEventListener {
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float =
+        0f
 
     override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
@@ -112,7 +112,7 @@ class AdRewardDialog : BaseBindingDialogFragment<DialogAdRewardBinding>(), AdCal
         ad.show2(requireActivity(), binding.adContainer, this)
     }
 
-    override fun getTrackingSource(): String {
+    override fun getTrackingName(): String {
         return Strings.decrypt("", "")
     }
 

@@ -55,7 +55,7 @@ class CashDialog : BaseBindingDialogFragment<DialogCashBinding>() {
         binding.messageText.text = message
 
         // 设置点击外部和返回键不可取消
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
 
         // 缩放动画

@@ -31,14 +31,14 @@ class CashPromptDialog : BaseBindingDialogFragment<CashPromptBinding>() {
             return fragment
         }
     }
-    override val trackingName: String
-        get() = StringDecoder.decode("","")
-    override val dimAmount: Float
-        get() = 0f
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getTrackingName(): String =
+        StringDecoder.decode("","")
+    override fun getDimAmount(): Float =
+        0f
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         AdLoader.instance.load(2000)

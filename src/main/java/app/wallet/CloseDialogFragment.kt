@@ -8,8 +8,8 @@ import app.util3.Strings
 
 class CloseDialogFragment : BaseBindingDialogFragment<DialogBinding2>() {
 
-    override val trackingName: String
-        get() = Strings.decode("", "")
+    override fun getTrackingName(): String =
+        Strings.decode("", "")
 
     override fun setupViews() {
         // bouton de fermeture

@@ -254,7 +254,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
         dialog.arguments = Bundle().apply {
             putString(decode("", ""), manager.firstConfig?.nodeToJson().toString())
         }
-        dialog.setDelegate(object : WalletItemCallback {
+        dialog.delegate = object : WalletItemCallback {
             override fun onWalletItemSelected(walletItemData: WalletState?) {
                 val currentCoin = manager.firstConfig
                 if (currentCoin != null && WalletManager.adCountFlow.value >= currentCoin.coin) {
@@ -269,7 +269,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
                 )
             }
 
-        })
+        }
         dialog.setDismissListener2(object : AttachListener {
             override fun attach(activity: FragmentActivity) {
                 val manager = WalletManager.instance

@@ -25,7 +25,7 @@ import taskmessage.AdCompletionMessage
 import app.ad.callback.AdCallback
 import app.ads.overlay.AdLoader
 import app.animdialog.UiMessages
-import app.config.ActivityAttachListener
+import app.config.AttachListener as ActivityAttachListener
 import app.config.BaseDialogActivity
 import app.reward.task.AdRecord
 import app.util3.StringDecoder

@@ -26,11 +26,11 @@ import app.browser.BrowserActivity
 import app.dialog.level.CashoutDialogFragment
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.currentVariant
-import config.AttachCallback
+import app.config.AttachListener as AttachCallback
 import app.config.BaseBindingDialogFragment
 import app.config.BaseDialogActivity
 import config.GridSpacingDecoration
-import config.WalletDialogBase
+import app.config.WalletBindingDialogFragment as WalletDialogBase
 import config.lifecycleScopeOf
 import databinding.CoinTaskBinding
 import app.dialog.LoadingDialog2
@@ -165,7 +165,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
             SoundManager.play(R.raw.sheet_sound)
             WalletManager.markSheetSoundPlayed()
         }
-        val rewardDialog: WalletDialogBase = RewardDialog()
+        val rewardDialog: WalletDialogBase<*> = RewardDialog()
         val bundle = Bundle()
         bundle.putString(
             Strings.decode("", ""),
@@ -218,19 +218,19 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
 
     fun showFallbackAd() {
         EventTracker.trackImpression(Strings.decode("", ""))
-        showLoading()
+        requestDismissConfirm()
         AdLoader.instance.loadAd(
             2000,
             callback = object : AdCallback() {
                 override fun onAdLoaded(adFlyweight: AdRenderer) {
                     requireActivity()?.let {
-                        hideLoading()
+                        requestAffirm()
                         adFlyweight.show2(it, binding.adContainer, FallbackAdCallback(this@CoinTaskFragment, it))
                     }
                 }
 
                 override fun onTimeout() {
-                    hideLoading()
+                    requestAffirm()
                     ToastHelper.showError("", "", ToastStyle)
                 }
             },
@@ -242,7 +242,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         if (UserManager.isLoggedIn()) {
             showHint(Strings.decode("", ""))
             val attachCallback = object : AttachCallback {
-                override fun onAttached(activity: FragmentActivity) {
+                override fun attach(activity: FragmentActivity) {
                     EventTracker.trackOpen(Strings.decode("", ""))
                     AdLoader.instance.loadAd(2000, callback = object : AdCallback() {
                         override fun onAdLoaded(adFlyweight: AdRenderer) {
@@ -324,17 +324,17 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         if (WalletManager.rateFlow.value >= item.cash && item.flag != null) {
             showRewardFlow()
         } else {
-            showLoading()
+            requestDismissConfirm()
             AdLoader.instance.loadAd(2000, callback = AdShowListener(this), lifecycleScope = lifecycleScope)
         }
     }
 
     override fun onConfirm() {
-        dismissProgress()
+        requestClose()
     }
 
     override fun onDismiss2() {
-        dismissProgress()
+        requestClose()
         ToastHelper.showError("", "", ToastStyle)
     }
 

@@ -27,7 +27,7 @@ import app.browser.BrowserActivity
 import app.dialog.level.CashoutDialogFragment
 import app.coin.CoinEvent
 import app.config.AttachListener
-import app.config.BaseDialog
+import app.config.BaseBindingDialogFragment as BaseDialog
 import app.config.BaseDialogActivity
 import app.config.GridSpacingDecoration
 import app.config.LifecycleScopes
@@ -55,10 +55,14 @@ import kotlinx.coroutines.withContext
 
 class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCallback {
     var appWidgetManager: AppWidgetManager? = null
-    override val viewModel: SplashViewModel by viewModels()
-    override val binding: ActivityBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: SplashViewModel by viewModels()
+    val binding: ActivityBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding() = binding
+
+    override fun viewModel() = viewModel
     val promptDialog: LoadingDialog2 by lazy {
         LoadingDialog2()
     }
@@ -172,7 +176,7 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
     val coinAdapter: WalletListAdapter2 by lazy {
         WalletListAdapter2(this, this)
     }
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return StringDecoder.decode("", "")
     }
 
@@ -392,7 +396,7 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                     }, scope = lifecycleScope)
                 }
             }
-            val dialog: BaseDialog = CashOutDialog()
+            val dialog: BaseDialog<*> = CashOutDialog()
             dialog.attachListener = attachListener
             dialog.show(supportFragmentManager, StringDecoder.decode("", ""))
             AdLoader.instance.cancelAd(2000)

@@ -8,7 +8,7 @@ import Efff7f546fE.ApiError
 import app.animdialog.AdLogger
 import overlay.AdLoader
 import app.config.BaseDialogActivity
-import base.BaseActivity
+import app.config.BaseDialogActivity as BaseActivity
 import app.dialog.LoadingDialog2
 import app.reward.task.AdRecord
 import app.task.TaskManager

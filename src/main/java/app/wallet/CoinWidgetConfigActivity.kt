@@ -20,8 +20,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import audio.SoundPlayer
-import base.ActivityActionListener
-import base.BaseActivity
+import app.config.AttachListener as ActivityActionListener
+import app.config.BaseDialogActivity as BaseActivity
 import base.GridSpacingItemDecoration
 import checkin.CheckInManager
 import checkin.ConfirmDialogListener
@@ -50,20 +50,25 @@ import withdraw.WithdrawConfirmDialog
 class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDialogListener {
 
     var appWidgetManager: AppWidgetManager? = null
-    override val binding: ActivityCoinWalletBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding: ActivityCoinWalletBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityCoinWalletBinding.inflate(layoutInflater)
     }
 
     val progressDialog2 by lazy { LoadingDialog() }
-    override val viewModel: WalletViewModel by viewModels()
-    override fun loadAmd(): String {
+    val viewModel: WalletViewModel by viewModels()
+
+    override fun createBinding() = binding
+
+    override fun viewModel() = viewModel
+
+    override fun pageName(): String {
         return StringCipher.decode("", "")
     }
 
     val adapter by lazy { WithdrawAdapter(this, this) }
 
     override fun onRetry() {}
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtil.setImmersive(this, true)
         // Push the back button below the status bar
         (binding.ivBack.layoutParams as ConstraintLayout.LayoutParams).setMargins(
@@ -255,11 +260,11 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
     }
 
     override fun onConfirm() {
-        closeGuide()
+        dismissHintDialog()
     }
 
     override fun onDismiss2() {
-        closeGuide()
+        dismissHintDialog()
         ToastUtil.show("", "", ToastStyle.DEFAULT)
     }
 
@@ -323,7 +328,7 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
 
         }
         walletDialog.actionListener = object : ActivityActionListener {
-            override fun onAction(activity: FragmentActivity) {
+            override fun attach(activity: FragmentActivity) {
 
 
                 if (CoinWallet.withdrawCount() < 5) {
@@ -363,7 +368,7 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
         if (CheckInManager.isAdRewardEnabled()) {
             recordAction(StringCipher.decode("", ""))
             val actionListener = object : ActivityActionListener {
-                override fun onAction(activity: FragmentActivity) {
+                override fun attach(activity: FragmentActivity) {
                     EventTracker.trackAd(StringCipher.decode("", ""))
                     AdLoader.getInstance().loadAd(2000, listener = object : AdLoadListener {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {

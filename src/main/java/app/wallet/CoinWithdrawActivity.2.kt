@@ -62,7 +62,7 @@ class CoinWithdrawActivity : BaseDialogActivity(), WithdrawItemCallback, ActionC
         return ""
     }
 
-    override fun viewBinding(): ActivityBinding {
+    override fun createBinding(): ActivityBinding {
         return binding
     }
 
@@ -73,7 +73,7 @@ class CoinWithdrawActivity : BaseDialogActivity(), WithdrawItemCallback, ActionC
     override fun onError() {
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         setFullScreen(true)
         window.setDimAmount(0f)
         window.setLayout(-1, -1)
@@ -205,7 +205,7 @@ class CoinWithdrawActivity : BaseDialogActivity(), WithdrawItemCallback, ActionC
                 .toString()
         )
         dialog.arguments = args
-        dialog.setDelegate(object : WalletItemCallback {
+        dialog.delegate = object : WalletItemCallback {
             override fun onWalletItemSelected(walletItemData: WalletState?) {
 
                 if (WalletManager.instance.firstConfig != null && WalletManager.adCountFlow.value >= (WalletManager.instance.firstConfig?.coin
@@ -220,7 +220,7 @@ class CoinWithdrawActivity : BaseDialogActivity(), WithdrawItemCallback, ActionC
                     )
                 }
             }
-        })
+        }
         dialog.setDismissListener2(object : AttachListener {
             override fun attach(activity: FragmentActivity) {
                 if (WalletManager.instance.getAdCount() < 5) {

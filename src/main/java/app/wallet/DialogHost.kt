@@ -40,11 +40,11 @@ class DialogHost : BaseBindingDialogFragment<
     override fun setupViews() {
         binding.apply{
             cancelButton.setOnClickListener {
-                Analytics.trackEvent(trackingName+Strings.decrypt("", ""))
+                Analytics.trackEvent(getTrackingName()+Strings.decrypt("", ""))
                 listener?.cancel()
             }
             confirmButton.setOnClickListener {
-                Analytics.trackEvent(trackingName+Strings.decrypt("", ""))
+                Analytics.trackEvent(getTrackingName()+Strings.decrypt("", ""))
                 listener?.confirm()
             }
         }

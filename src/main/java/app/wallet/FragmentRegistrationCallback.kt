@@ -1,7 +1,7 @@
 package app.wallet
 
 import androidx.fragment.app.FragmentActivity
-import app.config.ActivityCallback
+import app.config.AttachListener as ActivityCallback
 import EventBusProvider.EventBus
 import EventBusProvider.EventBusHolder
 

@@ -26,17 +26,17 @@ import kotlinx.coroutines.launch
 
 class LoadingDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float =
+        0f
 
-    override val trackingName: String
-        get() = Strings.decode("", "")
+    override fun getTrackingName(): String =
+        Strings.decode("", "")
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LoadingBinding {
         return LoadingBinding.inflate(inflater, container, false)

@@ -3,7 +3,7 @@ package app.wallet
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
-import config.AttachListener
+import app.config.AttachListener
 import app.wallet.WalletManager
 
 class PermissionCallback(private val walletActivity: CoinWalletActivity) : AttachListener {

@@ -23,14 +23,14 @@ class PromoDialog : BaseBindingDialogFragment<DialogPromoBinding>() {
     }
 
     override fun setupViews() {
-        isCanceledOnTouchOutside = false // 设置点击对话框外部不取消
+        setCanceledOnTouchOutside(false) // 设置点击对话框外部不取消
         isCancelable = false // 设置返回键不取消
         startAnimations()
-        binding().confirmButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             Analytics.EventTracker.trackEvent(StringDecoder.decode("", ""))
             dismissAllowingStateLoss()
         }
-        binding().cancelButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }
@@ -48,8 +48,8 @@ class PromoDialog : BaseBindingDialogFragment<DialogPromoBinding>() {
     }
 
     fun startAnimations() {
-        val pressAnimator = createPressAnimator(binding().promoImage)
-        val enterAnimator = binding().animationLayer.createDialogEnterAnimator()
+        val pressAnimator = createPressAnimator(binding.promoImage)
+        val enterAnimator = binding.animationLayer.createDialogEnterAnimator()
         // 给视图入场动画设置监听器，确保在其完成后第二个动画再开始
         enterAnimator.addListener(AnimatorChainListener(pressAnimator))
         enterAnimator.start()

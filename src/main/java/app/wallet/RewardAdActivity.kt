@@ -48,15 +48,15 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         ActivityRewardBinding.inflate(layoutInflater)
     }
 
-    override fun provideViewModel(): ResourceViewModel = viewModel
+    override fun viewModel(): ResourceViewModel = viewModel
 
-    override fun binding(): ActivityRewardBinding = binding
+    override fun createBinding(): ActivityRewardBinding = binding
 
     var taskPosition = ""
 
     override fun pageName(): String = StringDecoder.decode("", "")
 
-    override fun setupViews() {
+    override fun initViews() {
         WindowHelper.setTransparentStatusBar(this, true)
         window.setDimAmount(0f)
         window.setLayout(-1, -1)

@@ -11,7 +11,7 @@ import ads.flyweight.ArgumentChecker
 import flyweight.BannerLoadListener
 import app.ad.callback.AdCallback
 import adloader.AdLoader
-import app.config.BaseBindingDialogFragment
+import app.config.WalletBindingDialogFragment
 import eventbus.EventBus
 import eventbus.EventBusHolder
 import events.EventPoster
@@ -35,7 +35,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.Dispatchers
 
-class RewardAdDialog3 : BaseBindingDialogFragment<RewardAdDialog3Binding>() {
+class RewardAdDialog3 : WalletBindingDialogFragment<RewardAdDialog3Binding>() {
     private val viewModel: RewardViewModel by viewModels()
     private val adLoader by lazy { SoundPlayer() }
     var rewardItem: WalletState? = null
@@ -106,7 +106,7 @@ class RewardAdDialog3 : BaseBindingDialogFragment<RewardAdDialog3Binding>() {
     private fun onRewardClicked(b: View?) {
         if(viewModel.progressFlow.value >= viewModel.totalFlow.value) {
             dismissAllowingStateLoss()
-            delegate?.onWalletItemClaimed(rewardItem)
+            delegate?.onWalletItemSelected(rewardItem)
         } else {
             AnalyticsTracker.trackClick(StringDecoder.decode("", ""))
             requestDismissConfirm()

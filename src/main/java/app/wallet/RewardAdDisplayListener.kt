@@ -7,7 +7,7 @@ import ads.flyweight.ArgumentChecker
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.ads.overlay.EventDispatcher
-import app.wallet.ActivityReadyListener
+import app.config.AttachListener as ActivityReadyListener
 import app.response.TimeSync
 import app.task.TaskManagerImpl
 import app.util.LogLevel

@@ -18,7 +18,7 @@ import app.common.AppLogger
 import app.util.CountdownHelper
 import app.common.setGone
 import app.common.setVisible
-import app.config.BaseBindingDialogFragment
+import app.config.WalletBindingDialogFragment
 import app.databinding.RewardDialogBinding
 import app.display.DisplayUtil
 import Efff7f546fE.ApiError
@@ -34,12 +34,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
+class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
 
     private val viewModel: RewardViewModel by viewModels()
     var item: WalletState?=null
 
-    override fun initView() {
+    override fun setupViews() {
         item = parseWalletState(arguments?.getString(StringDecoder.decode("", "")))
         viewModel.coin.value = item?.coin?:0
         viewModel.remain.value = WalletManager.getAdCount()
@@ -51,7 +51,7 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
         binding.claimButton.setOnClickListener {
             if(viewModel.remain.value>=viewModel.total.value){
                 dismissAllowingStateLoss()
-                delegate?.onClaimed(item)
+                delegate?.onWalletItemSelected(item)
             }else{
                 AppToast.show(StringDecoder.decode("", ""))
                 requestDismissConfirm()
@@ -227,17 +227,17 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
         )
     }
 
-    override fun dimAmount() = 0.85f
+    override fun getDimAmount() = 0.85f
 
-    override fun width(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun height(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun inflateBinding(inflater: LayoutInflater,  container: ViewGroup?): RewardDialogBinding {
         return RewardDialogBinding.inflate(inflater, container, false)
     }
 
-    override fun getPageName(): String { return StringDecoder.decode("", "")
+    override fun getTrackingName(): String { return StringDecoder.decode("", "")
     }
 
 

@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
-import base.BaseDialogFragment
-import base.DialogListener
+import app.config.BaseDialogActivity as BaseActivity
+import app.config.BaseBindingDialogFragment as BaseDialogFragment
+import app.config.AttachListener as DialogListener
 import base.GridSpacingItemDecoration
 import app.browser.BrowserActivity
 import databinding.RewardDialog2Binding
@@ -108,7 +108,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
 
         if (AccountManager.isLoggedIn()) {
             showHint(StringDecoder.decode("", ""))
-            val dialog = object : DialogListener() {
+            val dialog = object : DialogListener {
                 override fun attach(activity: FragmentActivity) {
                     EventTracker.trackEvent(StringDecoder.decode("", ""))
                     AdLoader.getInstance().loadAd(
@@ -157,7 +157,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
                                 ), WalletManager.getFirstConfig()?.pageInfoToJson().toString()
                             )
                         }
-                        setDelegate(WalletItemDelegate(this@RewardDialog2))
+                        delegate = WalletItemDelegate(this@RewardDialog2)
 
                         show(this@RewardDialog2.childFragmentManager, StringDecoder.decode("", ""))
                     }
@@ -269,7 +269,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
 
     override fun setupViews() {
         dialog?.window?.setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION)
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
         binding.helpButton.setOnClickListener(this::onHelpClick)
         binding.checkInButton.setOnClickListener(this::onCheckInClick)
@@ -397,7 +397,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RewardDialog2Binding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardDialog2Binding {
         return RewardDialog2Binding.inflate(inflater, container, false)
     }
 

@@ -28,17 +28,17 @@ class RewardDialogFragment : BaseBindingDialogFragment<AdReport>() {
     @JvmField
     var cashNum: String = StringDecoder.decode("", "")
 
-    override val dimAmount: Float
-        get() = 0.9f
+    override fun getDimAmount(): Float =
+        0.9f
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
 
-    override val width: Int
-        get() = -1
+    override fun getWidth(): Int =
+        -1
 
-    override val height: Int
-        get() = -1
+    override fun getHeight(): Int =
+        -1
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): AdReport {
         return AdReport.inflate(inflater, container, false)

@@ -7,7 +7,7 @@ import app.account2.UserManager
 import app.ads.overlay.RemainingAdsDialogFragment
 import app.ads.overlay.WithdrawDialog
 import app.config.BaseDialogActivity
-import app.config.DismissListener
+import app.config.AttachListener as DismissListener
 import auth.WxLoginManager
 import ads.action.EventTracker
 import app.util3.Strings

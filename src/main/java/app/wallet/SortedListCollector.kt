@@ -12,7 +12,7 @@ class SortedListCollector(
 
     private suspend fun sortAndShow(list: List<WithdrawItem>) {
         val withdrawItems = list.sortedBy { it.weight }
-        fragment.adapter.update(withdrawItems, true)
+        fragment.adapter.updateItems(withdrawItems, true)
         val first = withdrawItems.firstOrNull()
         if (first != null) {
             fragment.onItemSelected(first)

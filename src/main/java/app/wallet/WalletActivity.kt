@@ -21,7 +21,7 @@ import app.ad.callback.AdLoader
 import app.ads.overlay.ProgressCalculator
 import app.ads.overlay2.TextCountUpListener
 import app.animdialog.AdLogger
-import app.config.AttachCallback
+import app.config.AttachListener as AttachCallback
 import app.reward.task.AdRecord
 import app.task.TaskManagerImpl
 import app.util3.Strings
@@ -116,7 +116,7 @@ class WalletActivity : FragmentActivity() {
         lifecycleScope.launch {
             WalletManager.adHostFlow.collect { host ->
                 host.attach(object : AttachCallback {
-                    override fun onAttach(activity: FragmentActivity) {
+                    override fun attach(activity: FragmentActivity) {
                         // Loads the ad for slot 1020 into the ad container, without event listener
                         AdLoader.instance.load(1020, callback = object : AdCallback {
                             override fun onAdLoaded(adFlyweight: AdFlyweight) {

@@ -21,7 +21,7 @@ class WalletListAdapter2(
 ) {
     var selectedPosition = 0
 
-    override fun bind(viewBinding: CoinItemBinding, data: WithdrawItem) {
+    override fun bindItem(viewBinding: CoinItemBinding, data: WithdrawItem) {
         if (selectedPosition == items.indexOf(data)) {
             viewBinding.container.setBackgroundResource(R.drawable.bg_coin_item_selected)
             viewBinding.label.setTextColor(

@@ -17,7 +17,7 @@ import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.ad.flyweight.AdFlyweight
 import app.config.BaseDialogActivity
-import app.config.DialogAttachListener
+import app.config.AttachListener as DialogAttachListener
 import app.config.GridSpacingItemDecoration
 import app.databinding.ActivityWithdrawBinding
 import app.eventbus.EventBus
@@ -57,7 +57,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
     private var withdrawing = false
     private var adReady = false
 
-    override fun initView() {
+    override fun initViews() {
         adjustWindowForCentering(this, true)
         window.setDimAmount(0f)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -213,15 +213,15 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
         }
     }
 
-    override fun windowHeight(): Int {
+    fun windowHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun provideBinding(): ActivityWithdrawBinding {
+    override fun createBinding(): ActivityWithdrawBinding {
         return binding
     }
 
-    override fun provideViewModel(): WalletViewModel {
+    override fun viewModel(): WalletViewModel {
         return viewModel
     }
 

@@ -16,7 +16,7 @@ import databinding.ActivityWithdrawBinding
 import databinding.BannerBinding
 import databinding.CoinTipBinding
 import app.util3.StringDecoder
-import dialog.AttachListener
+import app.config.AttachListener
 import Efff7f546fE.ApiError
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import statusbar.StatusBarUtils
 import app.account2.ActionCallback
 import app.account2.UserManager
 import app.ad.callback.AdLoader
-import app.config.AttachCallback
+import app.config.AttachListener as AttachCallback
 import app.config.BaseDialogActivity
 import app.config.GridSpacingDecoration
 import app.response.TimeSync
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
     ActionCallback {
 
-    override fun setupViews() {
+    override fun initViews() {
         StatusBarUtils.applyStatusBar(this@WithdrawActivity2, Color.WHITE, 255, true)
         window.setDimAmount(0f)
         window.setLayout(
@@ -181,7 +181,7 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
                                 ), WalletManager.getFirstConfig()?.toJson().toString()
                             )
                         }
-                        setDelegate(WalletItemClickHandler(this@WithdrawActivity2))
+                        delegate = WalletItemClickHandler(this@WithdrawActivity2)
                         show(
                             supportFragmentManager,
                             Strings.decode("", "")
@@ -201,19 +201,23 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
         adapter.notifyDataSetChanged()
     }
 
-    override fun getLayoutResId(): Int {
+    fun getLayoutResId(): Int {
         return -1
     }
 
-    override fun getPageName(): String {
+    override fun pageName(): String {
         return Strings.decode("", "")
     }
 
-    override val binding: ActivityWithdrawBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding: ActivityWithdrawBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityWithdrawBinding.inflate(layoutInflater)
     }
 
-    override val viewModel by viewModels<OptionsViewModel>()
+    val viewModel by viewModels<OptionsViewModel>()
+
+    override fun createBinding() = binding
+
+    override fun viewModel() = viewModel
 
     val adapter by lazy { WalletV2ListAdapter(this, this) }
 

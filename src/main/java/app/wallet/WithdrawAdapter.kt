@@ -19,7 +19,7 @@ class WithdrawAdapter(
     context
 ) {
 
-    override fun bind(viewBinding: WithdrawItemBinding, data: WalletState?) {
+    override fun bindItem(viewBinding: WithdrawItemBinding, data: WalletState?) {
         viewBinding.cashView.text =
             context.getString(
                 R.string.withdraw_cash_format,

@@ -150,9 +150,9 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
     private fun requestWithdraw() {
         EventTracker.trackPurchase(StringDecoder.decode("", ""))
         if (UserManager.isLoggedIn()) {
-            showLoading(StringDecoder.decode("", ""))
+            showHint(StringDecoder.decode("", ""))
             val attachListener = object : AttachListener {
-                override fun onAttach(activity: FragmentActivity) {
+                override fun attach(activity: FragmentActivity) {
                     EventTracker.trackEvent(StringDecoder.decode("", ""))
                     AdLoader.lazyInstance.loadAd(2000, listener = WithdrawAdListener(this@WithdrawFragment), lifecycleScope = lifecycleScope)
                 }
@@ -259,7 +259,7 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
             }
         })
         walletDialog.setOnAttachListener(object : AttachListener {
-            override fun onAttach(activity: FragmentActivity) {
+            override fun attach(activity: FragmentActivity) {
                 if (WalletManager.adCount < 5) {
                     loadAd(false)
                 }

@@ -19,12 +19,12 @@ class WithdrawalRecordActivity : BaseDialogActivity(){
         WithdrawalRecordAdapter(this)
     }
     private var recordType = 1;
-    override fun getLayoutId() = StringDecoder.decode("", "")
-    override fun setupContent(){
+    override fun pageName() = StringDecoder.decode("", "")
+    override fun initViews(){
         // 设置状态栏
         StatusBarUtils.setStatusBar(this, -0x1, true)
-        activityBinding().closeButton.setOnClickListener(::onCloseClicked)
-        activityBinding().recyclerView.adapter = adapter
+        createBinding().closeButton.setOnClickListener(::onCloseClicked)
+        createBinding().recyclerView.adapter = adapter
         lifecycleScope.launchWhenCreated {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.records.collect{
@@ -37,10 +37,10 @@ class WithdrawalRecordActivity : BaseDialogActivity(){
         }
         viewModel.loadPage(recordType)
     }
-    override fun activityBinding(): ActivityWithdrawalRecordBinding {
+    override fun createBinding(): ActivityWithdrawalRecordBinding {
         return binding
     }
-    override fun activityViewModel(): WithdrawalViewModel {
+    override fun viewModel(): WithdrawalViewModel {
         return viewModel
     }
     private fun onCloseClicked(view: View) {

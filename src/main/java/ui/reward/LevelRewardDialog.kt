@@ -15,7 +15,7 @@ class LevelRewardDialog : BaseBindingDialogFragment<DialogLevelRewardBinding>() 
     }
 
     override fun setupViews() {
-        setDialogCancelable(false)
+        isCancelable = false
 
         binding.closeButton.setOnClickListener { dismiss() }
     }

@@ -78,7 +78,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return StringDecoder.decode("", "")
     }
 

@@ -134,7 +134,7 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
     /**
      * 获取延迟初始化的AppInfoViewModel实例。
      */
-    override fun getViewModel() = viewModelLazy.value
+    override fun viewModel() = viewModelLazy.value
     private val viewModelLazy = ViewModelLazy(
         AppInfoViewModel::class,
         { viewModelStore },
@@ -179,7 +179,7 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
 
     }
 
-    override fun getPageName(): String = StringDecoder.decode("", "")
+    override fun pageName(): String = StringDecoder.decode("", "")
     /**
      * 绑定微信登录界面的视图绑定对象。
      * 使用 lazy 委托初始化，确保线程安全和延迟加载。
@@ -225,8 +225,10 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
     /**
      * 获取ViewBinding实例，用于访问布局中的视图组件。
      */
-    override val binding: WxLoginBinding
+    val binding: WxLoginBinding
         get() = bindingLazy.value
+
+    override fun createBinding() = binding
 
     /**
      * 处理来自微信的授权响应结果。

@@ -6,7 +6,7 @@ import Efff7f546fE.ApiError
 import rewards.AdCompletionMessage
 
 class AdEventListener(
-        private val fragment: BindingDialogFragment,
+        private val fragment: BindingDialogFragment<*>,
         private val completionMessage: AdCompletionMessage
     ) : AdShowListener {
 

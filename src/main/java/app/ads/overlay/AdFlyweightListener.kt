@@ -6,7 +6,7 @@ import app.ad.callback.AdCallback
 import rewards.AdCompletionMessage
 
 class AdFlyweightListener(
-        private val fragment: BindingDialogFragment,
+        private val fragment: BindingDialogFragment<*>,
         private val completionMessage: AdCompletionMessage
     ) : AdCallback {
 

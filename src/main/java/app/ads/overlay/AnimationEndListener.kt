@@ -4,7 +4,7 @@ import android.animation.Animator
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class AnimationEndListener(private val fragment: BindingDialogFragment) : Animator.AnimatorListener {
+class AnimationEndListener(private val fragment: BindingDialogFragment<*>) : Animator.AnimatorListener {
 
     override fun onAnimationCancel(p: Animator) {
     }

@@ -72,17 +72,17 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
 
     private var shown = false
 
-    override val trackingName: String
-        get() = StringDecoder.decode(if (novice) "" else "", "")
+    override fun getTrackingName(): String =
+        StringDecoder.decode(if (novice) "" else "", "")
 
-    override val dimAmount: Float
-        get() = 0.0f
+    override fun getDimAmount(): Float =
+        0.0f
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         shown = true
@@ -93,7 +93,7 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
         adLoader.preloadAd(2000)
         adLoader.preloadAd(1020)
 
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
 
         val clickAnimator = createPressAnimator(binding.claimButton)
@@ -271,17 +271,17 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
         view.isClickable = false
         transitionToTimeoutConfirm()
         Analytics.trackButtonTap(
-            trackingName + StringDecoder.decode("", "")
+            getTrackingName() + StringDecoder.decode("", "")
         )
         Analytics.trackExposure(
-            trackingName + StringDecoder.decode("", "")
+            getTrackingName() + StringDecoder.decode("", "")
         )
         AdLoader.getInstance().loadAd(2000, callback = this, scope = lifecycleScope)
     }
 
     private fun onCloseClick(v: View) {
         Analytics.trackButtonTap(
-            trackingName + StringDecoder.decode("", "")
+            getTrackingName() + StringDecoder.decode("", "")
         )
         ViewUtils.setGone(binding.closeButton)
         this.dismissAllowingStateLoss()
@@ -292,7 +292,7 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
 
     override fun onAdLoaded(adFlyweight: AdFlyweight) {
         Analytics.trackView(
-            trackingName + StringDecoder.decode("", "")
+            getTrackingName() + StringDecoder.decode("", "")
         )
         transitionToMainPhase()
         val ctx = activity ?: return
@@ -301,7 +301,7 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
 
     override fun onAdShown() {
         Analytics.trackAdShow(
-            trackingName + StringDecoder.decode("", "")
+            getTrackingName() + StringDecoder.decode("", "")
         )
         AdLoader.getInstance()
             .refreshAd(
@@ -332,7 +332,7 @@ class CoinRewardDialog : BindingDialogFragment<AdRewardHolder>(), AdCallback,
     ) {
         ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
         Analytics.trackAdReward(
-            trackingName + StringDecoder.decode("", "")
+            getTrackingName() + StringDecoder.decode("", "")
         )
         showHint(StringDecoder.decode("", ""))
         TaskReporter.reportTaskCompletion(

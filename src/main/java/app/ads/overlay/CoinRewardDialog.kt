@@ -61,8 +61,8 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
         }
     }
 
-    override val trackingName: String
-        get() = StringDecoder.decode(
+    override fun getTrackingName(): String =
+        StringDecoder.decode(
             /* orig = */ if (isNovice) "" else "",
             /* ref = */ ""
         )
@@ -94,9 +94,9 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
     }
 
     var visible: Boolean = false
-    override val dimAmount: Float get() = 0.9f
-    override val width: Int get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val height: Int get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float = 0.9f
+    override fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -198,8 +198,8 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
     private fun onConfirmClick(view: View) {
         view.isClickable = false
         requestDismissConfirm()
-        EventTracker.trackExit(trackingName + StringDecoder.decode("", ""))
-        EventTracker.trackConfirm(trackingName + StringDecoder.decode("", ""))
+        EventTracker.trackExit(getTrackingName() + StringDecoder.decode("", ""))
+        EventTracker.trackConfirm(getTrackingName() + StringDecoder.decode("", ""))
 
         AdLoader.getInstance().loadAd(
             /* ad_position = */ 2000,
@@ -209,7 +209,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
     }
 
     private fun onCloseClick(view: View) {
-        EventTracker.trackExit(trackingName + StringDecoder.decode("", ""))
+        EventTracker.trackExit(getTrackingName() + StringDecoder.decode("", ""))
         ViewUtils.setGone(binding.closeButton)
 
         EventBusProvider.instance.get(EventBus::class.java).post(
@@ -226,7 +226,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
 
     override fun onAdLoaded(adFlyweight: AdFlyweight) {
         requestAffirm()
-        EventTracker.trackAdLoaded(trackingName + StringDecoder.decode("", ""))
+        EventTracker.trackAdLoaded(getTrackingName() + StringDecoder.decode("", ""))
         activity?.let { activity ->
             adFlyweight.show(
                 /* activity = */ activity,
@@ -240,7 +240,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
     }
 
     override fun onAdShown() {
-        EventTracker.trackImpression(trackingName + StringDecoder.decode("", ""))
+        EventTracker.trackImpression(getTrackingName() + StringDecoder.decode("", ""))
 
         AdLoader.getInstance().refreshAd(
             /* slotId = */ 1041,
@@ -254,7 +254,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
         lifecycleScope.launch {
             delay(5000L)
             if (!PurchaseStatus.isPurchased()) {
-                EventTracker.trackConfirm(trackingName + StringDecoder.decode("", ""))
+                EventTracker.trackConfirm(getTrackingName() + StringDecoder.decode("", ""))
                 AdLoader.getInstance().loadAd(
                     /* ad_position = */ 1020,
                     listener = object : AdCallback {
@@ -307,7 +307,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
             "",
             requestId
         )
-        EventTracker.trackReward(trackingName + StringDecoder.decode("", ""))
+        EventTracker.trackReward(getTrackingName() + StringDecoder.decode("", ""))
         showHint(utterance = StringDecoder.decode("", ""))
 
         TaskManagerImpl.instance.reportTask(

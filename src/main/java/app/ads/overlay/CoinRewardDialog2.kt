@@ -15,7 +15,7 @@ class CoinRewardDialog2 : BaseBindingDialogFragment<CoinRewardDialog2Binding>() 
     }
 
     var onConfirm: () -> Unit = NoopAction
-    override val trackingName: String get() = StringDecoder.decode("", "")
+    override fun getTrackingName(): String = StringDecoder.decode("", "")
 
     override fun setupViews() {
         binding.cancelButton.setOnClickListener { onCancelClick(it) }

@@ -36,14 +36,14 @@ class CoinRewardDialog3 : BaseBindingDialogFragment<CoinDialogBinding>() {
 
     private var coinNum = 0
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
 
-    override val dimAmount: Float = 0f
+    override fun getDimAmount(): Float = 0f
 
-    override val height: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val width: Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     companion object {
         fun newInstance(coinNum: Int): CoinRewardDialog3 {

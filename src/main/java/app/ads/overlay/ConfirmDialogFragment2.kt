@@ -57,7 +57,7 @@ class ConfirmDialogFragment2() : BaseBindingDialogFragment<ConfirmDialogBinding2
     }
 
     override fun setupViews() {
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
         binding.titleView.text = title
         binding.messageView.text = message

@@ -16,14 +16,14 @@ class ListDialogFragment : BaseBindingDialogFragment<ListDialogBinding>() {
         return ListDialogBinding.inflate(inflater, container, false)
     }
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
 
-    override val height: Int
-        get() = resources.getDimension(R.dimen.Hk2419kHkkk).toInt()
+    override fun getHeight(): Int =
+        resources.getDimension(R.dimen.Hk2419kHkkk).toInt()
 
-    override val width: Int
-        get() = resources.getDimension(R.dimen.FzzFz4z78z).toInt()
+    override fun getWidth(): Int =
+        resources.getDimension(R.dimen.FzzFz4z78z).toInt()
 
     private val progressDialog: RewardLevelAdapter by lazy {
         RewardLevelAdapter(requireActivity())

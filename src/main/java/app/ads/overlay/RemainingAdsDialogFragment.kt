@@ -14,14 +14,14 @@ class RemainingAdsDialogFragment : BaseBindingDialogFragment<RemainingAdsBinding
         return RemainingAdsBinding.inflate(inflater, container, false)
     }
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
 
-    override val height: Int
-        get() = resources.getDimension(R.dimen.F4gg330gggF).toInt()
+    override fun getHeight(): Int =
+        resources.getDimension(R.dimen.F4gg330gggF).toInt()
 
-    override val width: Int
-        get() = resources.getDimension(R.dimen.FzzFz4z78z).toInt()
+    override fun getWidth(): Int =
+        resources.getDimension(R.dimen.FzzFz4z78z).toInt()
 
     override fun setupViews() {
         // Display remaining ads count

@@ -38,17 +38,17 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
     private var coinNum = 0
     private var taskPosition = ""
 
-    override val trackingName: String
-        get() = Strings.decode("", "")
+    override fun getTrackingName(): String =
+        Strings.decode("", "")
 
-    override val dimAmount: Float
-        get() = 0.9F
+    override fun getDimAmount(): Float =
+        0.9F
 
-    override val height: Int
-        get() = -1
+    override fun getHeight(): Int =
+        -1
 
-    override val width: Int
-        get() = -1
+    override fun getWidth(): Int =
+        -1
 
     override fun setupViews() {
         coinNum = arguments?.getInt(Strings.decode("", "")) ?: 0

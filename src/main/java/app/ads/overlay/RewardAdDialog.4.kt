@@ -49,14 +49,14 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
 
     private var isLoadOnly = false
 
-    override val width: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =
+        WindowManager.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        WindowManager.LayoutParams.MATCH_PARENT
 
-    override val dimAmount: Float
-        get() = 0f
+    override fun getDimAmount(): Float =
+        0f
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         RewardDialogBinding.inflate(inflater, container, false)
@@ -65,7 +65,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
         isDirectClose = requireArguments().getBoolean(Strings.decode("", ""), false)
         isLoadOnly = requireArguments().getBoolean(Strings.decode("", ""), false)
 
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
 
         // 设置按钮按压动画
@@ -114,7 +114,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallb
             second--
         }.onCompletion {
             binding.btnClose.setVisible()
-            isCanceledOnTouchOutside = false
+            setCanceledOnTouchOutside(false)
             isCancelable = false
             if (binding.btnContinue.isClickable) {
                 binding.btnContinue.performClick()

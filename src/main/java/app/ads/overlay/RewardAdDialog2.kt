@@ -38,11 +38,11 @@ import kotlinx.coroutines.launch
 class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
     AdEventListener {
 
-    override val width: Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override val dimAmount: Float = 0.0f
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDimAmount(): Float = 0.0f
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
 
     private var coinNum: Int = 0
     private var taskPosition: String = ""
@@ -66,7 +66,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
         coinNum = arguments?.getInt(StringDecoder.decode("", "")) ?: 0
         taskPosition = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
 
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
         val scaleYAnimator = createPressAnimator(binding.rewardButton)
         val rotationAnimator = createHandWaveAnimator(binding.starLeft, binding.starRight)

@@ -47,7 +47,7 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
         return binding
     }
 
-    override fun isTrackingEnabled() = false
+    override val isTrackingEnabled: Boolean = false
 
     override fun getDimAmount() = 0.0f
 

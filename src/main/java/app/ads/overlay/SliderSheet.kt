@@ -30,7 +30,7 @@ class SliderSheet : BaseBindingDialogFragment<SliderSheetBinding>() {
     override fun getTrackingName() = Strings.decrypt("", "")
 
     override fun setupViews() {
-        isCanceledOnTouchOutside = false
+        setCanceledOnTouchOutside(false)
         isCancelable = false
         val usdc = WalletManager.rateFlow.value
         val usdcValue = TaskManagerImpl.calculateProgressUsdcValue(usdc)

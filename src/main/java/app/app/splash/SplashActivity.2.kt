@@ -74,11 +74,15 @@ open class SplashActivity :
     AdEventListener,
     ProgressListener {
 
-    override val viewModel: SplashViewModel by viewModels()
+    val viewModel: SplashViewModel by viewModels()
 
-    override val binding: SplashBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding: SplashBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         SplashBinding.inflate(layoutInflater)
     }
+
+    override fun createBinding() = binding
+
+    override fun viewModel() = viewModel
 
     val adMode by lazy {
         when {
@@ -158,7 +162,7 @@ open class SplashActivity :
         EventTracker.trackAdClose(eventPrefix() + StringDecoder.decode("", ""))
     }
 
-    override fun getAnalyticsPrefix(): String = StringDecoder.decode(
+    override fun pageName(): String = StringDecoder.decode(
         if (viewModel.splashAdEnabled) ""
         else if (viewModel.coldLaunch) "" else ""
     , "")
@@ -168,7 +172,7 @@ open class SplashActivity :
         showAdBanner()
     }
 
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtils.setStatusBarStyle(this, true)
         AdInit.enabled = false
         val decorView = window.decorView
@@ -180,8 +184,8 @@ open class SplashActivity :
         if (notifyId != 0) {
             Logging.withTag(StringDecoder.decode("", "")).log(StringDecoder.decode("", "") + notifyId)
             NotificationManagerCompat.from(this).cancel(notifyId)
-            EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", "") + extraUrl)
-            EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+            EventTracker.track(pageName() + StringDecoder.decode("", "") + extraUrl)
+            EventTracker.track(pageName() + StringDecoder.decode("", ""))
         }
 
         lifecycleScope.launch {
@@ -200,11 +204,11 @@ open class SplashActivity :
         }
 
         if (DeviceIntents.isReferrerFromVendor(referrer)) {
-            EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+            EventTracker.track(pageName() + StringDecoder.decode("", ""))
             AdEventSender.sender().flush()
             Clock.pendingUrl = StringDecoder.decode("", "")
         } else if (extraUrl != null) {
-            EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", "") + extraUrl)
+            EventTracker.track(pageName() + StringDecoder.decode("", "") + extraUrl)
             AdEventSender.sender().flush()
             Clock.pendingUrl = extraUrl
         } else if (viewModel.coldLaunch) {
@@ -264,7 +268,7 @@ open class SplashActivity :
     }
 
     fun eventPrefix(): String =
-        if (extraUrl == StringDecoder.decode("", "")) StringDecoder.decode("", "") else getAnalyticsPrefix()
+        if (extraUrl == StringDecoder.decode("", "")) StringDecoder.decode("", "") else pageName()
 
     open fun createService(): Service = MainNotificationService()
 
@@ -434,11 +438,11 @@ open class SplashActivity :
             if (viewModel.splashAdEnabled || viewModel.coldLaunch) {
                 StrategyFetcher.fetchStrategy(
                     onSuccess = {
-                        EventTracker.trackAdRequest(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+                        EventTracker.trackAdRequest(pageName() + StringDecoder.decode("", ""))
                         loadAd()
                     },
                     onError = {
-                        EventTracker.trackAdRequest(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+                        EventTracker.trackAdRequest(pageName() + StringDecoder.decode("", ""))
                         loadAd()
                     }
                 )
@@ -604,13 +608,13 @@ open class SplashActivity :
             Logging.withTag(StringDecoder.decode("", "")).log(
                 StringDecoder.decode("", "")
             )
-            EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+            EventTracker.track(pageName() + StringDecoder.decode("", ""))
             startForegroundService(serviceIntent)
         } else {
             Logging.withTag(StringDecoder.decode("", "")).log(
                 StringDecoder.decode("", "")
             )
-            EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+            EventTracker.track(pageName() + StringDecoder.decode("", ""))
             startService(serviceIntent)
         }
     }
@@ -668,7 +672,7 @@ open class SplashActivity :
 
     open fun startAdFlow() {
         adsStarted = true
-        EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+        EventTracker.track(pageName() + StringDecoder.decode("", ""))
         lifecycleScope.launch {
             delay(200L)
             if (navigationTarget() == NavigationTarget.Main) {
@@ -710,12 +714,12 @@ open class SplashActivity :
                 Logging.withTag(StringDecoder.decode("", "")).log(
                     StringDecoder.decode("", "")
                 )
-                EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+                EventTracker.track(pageName() + StringDecoder.decode("", ""))
             } else {
                 Logging.withTag(StringDecoder.decode("", "")).log(
                     StringDecoder.decode("", "")
                 )
-                EventTracker.track(getAnalyticsPrefix() + StringDecoder.decode("", ""))
+                EventTracker.track(pageName() + StringDecoder.decode("", ""))
             }
         }
     }

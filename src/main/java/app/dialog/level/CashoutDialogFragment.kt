@@ -92,14 +92,14 @@ class CashoutDialogFragment : BaseBindingDialogFragment<DialogCashoutBinding>(),
         }
     }
 
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
-    override val dimAmount: Float
-        get() = 0.0f
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
+    override fun getDimAmount(): Float =
+        0.0f
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
     private var pendingItem: WalletState? = null
     private var fakeWithdrawItem: WithdrawItem? = null

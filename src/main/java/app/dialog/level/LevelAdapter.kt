@@ -34,7 +34,7 @@ class LevelAdapter(context: Context) :
         }
     }
 
-    override fun onBindViewHolder3(
+    override fun bindItem(
         viewBinding: LevelItemBinding,
         data: LevelItem
     ) {
@@ -59,10 +59,10 @@ class LevelAdapter(context: Context) :
 
     }
 
-    override fun onBindViewHolder2(
+    override fun bindItemWithPayloads(
         viewBinding: LevelItemBinding,
         data: LevelItem,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         if (selectedIndex== items.indexOf(data)) {
             viewBinding.arrow.setImageResource(R.drawable.ic_level_selected)

@@ -19,7 +19,7 @@ import app.account2.UserManager
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.animdialog.AdLogger
-import app.config.ActivityAttachCallback
+import app.config.AttachListener as ActivityAttachCallback
 import app.config.BaseBindingDialogFragment
 import app.config.BaseDialogActivity
 import app.util.AppContext

@@ -15,15 +15,19 @@ class MusicTimerActivity : BaseDialogActivity() {
         MusicTimerBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: ResourceViewModel by viewModelLazy
+    val viewModel: ResourceViewModel by viewModelLazy
 
-    override val viewBinding: MusicTimerBinding by bindingLazy
+    val viewBinding: MusicTimerBinding by bindingLazy
 
-    override val scope: String
-        get() = Strings.decode("", "")
+    override fun viewModel() = viewModel
+
+    override fun createBinding() = viewBinding
+
+    override fun pageName(): String =
+        Strings.decode("", "")
 
     @SuppressLint("")
-    override fun initView() {
+    override fun initViews() {
         supportFragmentManager.beginTransaction()
             .add(R.id.keyDayMode, MusicTimerFragment())
             .commitAllowingStateLoss()

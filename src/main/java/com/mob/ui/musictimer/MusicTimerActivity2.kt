@@ -49,11 +49,11 @@ class MusicTimerActivity2 : BaseDialogActivity(), MediaPlayer.OnPreparedListener
         MusicTimerBinding.inflate(layoutInflater)
     }
 
-    override fun provideBinding(): MusicTimerBinding {
+    override fun createBinding(): MusicTimerBinding {
         return binding
     }
 
-    override fun provideViewModel(): MusicViewModel {
+    override fun viewModel(): MusicViewModel {
         return viewModel
     }
 

@@ -44,10 +44,10 @@ import kotlinx.coroutines.launch
 
 import com.b.w.mobile.ui.core.R as CoreR
 
-class NoviceAwardActivity : BaseDialogActivity<ActivityNoviceAwardBinding>(), TaskClickCallbacks {
-    override val viewModel: NoviceAwardViewModel by viewModels()
+class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
+    val viewModel: NoviceAwardViewModel by viewModels()
 
-    override val binding: ActivityNoviceAwardBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding: ActivityNoviceAwardBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityNoviceAwardBinding.inflate(layoutInflater)
     }
 
@@ -170,11 +170,15 @@ class NoviceAwardActivity : BaseDialogActivity<ActivityNoviceAwardBinding>(), Ta
         SoundManager.play(CoreR.raw.sound_reward)
     }
 
-    override val eventKey: String
-        get() = StringDecoder.decode("", "")
+    override fun pageName(): String =
+        StringDecoder.decode("", "")
+
+    override fun createBinding() = binding
+
+    override fun viewModel() = viewModel
 
 
-    override fun logicInit() {
+    override fun initViews() {
         StatusBarUtils.setLightMode(this, false)
         val avatarView = binding.avatarImage
         val avatar = UserManager.userInfo.value?.avatar

@@ -22,16 +22,16 @@ import sound.SoundPlayer
 import util.StatusBarUtils
 
 class NoviceAwardDialog : BaseBindingDialogFragment<NoviceAwardBinding>() {
-    override val trackingName: String
-        get() = StringDecoder.decode("", "")
-    override val dimAmount: Float
-        get() = 0f
+    override fun getTrackingName(): String =
+        StringDecoder.decode("", "")
+    override fun getDimAmount(): Float =
+        0f
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
         StatusBarUtils.setWindowStatusBarColor(requireActivity(), false)

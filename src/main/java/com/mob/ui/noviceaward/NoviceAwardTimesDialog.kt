@@ -29,10 +29,10 @@ class NoviceAwardTimesDialog : BaseBindingDialogFragment<TimesDialogBinding>(){
         }
     }
 
-    override val dimAmount: Float get() = 0.0f
-    override val width: Int get() = resources.getDimension(com.b.w.mobile.ui.core.R.dimen.novice_award_times_dialog_width).toInt()
-    override val height: Int get() = resources.getDimension(com.b.w.mobile.ui.core.R.dimen.novice_award_times_dialog_height).toInt()
-    override val trackingName: String get() = StringDecoder.decode("", "")
+    override fun getDimAmount(): Float = 0.0f
+    override fun getWidth(): Int = resources.getDimension(com.b.w.mobile.ui.core.R.dimen.novice_award_times_dialog_width).toInt()
+    override fun getHeight(): Int = resources.getDimension(com.b.w.mobile.ui.core.R.dimen.novice_award_times_dialog_height).toInt()
+    override fun getTrackingName(): String = StringDecoder.decode("", "")
 
     companion object {
         fun newInstance(remainingTimes: Int, reward: Int): NoviceAwardTimesDialog {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import assets.AssetLoader
-import base.ActivityCallback
+import app.config.AttachListener as ActivityCallback
 import app.config.BaseBindingFragment
 import base.OnResultListener
 import com.b.w.mobile.ui.core.newRewardDialog
@@ -55,7 +55,7 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
     private val wordAdapter by lazy { CrosswordCellAdapter(requireContext()) }
     private val adClickListener by lazy { AdClickListener() }
 
-    override fun getScreenName() = StringDecoder.decode("", "")
+    override val screenName: String get() = StringDecoder.decode("", "")
 
     override fun initViews() {
         AssetLoader.init(requireContext())
@@ -206,7 +206,7 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
                 2000,
                 listener = object : AdLoadListener {
                     override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                        requestAffirm()
+                        notifyHostShown()
                         adFlyweight.show(requireActivity(), binding.adContainer, object : AdShowListener {
                             override fun onAdComplete(
                                 uuid: String,
@@ -244,7 +244,7 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
                     }
 
                     override fun onAdFailed() {
-                        requestAffirm()
+                        notifyHostShown()
                         UiMessages.log("", "", LogType.TIME)
                     }
                 },

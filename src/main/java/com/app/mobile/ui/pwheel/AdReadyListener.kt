@@ -2,7 +2,7 @@ package com.app.mobile.ui.pwheel
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callback.ActivityCallback
+import app.config.AttachListener as ActivityCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -44,7 +44,7 @@ import util.ViewUtils
 class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelStateListener {
     private val viewModel: AdConfigurator by viewModels()
 
-    override fun getScreenName(): String = StringDecoder.decode("",  "")
+    override val screenName: String get() = StringDecoder.decode("",  "")
     private var angle = -45F
 
     private val adapter by lazy {

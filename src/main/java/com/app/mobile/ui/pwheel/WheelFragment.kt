@@ -1,5 +1,6 @@
 package com.app.mobile.ui.pwheel
 
+import app.config.BaseBindingFragment as BaseFragment
 import adapters.ItemsAdapter
 import android.animation.Animator
 import android.animation.ObjectAnimator

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import animation.ShakeAnimations
 import app.ads.overlay.RewardListener
 import app.config.BaseBindingFragment
-import app.config.DismissListener
+import app.config.AttachListener as DismissListener
 import app.qa.PassTimes
 import app.qa.QaViewModel
 import app.quiz.PrepopulatedDbProvider
@@ -85,7 +85,7 @@ class QuizFragment : BaseBindingFragment<QaQuestionBinding>() ,View.OnClickListe
         button.tag = ""
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return ""
     }
 

@@ -14,7 +14,7 @@ import android.widget.EditText
 
 import androidx.activity.viewModels
 
-class CalculatorActivity : BaseDialogActivity<CalculatorBinding, ResourceViewModel>() {
+class CalculatorActivity : BaseDialogActivity() {
     var firstOperand: Double = 0.0
     var secondOperand: Double = 0.0
     var pendingOperator: String = ""
@@ -28,11 +28,11 @@ class CalculatorActivity : BaseDialogActivity<CalculatorBinding, ResourceViewMod
 
     val viewModel: ResourceViewModel by viewModels()
 
-    override fun provideBinding(): CalculatorBinding {
+    override fun createBinding(): CalculatorBinding {
         return binding
     }
 
-    override fun provideViewModel(): ResourceViewModel {
+    override fun viewModel(): ResourceViewModel {
         return viewModel
     }
 
@@ -40,12 +40,12 @@ class CalculatorActivity : BaseDialogActivity<CalculatorBinding, ResourceViewMod
         return StringDecoder.decode("", "")
     }
 
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtils.setLightStatusBar(this, true)
         targetValue = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), "")
         display = findViewById(R.id.calculatorInput)
 
-        with(provideBinding()) {
+        with(createBinding()) {
             inputKey1.setOnClickListener { appendNumber(StringDecoder.decode("", "")) }
             inputKey2.setOnClickListener { appendNumber(StringDecoder.decode("", "")) }
             inputKey3.setOnClickListener { appendNumber(StringDecoder.decode("", "")) }

@@ -13,8 +13,8 @@ class NoviceOptionDialog : BaseBindingDialogFragment<LocalizedStrings>() {
         fun onConfirm()
     }
 
-    override val trackingName: String get() = StringDecoder.decode("", "")
-    override val height: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getTrackingName(): String = StringDecoder.decode("", "")
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LocalizedStrings {
         return LocalizedStrings.inflate(inflater, container, false)

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.config.BaseDialogActivity
-import base.DialogAttachListener
+import app.config.AttachListener as DialogAttachListener
 import com.b.w.mobile.ui.core.currentVariant
 import databinding.VideoPlayerBinding
 import flyweight.AdEventListener
@@ -38,9 +38,9 @@ class VideoPlayerActivity : BaseDialogActivity() {
         VideoPlayerBinding.inflate(layoutInflater)
     }
 
-    override fun provideBinding(): VideoPlayerBinding = binding
+    override fun createBinding(): VideoPlayerBinding = binding
 
-    override fun provideViewModel(): PlayerHintViewModel = viewModel
+    override fun viewModel(): PlayerHintViewModel = viewModel
 
     val slides = listOf(
         LayoutStyle(R.drawable.slide_first, R.layout.item_slide),
@@ -53,7 +53,7 @@ class VideoPlayerActivity : BaseDialogActivity() {
     private val autoSlideDelay = 5_000L
     private var adSlotId: Int = if (PrefsHolder.getPrefs().getBoolean(Strings.decode("", ""), true)) 1022 else 1020
 
-    override fun initView() {
+    override fun initViews() {
         StatusBarUtils.setStatusBarStyle(this, true)
         if (viewModel.isBrightnessHintEnabled()) {
             lifecycleScope.launch {
@@ -121,33 +121,33 @@ class VideoPlayerActivity : BaseDialogActivity() {
             adSlotId,
             callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                    Analytics.trackEvent(getScreenName().plus('_').plus(keySuffix))
+                    Analytics.trackEvent(pageName().plus('_').plus(keySuffix))
                     viewModel.resetBrightnessHint()
                     AdLoader.getLazyInstance().preloadAd(1020)
                     val container = binding.layout
                     adFlyweight.show(this@VideoPlayerActivity, viewGroup = container, object :
                         AdEventListener {
                         override fun onAdShown() {
-                            Analytics.trackStart(getScreenName().plus('_').plus(keySuffix))
+                            Analytics.trackStart(pageName().plus('_').plus(keySuffix))
                         }
 
                         override fun onAdClicked() {
-                            Analytics.trackClick(getScreenName().plus('_').plus(keySuffix))
+                            Analytics.trackClick(pageName().plus('_').plus(keySuffix))
                         }
 
                         override fun onAdFailed(adError: ApiError) {
-                            Analytics.trackError(getScreenName().plus('_').plus(keySuffix))
+                            Analytics.trackError(pageName().plus('_').plus(keySuffix))
                         }
 
                         override fun onAdRevenue(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                             ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
-                            Analytics.trackPurchase(getScreenName().plus('_').plus(keySuffix))
+                            Analytics.trackPurchase(pageName().plus('_').plus(keySuffix))
                         }
                     })
                 }
 
                 override fun onTimeout() {
-                    Analytics.trackEvent(getScreenName().plus('_').plus(keySuffix))
+                    Analytics.trackEvent(pageName().plus('_').plus(keySuffix))
                 }
             },
             scope = lifecycleScope,
@@ -159,33 +159,33 @@ class VideoPlayerActivity : BaseDialogActivity() {
             1024,
             callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                    Analytics.trackEvent(getScreenName().plus('_').plus(keySuffix))
+                    Analytics.trackEvent(pageName().plus('_').plus(keySuffix))
                     viewModel.resetBrightnessHint()
                     AdLoader.getLazyInstance().preloadAd(1020)
                     val container = binding.layout
                     adFlyweight.show(this@VideoPlayerActivity, viewGroup = container, object :
                         AdEventListener {
                         override fun onAdShown() {
-                            Analytics.trackStart(getScreenName().plus('_').plus(keySuffix))
+                            Analytics.trackStart(pageName().plus('_').plus(keySuffix))
                         }
 
                         override fun onAdClicked() {
-                            Analytics.trackClick(getScreenName().plus('_').plus(keySuffix))
+                            Analytics.trackClick(pageName().plus('_').plus(keySuffix))
                         }
 
                         override fun onAdFailed(adError: ApiError) {
-                            Analytics.trackError(getScreenName().plus('_').plus(keySuffix))
+                            Analytics.trackError(pageName().plus('_').plus(keySuffix))
                         }
 
                         override fun onAdRevenue(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                             ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
-                            Analytics.trackPurchase(getScreenName().plus('_').plus(keySuffix))
+                            Analytics.trackPurchase(pageName().plus('_').plus(keySuffix))
                         }
                     })
                 }
 
                 override fun onTimeout() {
-                    Analytics.trackEvent(getScreenName().plus('_').plus(keySuffix))
+                    Analytics.trackEvent(pageName().plus('_').plus(keySuffix))
                 }
             },
             scope = lifecycleScope,
@@ -197,17 +197,17 @@ class VideoPlayerActivity : BaseDialogActivity() {
             1023,
             callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                    Analytics.trackEvent(getScreenName().plus(Strings.decode("", "")))
+                    Analytics.trackEvent(pageName().plus(Strings.decode("", "")))
                     AdLoader.getLazyInstance().preloadAd(1022)
                     val container = binding.layout
                     adFlyweight.show(this@VideoPlayerActivity, viewGroup = container, object :
                         AdEventListener {
                         override fun onAdShown() {
-                            Analytics.trackStart(getScreenName().plus(Strings.decode("", "")))
+                            Analytics.trackStart(pageName().plus(Strings.decode("", "")))
                         }
 
                         override fun onAdClicked() {
-                            Analytics.trackClick(getScreenName().plus(Strings.decode("", "")))
+                            Analytics.trackClick(pageName().plus(Strings.decode("", "")))
                             // Closable ads are closed five seconds after a click.
                             if (adFlyweight is ClosableAd) {
                                 lifecycleScope.launch {
@@ -218,13 +218,13 @@ class VideoPlayerActivity : BaseDialogActivity() {
                         }
 
                         override fun onAdFailed(adError: ApiError) {
-                            Analytics.trackError(getScreenName().plus(Strings.decode("", "")))
+                            Analytics.trackError(pageName().plus(Strings.decode("", "")))
                             loadAd(Strings.decode("", ""))
                         }
 
                         override fun onAdRevenue(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                             ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
-                            Analytics.trackPurchase(getScreenName().plus(Strings.decode("", "")))
+                            Analytics.trackPurchase(pageName().plus(Strings.decode("", "")))
                             lifecycleScope.launch {
                                 delay(2_000)
                                 loadAd(Strings.decode("", ""))
@@ -234,7 +234,7 @@ class VideoPlayerActivity : BaseDialogActivity() {
                 }
 
                 override fun onTimeout() {
-                    Analytics.trackEvent(getScreenName().plus(Strings.decode("", "")))
+                    Analytics.trackEvent(pageName().plus(Strings.decode("", "")))
                     loadAd(Strings.decode("", ""))
                 }
             },
@@ -310,5 +310,5 @@ class VideoPlayerActivity : BaseDialogActivity() {
         }
     }
 
-    override fun getScreenName(): String = Strings.decode("", "")
+    override fun pageName(): String = Strings.decode("", "")
 }

@@ -21,31 +21,31 @@ class VideoPlayerActivity2 : BaseDialogActivity() {
     private val viewModel: ResourceViewModel by viewModels<ResourceViewModel>()
 
 
-    override fun getPageName(): String = StringDecoder.decode("", "")
+    override fun pageName(): String = StringDecoder.decode("", "")
 
-    override fun initView() {
+    override fun initViews() {
         var fullScreen = PreferenceStore.getInstance()
             .getBoolean(StringDecoder.decode("", ""), false)
         StatusBarUtils.setStatusBarLightMode(this, true)
         updateFullscreenIcon(fullScreen)
 
-        getViewBinding().backBtn.setOnClickListener { onBackClick(it) }
-        getViewBinding().fullscreenIcon.setOnClickListener {
+        createBinding().backBtn.setOnClickListener { onBackClick(it) }
+        createBinding().fullscreenIcon.setOnClickListener {
             fullScreen = onFullscreenClick(fullScreen, it)
         }
     }
 
-    override fun getViewBinding(): ActivityVideoPlayerBinding = binding
+    override fun createBinding(): ActivityVideoPlayerBinding = binding
 
-    override fun getBaseViewModel(): ResourceViewModel = viewModel
+    override fun viewModel(): ResourceViewModel = viewModel
 
     fun updateFullscreenIcon(fullscreen: Boolean){
         if(fullscreen){
-            getViewBinding().fullscreenIcon.setImageDrawable(
+            createBinding().fullscreenIcon.setImageDrawable(
                 resources.getDrawable(R.drawable.ic_toggle_on)
             )
         }else{
-            getViewBinding().fullscreenIcon.setImageDrawable(
+            createBinding().fullscreenIcon.setImageDrawable(
                 resources.getDrawable(R.drawable.ic_toggle_off)
             )
         }

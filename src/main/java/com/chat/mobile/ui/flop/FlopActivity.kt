@@ -20,15 +20,15 @@ class FlopActivity: BaseDialogActivity() {
         return StringDecoder.decode("", "")
     }
 
-    override fun viewBinding(): FrameBinding {
+    override fun createBinding(): FrameBinding {
         return binding
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         StatusBarUtils.setStatusBarDarkMode(this, false)
         // Push the content below the status bar
-        (viewBinding().childBinding.layoutParams as FrameLayout.LayoutParams).setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
-        viewBinding().childBinding.refresh()
+        (createBinding().childBinding.layoutParams as FrameLayout.LayoutParams).setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        createBinding().childBinding.refresh()
 
         supportFragmentManager.beginTransaction()
             .add(R.id.fragmentContainer, FlopFragment())
@@ -37,7 +37,7 @@ class FlopActivity: BaseDialogActivity() {
 
 
 
-    override fun pageViewModel(): ResourceViewModel {
+    override fun viewModel(): ResourceViewModel {
         return viewModel
     }
 

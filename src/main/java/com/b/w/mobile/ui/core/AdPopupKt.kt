@@ -20,8 +20,8 @@ import app.ads.overlay.LazyCoinRewardDialog
 import app.ads.overlay.RewardAdDialog
 import app.ads.overlay.RewardAdDialog2
 import app.config.BaseBindingDialogFragment
-import app.config.BaseDialogFragment
-import app.config.DismissListener
+import app.config.WalletBindingDialogFragment as BaseDialogFragment
+import app.config.AttachListener as DismissListener
 import app.daily.RewardDialogFragment2
 import app.databinding.FloatingBannerBinding
 import app.databinding.TimedOverlayBinding

@@ -23,11 +23,11 @@ class FragmentHostActivity : BaseDialogActivity() {
         intent.getStringExtra(Strings.decode("", ""))
     }
 
-    override fun getAActivityTitle(): String = fragmentName ?: Strings.decode("", "")
+    override fun pageName(): String = fragmentName ?: Strings.decode("", "")
 
-    override fun getResourceViewModel(): ResourceViewModel = viewModel
+    override fun viewModel(): ResourceViewModel = viewModel
 
-    override fun getABinding(): ActivityHostBinding = binding
+    override fun createBinding(): ActivityHostBinding = binding
 
     override fun initViews() {
         try {

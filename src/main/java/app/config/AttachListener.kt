@@ -1,0 +1,8 @@
+package app.config
+
+import androidx.fragment.app.FragmentActivity
+
+interface AttachListener {
+
+    fun attach(activity: FragmentActivity)
+}
