@@ -11,7 +11,7 @@ import ads.flyweight.ArgumentChecker
 import flyweight.BannerLoadListener
 import app.ad.callback.AdCallback
 import adloader.AdLoader
-import app.config.BaseBindingDialogFragment
+import app.config.WalletBindingDialogFragment
 import eventbus.EventBus
 import eventbus.EventBusHolder
 import app.ads.overlay.AdLoader as EventPoster
@@ -36,7 +36,7 @@ import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.Dispatchers
 import app.wallet.Placeholder as AdRewardedEvent
 
-class RewardAdDialog3 : BaseBindingDialogFragment<RewardAdDialog3Binding>() {
+class RewardAdDialog3 : WalletBindingDialogFragment<RewardAdDialog3Binding>() {
     private val viewModel: RewardViewModel by viewModels()
     private val adLoader by lazy { SoundPlayer() }
     var rewardItem: WalletState? = null
@@ -107,7 +107,7 @@ class RewardAdDialog3 : BaseBindingDialogFragment<RewardAdDialog3Binding>() {
     private fun onRewardClicked(b: View?) {
         if(viewModel.progressFlow.value >= viewModel.totalFlow.value) {
             dismissAllowingStateLoss()
-            delegate?.onWalletItemClaimed(rewardItem)
+            delegate?.onWalletItemSelected(rewardItem)
         } else {
             AnalyticsTracker.trackClick(StringDecoder.decode("", ""))
             requestDismissConfirm()
