@@ -125,7 +125,7 @@ object StrategyFetcher {
                     request
                 )
             val responseClass =
-                ProtoFactory.classRef(
+                ProtoFactory.create(
                     Response.CommonResponse::class.java
                 )
             buildResponseFlow(

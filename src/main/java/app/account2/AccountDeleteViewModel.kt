@@ -8,7 +8,7 @@ import app.api.ApiHub
 import app.api.DeviceInfoCollector
 import app.config.ResourceViewModel
 import app.config.buildResponseFlow
-import app.config.classRef
+import app.config.ProtoFactory
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +65,7 @@ class AccountDeleteViewModel(
 
         viewModelScope.launch {
             val request = ApiHub.sendMessage(Strings.decode("", ""), req)
-            val responseType = classRef(Response.CommonResponse::class.java)
+            val responseType = ProtoFactory.create(Response.CommonResponse::class.java)
             buildResponseFlow("", "", responseType, request, responseType)
                 .catch { }
                 .collect { it ->

@@ -4,7 +4,7 @@ import androidx.core.app.proto.GetUinfo
 import androidx.core.app.proto.Response
 import app.api.ApiHub
 import app.config.buildResponseFlow
-import app.config.classRef
+import app.config.ProtoFactory
 import app.util3.Strings
 import kotlinx.coroutines.flow.catch
 
@@ -15,7 +15,7 @@ internal class UserInfoFetcher(
 
     suspend fun fetch() {
         val request = ApiHub.sendMessage(Strings.decode("", ""), body)
-        val responseType = classRef(Response.CommonResponse::class.java)
+        val responseType = ProtoFactory.create(Response.CommonResponse::class.java)
         buildResponseFlow("", "", responseType, request, responseType)
             .catch(UserInfoErrorHandler(userInfoCallback))
             .collect(UserInfoCollector(userInfoCallback))

@@ -12,8 +12,8 @@ import ads.action.Analytics
 
 import app.ad.callback.AdLoader
 import app.api.ApiHub
-import app.app.config.buildResponseFlow
-import app.app.config.requestFlow
+import app.config.ProtoFactory
+import app.config.buildResponseFlow
 import app.log.AppLogger
 import app.prefs.PrefsHolder
 import app.util3.Strings
@@ -40,8 +40,8 @@ object UserManager {
 
     suspend fun fetchMarketingRisk(body: GetMarketingReq) {
         val requestBody = ApiHub.sendMessage(Strings.decode("", ""), body)
-        val type = CommonResponse::class.java.buildResponseFlow()
-        requestFlow("", "", type, requestBody, type)
+        val type = ProtoFactory.create(CommonResponse::class.java)
+        buildResponseFlow("", "", type, requestBody, type)
             .catch {}
             .collect(MarketingRiskCollector)
     }
@@ -71,8 +71,8 @@ object UserManager {
 
     suspend fun fetchEcpmLevel(body: GetEcpmLevelReq, onResult: ((Int) -> Unit)) {
         val requestBody = ApiHub.sendMessage(Strings.decode("", ""), body)
-        val type = CommonResponse::class.java.buildResponseFlow()
-        requestFlow("", "", type, requestBody, type)
+        val type = ProtoFactory.create(CommonResponse::class.java)
+        buildResponseFlow("", "", type, requestBody, type)
             .catch { e -> AppLogger.info(Strings.decode("", "") + e) }
             .collect(EcpmLevelCollector.collector(onResult))
     }

@@ -75,12 +75,12 @@ class FirstTaskManager {
             val request = ApiHub.sendMessage(url, req)
             val emptyMsg = ProtoFactory.create<Response.CommonResponse>()
 
-            buildResponseFlow<Response.CommonResponse, _>(
+            buildResponseFlow<Response.CommonResponse>(
                 baseUrl = "",
-                fullUrl = "",
-                prototypeMessage = emptyMsg,
+                endpoint = "",
+                outputType = emptyMsg,
                 request = request,
-                anyHelper = emptyMsg
+                inputType = emptyMsg
             ).catch { /*报错也不需要理会*/ }
                 .collect { resp ->
                     if (resp.code == 200) {

@@ -6,8 +6,8 @@ import app.net.RequestHook
 import app.proto.ProtoClient
 import app.proto.ProtoRequestBase
 import app.response.TimeSync
-import app.util.AppContext.AesCipher
-import app.util.AppContext.AppContextHolder
+import app.util.AppContextHolder
+import app.util.decryptAesCbc
 import app.util3.StringDecoder
 import com.google.okhtp3ex.Entry
 import com.google.protobuf.InvalidProtocolBufferException
@@ -134,7 +134,7 @@ object ApiSigner {
 
     @JvmStatic
     fun encryptWithKey(wkey: String): String {
-        return AesCipher.decryptAesCbc(wkey, Entry.decode())
+        return wkey.decryptAesCbc(Entry.decode())
     }
 
     @JvmStatic
@@ -173,14 +173,14 @@ object ApiSigner {
     }
 
 
-    fun sendMessage2(api: String, message: MessageOrBuilder): ProtoRequestBase {
+    fun sendMessage(api: String, message: MessageOrBuilder): ProtoRequestBase {
         val checksum = computeSignature(message)
 
         return ProtoClient.factory
             .create(api)
             .withHook(RequestHook(null))
             .withParam(StringDecoder.decode("", ""), AppContextHolder.context!!.packageName + ":" + AppContextHolder.context!!.packageManager.getPackageInfo(AppContextHolder.context!!.packageName, 0).versionCode)
-            .withParam(StringDecoder.decode("", ""), "${TimeSync.elapsedMillis / 1000}$checksum")
+            .withParam(StringDecoder.decode("", ""), "${TimeSync.getElapsedMillis() / 1000}$checksum")
             .execute(message)
     }
 
@@ -192,7 +192,7 @@ object ApiSigner {
             .asBase()
             .withHook(RequestHook(null))
             .withParam(StringDecoder.decode("", ""), AppContextHolder.context!!.packageName + ":" + AppContextHolder.context!!.packageManager.getPackageInfo(AppContextHolder.context!!.packageName, 0).versionCode)
-            .withParam(StringDecoder.decode("", ""), "${TimeSync.elapsedMillis / 1000}$checksum")
+            .withParam(StringDecoder.decode("", ""), "${TimeSync.getElapsedMillis() / 1000}$checksum")
 
         return protoRequest.execute(message)
     }

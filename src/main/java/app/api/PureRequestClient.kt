@@ -1,12 +1,12 @@
 package app.api
 
-import app.annotation.ApiResult
 import app.config.LifecycleScopes
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
 import app.device.DeviceInfo
-import app.http.AdVideoException
-import app.http.ProtoRequestBase
+import app.meta.ConfigKey
+import app.proto.ProtoClient
+import app.proto.ProtoRequestBase
 import app.logging.Logger
 import app.response.TimeSync
 import app.settings.DeviceIdProvider
@@ -21,11 +21,11 @@ import okio.ByteString.Companion.encodeUtf8
 
 object PureRequestClient {
 
-    @ApiResult(name = "TestPureUrl")
+    @ConfigKey(name = "TestPureUrl")
     @JvmField
     val testPureUrl: String = StringDecoder.decode("", "")
 
-    @ApiResult(name = "PureUrl")
+    @ConfigKey(name = "PureUrl")
     @JvmField
     val pureUrl: String = StringDecoder.decode("", "")
 
@@ -100,7 +100,7 @@ object PureRequestClient {
 
         scope.launch {
             val postRequest = createPostRequest(StringDecoder.decode("", ""), request)
-            val type = ProtoFactory.typeOf(String::class.java)
+            val type = ProtoFactory.create(String::class.java)
             val flow = buildResponseFlow<String>("", "", type, postRequest, type)
 
             // failures are ignored
@@ -181,11 +181,11 @@ object PureRequestClient {
         params: Map<String, Any>
     ): ProtoRequestBase {
 
-        return AdVideoException
+        return ProtoClient
 
-            .instance.newRequest(api)
+            .factory.create(api)
 
-            .configure().addAll(params)
+            .withParams(params)
     }
 
     class ResponseCollector(

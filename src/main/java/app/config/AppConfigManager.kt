@@ -4,8 +4,8 @@ import androidx.core.app.proto.GetAppCfg
 import androidx.core.app.proto.Response
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.api.CommonParamsHolder
-import app.api.RequestDispatcher
+import app.api.ApiSigner
+import app.api.DeviceInfoCollector
 import app.bus.EventBus
 import app.bus.EventBusHolder
 import app.log.L
@@ -82,16 +82,16 @@ object AppConfigManager {
     // 拉取远程配置，保存后刷新小组件、快捷方式并发布 mapAppKey
     fun fetchConfig() {
         val request = GetAppCfg.GetAppCfgRequest.newBuilder()
-            .setCommon(CommonParamsHolder.buildCommonParams())
+            .setCommon(DeviceInfoCollector.buildCommonParams())
             .build()
         val owner = ProcessLifecycleOwner.get()
         owner.lifecycleScope.launch {
-            val flow = RequestDispatcher.sendMessage(Strings.decode("", ""), request).getObject<Response.CommonResponse>()
+            val flow = ApiSigner.sendMessage(Strings.decode("", ""), request).getObject<Response.CommonResponse>()
             flow.catch { e ->
             }.collect { res ->
                 if (res.code == 200) {
                     val encrypted = GetAppCfg.GetAppCfgResponse.parseFrom(res.data.value).content
-                    val raw = RequestDispatcher.encryptWithKey(encrypted)
+                    val raw = ApiSigner.encryptWithKey(encrypted)
                     L.dse(Strings.decode("", "") + raw)
                     if (raw.isNotEmpty()) {
                         PrefsHolder.getPrefs().putString(configKey, raw)

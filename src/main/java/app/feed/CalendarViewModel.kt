@@ -24,8 +24,8 @@ class CalendarViewModel(application: Application) : ResourceViewModel(applicatio
         val owner = ProcessLifecycleOwner.get()
         LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
             val url = StringDecoder.decode("", "")
-            val request = PureRequestClient.buildRequest(url, baseParams)
-            val responseType = ProtoFactory.parserOf(String::class.java)
+            val request = PureRequestClient.createPostRequest(url, baseParams)
+            val responseType = ProtoFactory.create(String::class.java)
             buildResponseFlow("", "", responseType, request, responseType)
                 .catch { error -> Logger.logError(error) }
                 .collect { response ->

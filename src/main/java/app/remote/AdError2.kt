@@ -10,7 +10,7 @@ import app.config.LifecycleScopes
 import app.config.ProtoFactory
 import app.config.ResourceViewModel
 import app.config.buildResponseFlow
-import app.network.AdVideoException
+import app.proto.ProtoClient
 import app.util.ToastUtils
 import app.util3.StringDecoder
 import PrefsHolder.PreferenceStore
@@ -38,13 +38,13 @@ class AdError2(application: Application) : ResourceViewModel(application) {
         val owner = ProcessLifecycleOwner.get()
 
         LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
-            val request = AdVideoException
-                .instance
-                .request("")
+            val request = ProtoClient
+                .factory
+                .create("")
                 .withParams(LinkedHashMap())
 
-            val type = ProtoFactory.classRef(String::class.java)
-            val flow = buildResponseFlow<String, String>(
+            val type = ProtoFactory.create(String::class.java)
+            val flow = buildResponseFlow<String>(
                 "", "",
                 type,
                 request,

@@ -2,9 +2,9 @@ package app.response
 
 import app.config.LifecycleScopes
 import app.config.ProtoFactory
+import app.config.buildResponseFlow
 import app.util3.StringDecoder
-import app.net.AdVideoException
-import app.flow.AdFlows
+import app.proto.ProtoClient
 import androidx.lifecycle.ProcessLifecycleOwner
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -40,9 +40,9 @@ object TimeSync {
         if (getElapsedMillis() - serverTime * 1000 > refreshIntervalMs || ignoreInterval) {
             val owner = ProcessLifecycleOwner.get()
             LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
-                val request = AdVideoException.instance.createRequest(StringDecoder.decode("", ""))
+                val request = ProtoClient.factory.create(StringDecoder.decode("", ""))
                 val parser = ProtoFactory.create(String::class.java)
-                AdFlows.fetch(request, parser)
+                request.buildResponseFlow(parser)
                     .catch { }
                     .collect(ServerTimeCollector)
             }

@@ -17,7 +17,7 @@ import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.ads.FirstTaskManager
 import app.api.ApiHub
-import app.api.ApiSigner
+import app.api.DeviceInfoCollector
 import app.bus.EventBusProvider
 import app.bus.MessageBus
 import app.config.ProtoFactory
@@ -414,7 +414,7 @@ class AdEventReporter : TrackListener {
         val lifecycleOwner = ProcessLifecycleOwner.get()
         lifecycleOwner.lifecycleScope.launch {
             val commonRequest = RewardAdReportDot.TaskReportDotRequest.newBuilder()
-                .setCommon(ApiSigner.buildCommonParams())
+                .setCommon(DeviceInfoCollector.buildCommonParams())
                 .setTs(TimeSync.instance.elapsedMillis() / 1000) // 秒级时间戳
                 .setUuid(uuid)
                 .setActtype(actionType.typeCode)
@@ -428,8 +428,8 @@ class AdEventReporter : TrackListener {
                 .setTl(timeLength)
                 .build()
             val call = ApiHub.sendMessage(StringDecoder.decode("", ""), commonRequest)
-            val converter = ProtoFactory.converterFor(Response.CommonResponse::class.java)
-            buildResponseFlow(call, converter)
+            val converter = ProtoFactory.create(Response.CommonResponse::class.java)
+            call.buildResponseFlow(converter)
                 .catch {}
                 .collect {}
         }

@@ -11,7 +11,7 @@ import app.util.AppContextHolder
 import app.util3.StringDecoder
 import eventbus.EventBus
 import eventbus.EventBusHolder
-import http.RequestFactory
+import app.proto.ProtoClient
 import androidx.core.app.proto.GetPaymentPolicy
 import androidx.core.app.proto.PrePay
 import androidx.core.app.proto.PrePayAll
@@ -70,12 +70,12 @@ object WalletManager {
         jSONObject.put(StringDecoder.decode("", ""), AppContextHolder.context!!.packageName)
         jSONObject.put(StringDecoder.decode("", ""), UserManager.userInfo.value?.openid ?: "")
         jSONObject.put(StringDecoder.decode("", ""), ServiceRegistry.AdEventSender.tracker.track())
-        val postReq = RequestFactory
-            .newRequest(StringDecoder.decode("", ""))
-            .putParam(StringDecoder.decode("", ""), AppContextHolder.context!!.packageName)
-            .putParam(StringDecoder.decode("", ""), UserManager.userInfo.value?.openid ?: "")
-            .putParam(StringDecoder.decode("", ""), ServiceRegistry.AdEventSender.tracker.track())
-        ProtoCalls.Transport.send(postReq, ProtoFactory.classRef<String>()).collect {
+        val postReq = ProtoClient.factory
+            .create(StringDecoder.decode("", ""))
+            .withParam(StringDecoder.decode("", ""), AppContextHolder.context!!.packageName)
+            .withParam(StringDecoder.decode("", ""), UserManager.userInfo.value?.openid ?: "")
+            .withParam(StringDecoder.decode("", ""), ServiceRegistry.AdEventSender.tracker.track())
+        postReq.buildResponseFlow(ProtoFactory.create<String>()).collect {
         }
     }
 
@@ -162,10 +162,11 @@ object WalletManager {
         val requestId = ApiHub.ApiSigner.sendMessage(
             StringDecoder.decode("", ""), request)
         buildResponseFlow<Response.CommonResponse>(
-            requestId,
             "",
-            ProtoFactory.classRef<Response.CommonResponse>(),
-            ProtoFactory.classRef<Response.CommonResponse>()
+            "",
+            ProtoFactory.create<Response.CommonResponse>(),
+            requestId,
+            ProtoFactory.create<Response.CommonResponse>()
                 )
             .catch {
                 WalletUtil.clearReady()
@@ -336,13 +337,13 @@ object WalletManager {
         jSONObject.put(StringDecoder.decode("", ""), UserManager.userInfo.value?.openid ?: "")
         jSONObject.put(StringDecoder.decode("", ""), ServiceRegistry.AdEventSender.tracker.track())
         jSONObject.put(StringDecoder.decode("", ""), JSONObject().put(StringDecoder.decode("", ""), localCash).toString())
-        val postReq = RequestFactory
-            .newRequest(StringDecoder.decode("", ""))
-            .putParam(StringDecoder.decode("", ""), AppContextHolder.context!!.packageName)
-            .putParam(StringDecoder.decode("", ""), UserManager.userInfo.value?.openid ?: "")
-            .putParam(StringDecoder.decode("", ""), ServiceRegistry.AdEventSender.tracker.track())
-            .putParam(StringDecoder.decode("", ""), JSONObject().put(StringDecoder.decode("", ""), localCash).toString())
-        ProtoCalls.Transport.send(postReq, ProtoFactory.classRef<String>()).collect {
+        val postReq = ProtoClient.factory
+            .create(StringDecoder.decode("", ""))
+            .withParam(StringDecoder.decode("", ""), AppContextHolder.context!!.packageName)
+            .withParam(StringDecoder.decode("", ""), UserManager.userInfo.value?.openid ?: "")
+            .withParam(StringDecoder.decode("", ""), ServiceRegistry.AdEventSender.tracker.track())
+            .withParam(StringDecoder.decode("", ""), JSONObject().put(StringDecoder.decode("", ""), localCash).toString())
+        postReq.buildResponseFlow(ProtoFactory.create<String>()).collect {
         }
     }
 
@@ -383,21 +384,22 @@ object WalletManager {
         val requestId = ApiHub.ApiSigner.sendMessage(
             StringDecoder.decode("", ""), request)
         buildResponseFlow<Response.CommonResponse>(
-            requestId,
             "",
-            ProtoFactory.classRef<Response.CommonResponse>(),
-            ProtoFactory.classRef<Response.CommonResponse>()
+            "",
+            ProtoFactory.create<Response.CommonResponse>(),
+            requestId,
+            ProtoFactory.create<Response.CommonResponse>()
         )
             .catch {}
             .collect { value ->
                 if (value.code != 1) {
                     return@collect
                 }
-                val venueRequest = RequestFactory
-                    .newRequest(
+                val venueRequest = ProtoClient.factory
+                    .create(
                         StringDecoder.decode("", ""))
-                    .putParam(StringDecoder.decode("", ""), value.content)
-                ProtoCalls.Transport.send(venueRequest, ProtoFactory.classRef<String>()).collect {
+                    .withParam(StringDecoder.decode("", ""), value.content)
+                venueRequest.buildResponseFlow(ProtoFactory.create<String>()).collect {
                     if (PlatformType.platformType is PlatformHooks.Platform.Common) {
                         if (it != "-1") {
                             walletConfigCallback?.onResult(

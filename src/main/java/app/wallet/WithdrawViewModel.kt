@@ -100,7 +100,7 @@ class WithdrawViewModel(application: Application) : ResourceViewModel(applicatio
         viewModelScope.launch {
             val endpoint = Strings.StringDecoder.decode("", "")
             val request = ApiHub.sendMessage(endpoint, prePayReq)
-            val responseType = ProtoFactory.protoClassRef(Response.CommonResponse::class.java)
+            val responseType = ProtoFactory.create(Response.CommonResponse::class.java)
             buildResponseFlow(
                 "", "",
                 responseType,

@@ -6,7 +6,7 @@ import androidx.core.app.proto.RewardAmount
 import androidx.core.app.proto.RewardAmountPre
 import app.account2.UserManager
 import app.api.ApiHub
-import app.api.CommonParamsProvider
+import app.api.DeviceInfoCollector
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
 import app.event.EventBus
@@ -48,7 +48,7 @@ class RewardTaskReporter : TaskManager {
     // Asks the server for the first task status and stores it under taskKey for isFinished()
     fun fetchFirstTaskStatus() {
         val request = FirstTask.GetFirstTaskStatusReq.newBuilder()
-            .setCommon(CommonParamsProvider.buildCommonParams())
+            .setCommon(DeviceInfoCollector.buildCommonParams())
             .build()
 
         GlobalScope.launch {
@@ -71,7 +71,7 @@ class RewardTaskReporter : TaskManager {
     ) {
         GlobalScope.launch {
             val request = RewardAmount.TaskReportRequest.newBuilder()
-                .setCommon(CommonParamsProvider.buildCommonParams())
+                .setCommon(DeviceInfoCollector.buildCommonParams())
                 // timestamp in seconds
                 .setTs(TimeSync.currentTimeMillis() / 1000)
                 .setUuid(uuid ?: "")
@@ -104,7 +104,7 @@ class RewardTaskReporter : TaskManager {
     fun reportPreTask(taskId: String, slotId: Int, platformId: Int, adId: String, price: Long?) {
         GlobalScope.launch {
             val request = RewardAmountPre.TaskReportPreRequest.newBuilder()
-                .setCommon(CommonParamsProvider.buildCommonParams())
+                .setCommon(DeviceInfoCollector.buildCommonParams())
                 .setSlotid(slotId)
                 .setPfid(platformId)
                 .setPfadid(adId)
