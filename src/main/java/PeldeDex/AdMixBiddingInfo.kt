@@ -6,11 +6,11 @@ import app.util3.StringDecoder
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdMixBidInfo
 import com.b.w.core.detail.GatherEntry
-import logging.Logging
+import logging.Logger
 
 internal object AdMixBiddingInfo : ATAdMixBidInfo.XBiddingInfo() {
     override fun getBiddingInfo(mixBiddingInfo: ATAdInfo?): ATAdMixBidInfo.BidEntity? {
-        val logger: Logging.Logger = Logging.Logger
+        val logger: Logger = Logger
         logger.tag(StringDecoder.decode("", ""))
             .log(StringDecoder.decode("", ""))
 

@@ -11,7 +11,7 @@ import util.ViewUtils
 import ui.StatusBarUtils
 import app.wallet.Placeholder
 import app.util3.StringDecoder
-import tracking.Analytics
+import ads.action.Analytics
 import flyweight.AdRenderer
 import app.ad.callback.AdCallback
 import adloader.AdLoader

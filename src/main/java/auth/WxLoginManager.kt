@@ -5,7 +5,7 @@ import app.account2.UserManager
 import app.config.AppConfigManager
 import app.config.BaseDialogActivity
 import app.dialog.ImageBottomSheet
-import app.log.logAndShow
+import app.animdialog.AdLogger.log as logAndShow
 import app.util.AppContextHolder
 import app.util.ToastUtils
 import app.util3.StringDecoder

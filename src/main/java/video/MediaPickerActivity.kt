@@ -18,11 +18,11 @@ import video.player.ui.PlayerActivity
 import ads.view.PremiumCheck
 import selector.MediaSelector
 import selector.SelectionModel
-import service.AdEventSender
+import app.events.AdEventSender
 import app.settings.Clock
 import statusbar.StatusBarUtils
 import text.Strings
-import toast.ToastUtils
+import app.util.ToastUtils
 import viewext.setGone
 import viewext.setVisible
 import com.luck.picture.lib.config.PictureSelectionConfig

@@ -1,7 +1,7 @@
 package ad.feed
 
 import ad.baidu.adapter.AdViewChecks
-import ad.log.Logger
+import logging.Logger
 import ad.strings.decode
 import ad.util.parseDoubleOrZero
 import ads.flyweight.AdEventListener

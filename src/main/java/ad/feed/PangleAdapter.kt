@@ -30,7 +30,7 @@ class PangleAdapter : AdDisplayBase() {
             customInfo.put(StringDecoder.decode("", ""), account)
 
             userInfo.customInfos = customInfo
-            Logging.Logger.loggerInstance.tagged(StringDecoder.decode("", "")).info(
+            logging.Logger.loggerInstance.tagged(StringDecoder.decode("", "")).info(
                 StringDecoder.decode("", "")
                         + userInfo.gender + StringDecoder.decode("", "") +
                         userInfo.channel + StringDecoder.decode("", "") +
@@ -84,7 +84,7 @@ class PangleAdapter : AdDisplayBase() {
         if (getStoredValue().isNullOrEmpty()) return
         TTAdSdk.init(context, buildAdConfig())
 
-        Logging.Logger.loggerInstance.tagged(StringDecoder.decode("", ""))
+        logging.Logger.loggerInstance.tagged(StringDecoder.decode("", ""))
             .info(StringDecoder.decode("", ""))
         TTAdSdk.start(SdkInitCallback())
     }
@@ -96,7 +96,7 @@ class PangleAdapter : AdDisplayBase() {
 
         val customConfig = SdkEnvironment.instance.getConfigOrDefault().customLocalConfig
         if (customConfig != null) {
-            Logging.Logger.loggerInstance.tagged(StringDecoder.decode("", ""))
+            logging.Logger.loggerInstance.tagged(StringDecoder.decode("", ""))
                 .info(StringDecoder.decode("", ""))
             configBuilder.setCustomLocalConfig(customConfig)
         }
@@ -122,7 +122,7 @@ class PangleAdapter : AdDisplayBase() {
 
     class SdkInitCallback : TTAdSdk.Callback {
         override fun fail(code: Int, message: String?) {
-            Logging.Logger.loggerInstance.tagged(StringDecoder.decode("", "")).info(
+            logging.Logger.loggerInstance.tagged(StringDecoder.decode("", "")).info(
                 StringDecoder.decode(
                     "",
                     ""
@@ -132,7 +132,7 @@ class PangleAdapter : AdDisplayBase() {
         }
 
         override fun success() {
-            Logging.Logger.loggerInstance.tagged(StringDecoder.decode("", ""))
+            logging.Logger.loggerInstance.tagged(StringDecoder.decode("", ""))
                 .info(StringDecoder.decode("", "") + TTAdSdk.isSdkReady())
             sdkReady = true
         }

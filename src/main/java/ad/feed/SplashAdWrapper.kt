@@ -109,6 +109,6 @@ class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd, T
     }
 
     override fun onSplashRenderSuccess(csjSplashAd: CSJSplashAd?) {
-        Logging.Logger.loggerInstance.tag(StringTable.StringDecoder.decode("", "")).log("$this" + StringTable.StringDecoder.decode("", ""))
+        logging.Logger.loggerInstance.tag(StringTable.StringDecoder.decode("", "")).log("$this" + StringTable.StringDecoder.decode("", ""))
     }
 }

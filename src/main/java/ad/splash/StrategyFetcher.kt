@@ -10,7 +10,7 @@ import app.api.DeviceInfoCollector
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
 import app.config.lifecycleScopeOf
-import app.logging.Logger
+import logging.Logger
 import app.prefs.PreferenceStore
 import app.util.AppContextHolder
 import app.util3.StringDecoder

@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import ads.flyweight.AdUtils
 import Efff7f546fE.ApiError
 import Efff7f546fE.ApiError7006
-import logging.Logging
+import logging.Logger as Logging
 import app.util3.StringDecoder
 import java.lang.reflect.Field
 import java.util.ArrayList

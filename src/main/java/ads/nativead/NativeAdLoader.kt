@@ -7,7 +7,7 @@ import ads.feed.FeedPositionListener
 import ads.feed.TrackInfo
 import PeldeDex.NetworkMapper
 import android.view.ViewGroup
-import app.logging.Logger
+import logging.Logger
 import app.platform.PlatformRegistry
 import app.util3.StringDecoder
 import com.anythink.core.api.ATAdInfo

@@ -4,7 +4,7 @@ import ads.base.BaseAdLoader
 import ads.flyweight.AdRegistry
 import adsdk.config.AdConfig
 import ZalriTec.AdConfigJson
-import adsdk.log.Logger
+import logging.Logger
 import adsdk.storage.PreferenceStore
 import app.util3.Strings
 

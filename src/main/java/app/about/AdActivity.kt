@@ -5,7 +5,7 @@ import databinding.AdConfigurator
 import statusbar.StatusBarUtils
 import ads.action.EventTracker
 import ads.flyweight.AdRenderer
-import ads.flyweight.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import ads.flyweight.LoaderListener
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader

@@ -1,6 +1,6 @@
 package app.account
 
-import app.logging.Logger
+import logging.Logger
 import app.util3.StringDecoder
 
 fun saveContent(content: String) {

@@ -1,6 +1,6 @@
 package app.account2
 
-import adsdk.platform.ServiceRegistry
+import app.events.AdEventSender as ServiceRegistry
 import android.content.Context
 import app.config.getAppVersionName
 import app.settings.DeviceIdProvider

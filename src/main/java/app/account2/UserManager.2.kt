@@ -14,7 +14,7 @@ import app.ad.callback.AdLoader
 import app.api.ApiHub
 import app.app.config.buildResponseFlow
 import app.app.config.requestFlow
-import app.log.AppLogger
+import logging.Logger as AppLogger
 import app.prefs.PrefsHolder
 import app.util3.Strings
 

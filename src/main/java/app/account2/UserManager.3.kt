@@ -8,7 +8,7 @@ import androidx.core.app.proto.UserLogin.UserLoginReq
 import ads.action.Analytics
 import app.ad.callback.AdLoader
 import app.api.DeviceInfoCollector
-import app.logging.Logger
+import logging.Logger
 import app.storage.PreferenceStore
 import app.time.truncateToHour
 import app.util3.Strings

@@ -4,7 +4,7 @@ import androidx.core.app.proto.Load
 import androidx.core.app.proto.Response
 import androidx.core.app.proto.UserLogin
 import app.config.buildResponseFlow
-import app.log.Logger
+import logging.Logger
 import app.api.ApiSigner
 import app.api.DeviceInfoCollector
 import app.prefs.PreferenceStore

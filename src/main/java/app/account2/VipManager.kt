@@ -9,7 +9,7 @@ import app.api.DeviceInfoCollector
 import app.config.LifecycleScopes
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
-import app.log.Logging
+import logging.Logger as Logging
 import app.prefs.PreferenceStore
 import app.util.DateUtils
 import app.util3.StringDecoder

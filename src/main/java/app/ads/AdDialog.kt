@@ -13,7 +13,7 @@ import app.databinding.AdDialogBinding
 import app.dialog.LoadingDialog2
 import app.task.TaskManagerImpl
 import app.soundpool.SoundManager
-import app.util.LogChannel
+import logging.LogLevel as LogChannel
 import app.util.ViewUtils
 import app.util3.StringDecoder
 import android.animation.Animator

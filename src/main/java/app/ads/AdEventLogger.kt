@@ -3,7 +3,7 @@ package app.ads
 import ads.action.Analytics
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer.ArgumentChecker
+import ads.flyweight.ArgumentChecker
 import androidx.lifecycle.lifecycleScope
 import app.util.CountdownHelper
 import app.util.ViewUtils

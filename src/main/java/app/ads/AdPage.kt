@@ -19,7 +19,7 @@ import app.config.AppLifecycleTracker
 import app.config.BaseBindingDialogFragment
 import Efff7f546fE.ApiError
 import app.reward.task.AdRecord
-import app.service.ServiceRegistry
+import app.events.AdEventSender as ServiceRegistry
 import app.settings.DeviceIdProvider
 import app.sound.SoundManager
 import app.util.AppContext

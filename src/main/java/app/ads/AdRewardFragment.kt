@@ -13,7 +13,7 @@ import app.ads.error.AdError
 import app.ads.overlay.AdEventCallbackImpl
 import app.ads.overlay.AdLoader
 import app.ads.overlay2.RewardAdBinding
-import app.analytics.Tracker
+import ads.action.EventTracker as Tracker
 import app.config.AppConfigManager
 import app.config.BaseBindingDialogFragment
 import app.dialog.LoadingDialog2

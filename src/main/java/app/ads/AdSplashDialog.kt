@@ -17,7 +17,7 @@ import app.util.CountdownHelper
 import util.setGone
 import util.setInvisible
 import util.setVisible
-import util.showToast
+import app.util.showToast
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.Gravity

@@ -4,7 +4,7 @@ import ads.action.Analytics
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdProvider
-import ads.flyweight.AdRenderer.ArgumentChecker
+import ads.flyweight.ArgumentChecker
 import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader

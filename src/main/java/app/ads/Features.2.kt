@@ -2,7 +2,7 @@ package app.ads
 
 import adloader.AdLoader
 import ads.flyweight.AdEventListener
-import adsdk.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import ads.action.EventTracker
 import androidx.lifecycle.lifecycleScope
 import Efff7f546fE.ApiError

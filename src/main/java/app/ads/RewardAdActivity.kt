@@ -17,7 +17,7 @@ import app.ads.databinding.RewardAdBinding
 import app.ads.overlay.OverlayManager
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
-import app.service.AdEventSender
+import app.events.AdEventSender
 import app.settings.DeviceIdProvider
 import app.ui.StatusBarUtils
 import app.util3.Strings

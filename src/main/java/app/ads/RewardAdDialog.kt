@@ -1,7 +1,7 @@
 package app.ads
 
 import app.databinding.RewardAdBinding
-import ads.flyweight.AdArguments
+import ads.flyweight.ArgumentChecker as AdArguments
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdRenderer
 import animation.createDialogEnterAnimator

@@ -3,7 +3,7 @@ package app.ads
 import ads.action.Analytics
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
-import ads.flyweight.AdImpressionReporter
+import ads.flyweight.ArgumentChecker as AdImpressionReporter
 import animation.createHandWaveAnimator
 import animation.createPressAnimator
 import android.animation.ValueAnimator
@@ -31,10 +31,10 @@ import app.reward.task.AdRecord
 import app.sound.SoundManager
 import app.task.TaskManager
 import app.task.TaskManagerImpl
-import app.toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import app.util.AppContext
 import app.util.CountdownHelper
-import app.util.Toaster
+import app.util.ToastUtils as Toaster
 import app.util.setGone
 import app.util.setInvisible
 import app.util.setVisible

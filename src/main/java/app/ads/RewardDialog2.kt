@@ -15,13 +15,13 @@ import app.util.ToastUtils
 import app.util.AdRenderer
 import app.util.AppUtils
 import app.util.CountdownHelper
-import app.util.ToastStyle
+import logging.LogLevel as ToastStyle
 import app.task.TaskManager
 import app.wallet.WalletManager
 import ads.action.EventTracker
 import Efff7f546fE.ApiError
 import ads.flyweight.AdLoader
-import ads.flyweight.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import app.ads.AdShowListener
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.createPopupDialog

@@ -1,7 +1,7 @@
 package app.ads2
 
 import android.os.SystemClock
-import app.logging.Logger
+import logging.Logger
 import app.notification.ActionHolder
 import app.notification.ConnectedEvent
 import app.notification.ConnectedFlag

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import androidx.core.app.proto.Common
 import app.channel.ChannelProvider
-import app.registry.AdEventSender
+import app.events.AdEventSender
 import app.settings.Clock
 import app.settings.FeatureFlags
 import app.util.AppContextHolder

@@ -7,7 +7,7 @@ import app.config.buildResponseFlow
 import app.device.DeviceInfo
 import app.http.AdVideoException
 import app.http.ProtoRequestBase
-import app.logging.Logger
+import logging.Logger
 import app.response.TimeSync
 import app.settings.DeviceIdProvider
 import app.util.AppContext

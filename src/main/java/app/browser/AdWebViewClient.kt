@@ -19,7 +19,7 @@ import app.response.TimeSync
 import app.util3.Strings
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
-import ads.flyweight.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import ads.view.PremiumCheck
 import Efff7f546fE.ApiError
 import app.util3.StringDecoder

@@ -12,8 +12,8 @@ import app.ad.callback.AdLoader
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.databinding.BrowserBinding
-import app.logger.Logger
-import app.logtype.LogType
+import logging.Logger
+import logging.LogLevel as LogType
 import app.statusbar.StatusBarUtils
 import app.animdialog.AdLogger
 import app.util3.Strings

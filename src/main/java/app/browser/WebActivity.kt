@@ -2,7 +2,7 @@ package app.browser
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
-import ads.flyweight.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import ads.view.PremiumCheck
 import android.content.Context
 import android.content.Intent
@@ -21,10 +21,10 @@ import app.settings.Clock
 import com.b.w.mobile.ui.core.R
 import databinding.WebBinding
 import Efff7f546fE.ApiError
-import logging.Logging
-import services.ServiceRegistry
+import logging.Logger as Logging
+import app.events.AdEventSender as ServiceRegistry
 import statusbar.StatusBarUtils
-import toast.ToastStyle
+import logging.LogLevel as ToastStyle
 import ads.action.EventTracker
 
 class WebActivity : BaseDialogActivity(), WebPageListener {

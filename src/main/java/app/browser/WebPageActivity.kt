@@ -21,7 +21,7 @@ import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.databinding.WebPageBinding
 import app.features.gate.FeatureGate
-import app.log.Logger
+import logging.Logger
 import app.ui.StatusBarUtils
 import app.util.ToastUtils
 import app.util3.StringDecoder

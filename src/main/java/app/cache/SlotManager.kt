@@ -1,7 +1,7 @@
 package app.cache
 
 import ZalriTec.AdSlot2
-import app.log.Logger
+import logging.Logger
 import app.util3.Strings
 import android.os.SystemClock
 import kotlinx.coroutines.Dispatchers

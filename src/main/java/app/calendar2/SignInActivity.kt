@@ -3,7 +3,7 @@ package app.calendar2
 import ads.action.Analytics
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdLogger
+import ads.flyweight.ArgumentChecker as AdLogger
 import ads.flyweight.AdRenderer
 import android.animation.ValueAnimator
 import android.content.Context
@@ -21,7 +21,7 @@ import app.databinding.ActivitySignInBinding
 import app.flipper.MessageFlipperAdapter
 import app.prefs.Prefs
 import app.statusbar.StatusBarUtils
-import app.toast.ToastUtils
+import app.util.ToastUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import kotlin.random.Random

@@ -1,6 +1,6 @@
 package app.calendar2
 
-import Logging.Logger
+import logging.Logger
 import PrefsHolder.PreferenceProvider
 import app.util.AppContext
 import app.util3.Strings

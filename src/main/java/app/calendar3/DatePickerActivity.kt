@@ -2,7 +2,7 @@ package app.calendar3
 
 import android.app.DatePickerDialog
 import androidx.activity.viewModels
-import analytics.Analytics
+import ads.action.Analytics
 import app.animdialog.AdLogger
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel

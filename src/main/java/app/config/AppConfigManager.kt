@@ -8,7 +8,7 @@ import app.api.CommonParamsHolder
 import app.api.RequestDispatcher
 import app.bus.EventBus
 import app.bus.EventBusHolder
-import app.log.L
+import logging.Logger
 import app.dalnomex.WidgetPinner
 import app.prefs.PrefsHolder
 import app.provider.ContextHolder
@@ -92,7 +92,7 @@ object AppConfigManager {
                 if (res.code == 200) {
                     val encrypted = GetAppCfg.GetAppCfgResponse.parseFrom(res.data.value).content
                     val raw = RequestDispatcher.encryptWithKey(encrypted)
-                    L.dse(Strings.decode("", "") + raw)
+                    Logger.d(Strings.decode("", "") + raw)
                     if (raw.isNotEmpty()) {
                         PrefsHolder.getPrefs().putString(configKey, raw)
                         cachedConfig = parseRecord(raw)

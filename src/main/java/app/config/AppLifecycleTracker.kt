@@ -25,7 +25,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
         private set
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        Logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
+        logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
         currentActivity = activity
         activities.add(activity)
         createdCount++
@@ -37,7 +37,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        Logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
+        logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
         activities.remove(activity)
         if (createdCount > 0) {
             createdCount--
@@ -52,24 +52,24 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        Logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
+        logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        Logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
+        logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
         currentActivity = activity
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityStarted(activity: Activity) {
-        Logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
+        logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
         currentActivity = activity
         startedCount++
     }
 
     override fun onActivityStopped(activity: Activity) {
-        Logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
+        logging.Logger.loggerInstance.log(Strings.decode("", "") + activity)
         if (startedCount > 0) {
             startedCount--
         }

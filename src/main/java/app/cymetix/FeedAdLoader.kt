@@ -3,7 +3,7 @@ package app.cymetix
 import ad.baidu.adapter.BaiduAdProvider
 import adsdk.platform.SdkEnvironment
 import ads.feed.AdLoadCallback
-import app.log.Logger
+import logging.Logger
 import app.util3.Strings
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize

@@ -2,7 +2,7 @@ package app.daily
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
-import ads.flyweight.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.config.BaseBindingDialogFragment
@@ -16,7 +16,7 @@ import Efff7f546fE.ApiError
 import eventbus.EventBus
 import eventbus.EventBusProvider
 import messages.AdCompletionMessage
-import toast.ToastUtils
+import app.util.ToastUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager

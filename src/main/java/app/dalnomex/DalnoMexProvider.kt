@@ -14,7 +14,7 @@ import app.config.AppConfigManager
 import app.config.LaunchConfig
 import app.config.LifecycleScopes
 import util.Strings
-import analytics.EventTracker
+import ads.action.EventTracker
 import com.b.w.mobile.ui.core.R
 import imageloader.ImageLoaderProvider
 import imagerequest.ErrorResult

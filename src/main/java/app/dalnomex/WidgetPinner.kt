@@ -6,17 +6,17 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import ads.action.Analytics.EventTracker
+import ads.action.EventTracker
 import ads.view.PremiumCheck
 import app.ads.overlay.OverlayGuard
-import app.animdialog.UiMessages.AdLogger
+import app.animdialog.AdLogger
 import app.config.AppConfigManager
 import app.config.LaunchConfig
 import app.features.gate.FeatureGate
 import app.util.ToastUtils
 import app.util3.Strings.StringDecoder
 import storage.PrefsHolder.PreferenceStore
-import messages.ToastUtils.Analytics
+import ads.action.Analytics
 
 object WidgetPinner {
 

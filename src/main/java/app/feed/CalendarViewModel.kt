@@ -7,8 +7,8 @@ import app.config.LifecycleScopes
 import app.config.ProtoFactory
 import app.config.ResourceViewModel
 import app.config.buildResponseFlow
-import app.logging.Logger
-import app.toast.Analytics
+import logging.Logger
+import ads.action.Analytics
 import app.util3.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch

@@ -12,7 +12,7 @@ import image.ImageLoaderProvider
 import image.ImageLoaders
 import imagerequest.ImageRequest
 import imagetarget.ImageCallback
-import message.MessageUtils
+import app.util.ToastUtils as MessageUtils
 import text.Strings
 import ui.StatusBarUtils
 import util.AppContext

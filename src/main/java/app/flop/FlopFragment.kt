@@ -12,7 +12,7 @@ import app.config.AttachListener
 import app.config.BaseBindingFragment
 import app.config.GridSpacingItemDecoration
 import app.util.ToastUtils
-import app.util.AppContext.ToastType
+import logging.LogLevel as ToastType
 import app.util.AppContext.ViewUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R

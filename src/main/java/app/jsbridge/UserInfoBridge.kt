@@ -2,7 +2,7 @@ package app.jsbridge
 
 import android.webkit.JavascriptInterface
 import app.provider.ContextHolder
-import app.service.ServiceRegistry
+import app.events.AdEventSender as ServiceRegistry
 import app.settings.DeviceIdProvider
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R

@@ -1,6 +1,6 @@
 package app.jsbridge
 
-import app.ads.AdEventSender
+import app.events.AdEventSender
 import app.browser.BrowserActivity
 import app.settings.AppConfig
 import app.settings.DeviceIdProvider

@@ -1,7 +1,7 @@
 package app.launch
 
 import app.prefs.PrefsHolder
-import app.services.ServiceRegistry
+import app.events.AdEventSender as ServiceRegistry
 import app.settings.DeviceIdProvider
 import app.util3.Strings
 

@@ -1,6 +1,6 @@
 package app.launch
 
-import app.log.Logging
+import logging.Logger as Logging
 import app.util3.Strings
 import android.content.Context
 import android.os.Handler

@@ -3,7 +3,7 @@ package app.remote
 import android.app.Application
 import android.util.Base64
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.analytics.Analytics
+import ads.action.Analytics
 import app.animdialog.AdLogger
 import app.config.DataCallback
 import app.config.LifecycleScopes

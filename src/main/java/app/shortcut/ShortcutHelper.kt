@@ -10,7 +10,7 @@ import app.config.ShortcutItem
 import app.features.gate.FeatureGate
 import app.imageloader.ImageLoaders
 import app.imagerequest.ImageRequest
-import app.logging.Logging
+import logging.Logger as Logging
 import app.prefs.PreferenceStore
 import app.util3.StringDecoder
 

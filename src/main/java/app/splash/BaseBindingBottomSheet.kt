@@ -11,7 +11,7 @@ import app.browser.BrowserActivity
 import app.config.BaseBindingDialogFragment
 import app.launch.LaunchState
 import app.launch.SplashViewModel
-import services.AdEventSender
+import app.events.AdEventSender
 import app.settings.FeatureFlags
 import app.util3.StringDecoder
 import util.setVisible

@@ -9,7 +9,7 @@ import app.browser.BrowserActivity
 import app.config.BaseBindingDialogFragment
 import app.launch.LaunchState
 import app.launch.SplashViewModel
-import app.registry.ServiceRegistry
+import app.events.AdEventSender as ServiceRegistry
 import app.settings.FeatureFlags
 import app.util.setVisible
 import app.util3.StringDecoder

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.activity.viewModels
 import app.codec.StringCodec
 import app.config.AppLifecycleTracker
-import app.log.Logger
+import logging.Logger
 import app.settings.Clock
 import app.shortcut.ShortcutHelper
 import app.video.LayoutFragment

@@ -1,7 +1,7 @@
 package app.splash
 
 import Efff7f546fE.ApiError
-import adevent.ADEventSender
+import app.events.AdEventSender as ADEventSender
 import databinding.ActivitySplash2Binding
 import statusbar.StatusBarUtils
 import overlay.OverlayChecker

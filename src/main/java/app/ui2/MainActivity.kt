@@ -2,7 +2,7 @@ package app.ui2
 
 import ads.action.Analytics
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdEventLogger
+import ads.flyweight.ArgumentChecker as AdEventLogger
 import ads.flyweight.AdsFlyweight
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
@@ -13,7 +13,7 @@ import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.databinding.ActivityMainBinding
 import app.prefs.PrefsHolder
-import app.service.ServiceRegistry
+import app.events.AdEventSender as ServiceRegistry
 import app.settings.Clock
 import app.statusbar.StatusBarUtils
 import app.util.ViewUtils

@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.log.Logging
+import logging.Logger as Logging
 import app.settings.StringMatcher
 import app.util3.Strings
 import java.io.File

@@ -3,8 +3,8 @@ package app.util3
 import ads.action.Analytics
 import ads.flyweight.AdFlyweight
 import PeldeDex.ImpressionCounter
-import ads.report.AdEventSender
-import ads.type.AdActionType
+import app.events.AdEventSender
+import app.events.AdActionType
 import adsdk.platform.TrackListener
 import android.app.Activity
 import androidx.core.app.proto.Response
@@ -22,7 +22,7 @@ import app.bus.EventBusProvider
 import app.bus.MessageBus
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
-import app.log.Logger
+import logging.Logger
 import app.notification.Marker3
 import app.response.TimeSync
 import app.task.TaskManagerImpl

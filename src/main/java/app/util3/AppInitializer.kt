@@ -1,5 +1,6 @@
 package app.util3
 
+import app.events.AdEventSink
 import ad.baidu.adapter.BaiduAdProvider
 import ad.feed.PangleAdapter
 import PeldeDex.SdkInitAdapter
@@ -19,14 +20,14 @@ import app.events.Options
 import app.imageloader.ImageLoader
 import app.imageloader.ImageOptions
 import app.logconfig.LogConfig
-import app.logging.Logger
+import logging.Logger
 import app.prefs.MmkvStore
 import app.prefs.PreferenceStore
 import app.response.TimeSync
 import app.settings.Clock
 import app.settings.FeatureFlags
 import app.setup.Config
-import app.toast.ToastUtils
+import app.util.ToastUtils
 import app.tracker.AdTracker
 import app.util.AppContextHolder
 import app.util.AppUtils

@@ -19,6 +19,11 @@ object Strings {
     fun concat(prefix: String, suffix: String, builder: StringBuilder, value: Any?): String =
         builder.append(decode(prefix, "")).append(value).append(decode(suffix, "")).toString()
 
+    object Lookup {
+        @JvmStatic
+        fun lookup(text: String?, key: String?): String = app.util3.StringDecoder.decode(text.orEmpty(), key.orEmpty())
+    }
+
     object StringDecoder {
         @JvmStatic
         fun decode(text: String, key: String): String = app.util3.StringDecoder.decode(text, key)

@@ -24,13 +24,13 @@ import app.reward.task.AdRecord
 import app.statusbar.StatusBarUtils
 import app.task.TaskManagerImpl
 import app.util.AppContext
-import app.util.EventTracker
+import ads.action.EventTracker
 import app.util.setGone
 import app.util.setVisible
 import app.util3.StringDecoder
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
-import ads.flyweight.reportAdEvent
+import ads.flyweight.ArgumentChecker.checkArguments as reportAdEvent
 import ads.view.AdDialogHelper
 import com.b.w.mobile.ui.core.createCoinDialog
 

@@ -33,8 +33,8 @@ import app.events.EventBus
 import app.events.EventBusProvider
 import app.features.gate.FeatureGate
 import app.jsbridge.WebLauncher
-import app.logging.Logger
-import app.service.ServiceRegistry
+import logging.Logger
+import app.events.AdEventSender as ServiceRegistry
 import app.settings.DeviceIdProvider
 import app.sound.SoundManager
 import app.ui.StatusBarUtils

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.annotation.RequiresApi
 import app.config.ResourceViewModel
-import app.log.Logger
+import logging.Logger
 import app.storage.PrefsHolder
 import app.util3.Strings
 import java.text.SimpleDateFormat

@@ -3,7 +3,7 @@ package app.video
 import app.animdialog.AdLogger
 import app.config.BaseDialogActivity
 import app.config.ResultCallback
-import app.log.LogType
+import logging.LogLevel as LogType
 import app.util3.Strings
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope

@@ -20,7 +20,7 @@ import app.network.PictureImageLoader
 import app.picker.MediaSelector
 import app.picker.SelectionModel
 import app.picker.callback.OnResultCallback
-import app.toast.ToastUtils
+import app.util.ToastUtils
 import app.ui2.HintDialogFragment
 import app.ui2.LoadingDialogFragment
 import app.util.AppContext.PermissionHelper

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.ads.overlay2.AdOverlay
 import app.config.BaseBindingFragment
 import app.config.ResultCallback
-import app.toast.ToastUtils
+import app.util.ToastUtils
 import app.ui2.HintDialogFragment
 import app.ui2.MainActivity
 import app.util.AppContext.PermissionHelper

@@ -3,7 +3,7 @@ package app.wallet
 import app.account2.ActionCallback
 import app.launch.DeviceIntents
 import app.util3.StringDecoder
-import toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import app.util.ToastUtils
 
 class ActionListener(private val activity: CoinWalletActivity) : ActionCallback {

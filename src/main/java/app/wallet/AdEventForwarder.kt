@@ -4,7 +4,7 @@ import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker
 import Efff7f546fE.ApiError
 import app.util.ToastUtils
-import toast.ToastType
+import logging.LogLevel as ToastType
 
 /**
  * Forwards ad lifecycle events to the activity and wallet state.

@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.ad.callback.AdCallback
-import app.ads.flyweight.AdArguments
+import ads.flyweight.ArgumentChecker as AdArguments
 import app.ads.flyweight.AdRenderer
 import app.ads.flyweight.ShowListener
 import app.ads.overlay.AdLoader

@@ -3,7 +3,7 @@ package app.wallet
 import Efff7f546fE.ApiError
 import app.util3.StringDecoder
 import ads.flyweight.AdEventListener
-import toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
 import util.AppContext
 

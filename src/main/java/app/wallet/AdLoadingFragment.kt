@@ -1,10 +1,10 @@
 package app.wallet
 
-import ads.flyweight.AdArguments
+import ads.flyweight.ArgumentChecker as AdArguments
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdRenderer
 import Efff7f546fE.ApiError
-import app.wallet.AnalyticsTracker
+import ads.action.EventTracker as AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -2,7 +2,7 @@ package app.wallet
 
 import Efff7f546fE.ApiError
 import adcallback.AdCallback
-import adcallback.AdEventLog
+import ads.flyweight.ArgumentChecker as AdEventLog
 
 class AdRewardListener(
     private val showDialog: Boolean,

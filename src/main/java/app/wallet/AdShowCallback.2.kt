@@ -3,7 +3,7 @@ package app.wallet
 import ads.flyweight.AdLoader
 import app.ad.callback.AdCallback
 import app.util.ToastUtils
-import toast.ToastType
+import logging.LogLevel as ToastType
 
 /**
  * Ad callback that shows the loaded ad in the activity's ad container.

@@ -10,7 +10,7 @@ import com.b.w.mobile.ui.core.createCashOutFragment
 import event.CoinEvent
 import app.util3.StringDecoder
 import app.task.TaskManager
-import toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
 import app.util.ToastUtils
 import util.roundLong

@@ -3,7 +3,7 @@ package app.wallet
 import app.ad.callback.AdCallback
 import app.util3.StringDecoder
 import flyweight.AdLoader
-import toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
 import util.AppContext
 

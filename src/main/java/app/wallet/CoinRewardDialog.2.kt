@@ -2,7 +2,7 @@ package app.wallet
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdLoader
-import app.wallet.AnalyticsTracker
+import ads.action.EventTracker as AnalyticsTracker
 import app.ad.callback.AdCallback
 import app.config.BaseDialogActivity
 import app.util.ToastUtils
@@ -12,7 +12,7 @@ import com.b.w.mobile.ui.core.createCashOutFragment
 import Efff7f546fE.ApiError
 import eventbus.EventBus
 import eventbus.EventBusCore
-import eventlogger.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import events.CoinEvent
 import settings.ConfigHolder
 import app.util3.StringDecoder

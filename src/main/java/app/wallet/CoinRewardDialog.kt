@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdEventLogger
+import ads.flyweight.ArgumentChecker as AdEventLogger
 import ads.flyweight.AdRenderer
 import Efff7f546fE.ApiError
 import statusbar.StatusBarUtils

@@ -5,7 +5,7 @@ import app.ad.callback.AdLoader
 import app.bus.EventBus
 import app.bus.EventBusHolder
 import app.coin.CoinEvent
-import app.common.ToastType
+import logging.LogLevel as ToastType
 import app.common.formatCount
 import app.config.AttachListener
 import app.config.BaseBindingFragment

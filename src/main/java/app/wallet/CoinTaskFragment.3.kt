@@ -44,8 +44,8 @@ import kotlinx.coroutines.launch
 import sound.SoundManager
 import strings.Strings
 import app.task.TaskManager
-import toast.ToastHelper
-import util.ToastStyle
+import app.util.ToastUtils as ToastHelper
+import logging.LogLevel.DEFAULT as ToastStyle
 import util.setGone
 import util.setVisible
 import util.windowFocusFlow

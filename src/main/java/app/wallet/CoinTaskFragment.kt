@@ -1,7 +1,7 @@
 package app.wallet
 
 import android.graphics.Color
-import ads.action.Analytics.EventTracker
+import ads.action.EventTracker
 import app.account2.ActionCallback
 import app.ads.overlay.calculate
 import app.ads.overlay2.textAnimator

@@ -20,7 +20,7 @@ import app.account2.ActionCallback
 import app.account2.UserManager
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
-import app.wallet.AnalyticsTracker
+import ads.action.EventTracker as AnalyticsTracker
 import app.auth.AuthHandler
 import auth.AuthResult
 import app.browser.BrowserActivity

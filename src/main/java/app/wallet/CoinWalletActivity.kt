@@ -3,7 +3,7 @@ package app.wallet
 import app.ad.callback.AdCallback
 import ads.AdEventListener
 import ads.AdFlyweight
-import ads.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import Efff7f546fE.ApiError
 import app.animdialog.AdLogger
 import overlay.AdLoader

@@ -40,8 +40,8 @@ import loading.LoadingDialog
 import statusbar.StatusBarUtil
 import strcrypt.StringCipher
 import sync.TaskProgressEvent
-import toast.ToastUtil
-import uikit.ToastStyle
+import app.util.ToastUtils as ToastUtil
+import logging.LogLevel as ToastStyle
 import uikit.ViewVisibility
 import viewmodel.WalletViewModel
 import web.WebActivity

@@ -26,8 +26,8 @@ import app.event.CoinEvent
 import app.eventbus.EventBus
 import app.settings.ConfigUtils
 import app.sound.SoundPlayer
-import app.toast.ToastHelper
-import app.util.DefaultToastStyle
+import app.util.ToastUtils as ToastHelper
+import logging.LogLevel.DEFAULT as DefaultToastStyle
 import app.util.setGone
 import app.util.setVisible
 import app.util.windowFocusFlow

@@ -1,6 +1,6 @@
 package app.wallet
 
-import analytics.Analytics
+import ads.action.Analytics
 import app.config.BaseDialogActivity
 import app.util3.StringDecoder
 import app.wallet.ActivityRouter

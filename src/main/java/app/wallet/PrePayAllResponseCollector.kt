@@ -2,7 +2,7 @@ package app.wallet
 
 import androidx.core.app.proto.Response
 import app.account2.UserManager
-import app.logging.Logging
+import logging.Logger as Logging
 import app.prefs.PrefsHolder
 import app.util3.Strings
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,7 +2,7 @@ package app.wallet
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
-import ads.flyweight.updateSafetyToken
+import ads.flyweight.ArgumentChecker.checkArguments as updateSafetyToken
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import Efff7f546fE.ApiError
-import app.analytics.Analytics
+import ads.action.Analytics
 import app.bus.EventBus
 import app.bus.EventBusHolder
 import app.config.BaseDialogActivity

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoaderHolder
 import app.ad.policy.AdPolicy
-import app.animdialog.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import app.config.ActivityTracker
 import app.config.BaseBindingDialogFragment
 import app.databinding.OverlayBinding
@@ -27,8 +27,8 @@ import app.events.RewardCountEvent
 import app.reward.task.AdRecord
 import app.screen.ScreenUtils
 import app.text.Decoder
-import app.toast.ToastCenter
-import app.ui.ToastUtils
+import app.util.ToastUtils as ToastCenter
+import app.util.ToastUtils
 import animation.ViewAnimations
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.createLoadingDialog

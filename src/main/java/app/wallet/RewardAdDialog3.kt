@@ -5,7 +5,7 @@ import sound.SoundPlayer
 import coin.CoinEvent
 import Efff7f546fE.ApiError
 import screen.ScreenUtils
-import app.wallet.AnalyticsTracker
+import ads.action.EventTracker as AnalyticsTracker
 import flyweight.AdFlyweight
 import ads.flyweight.ArgumentChecker
 import flyweight.BannerLoadListener
@@ -18,8 +18,8 @@ import events.EventPoster
 import app.reward.task.AdRecord
 import task.TaskReporter
 import app.util3.StringDecoder
-import toast.ToastHelper
-import ui.ToastUtils
+import app.util.ToastUtils as ToastHelper
+import app.util.ToastUtils
 import util.AppContext
 import android.graphics.Color
 import android.text.Spannable

@@ -10,7 +10,7 @@ import app.ads.overlay.EventDispatcher
 import app.wallet.ActivityReadyListener
 import app.response.TimeSync
 import app.task.TaskManagerImpl
-import app.util.LogLevel
+import logging.LogLevel
 import app.util.truncateToHour
 import app.util3.StringDecoder
 import androidx.fragment.app.FragmentActivity

@@ -1,9 +1,9 @@
 package app.wallet
 
 import ads.flyweight.AdRenderer.AdEventListener
-import ads.flyweight.AdRenderer.ArgumentChecker
+import ads.flyweight.ArgumentChecker
 import Efff7f546fE.ApiError
-import analytics.Analytics
+import ads.action.Analytics
 import app.task.TaskManager
 import app.util.AppContext
 import app.util.roundDouble

@@ -1,7 +1,7 @@
 package app.wallet
 
 import ads.flyweight.AdRenderer.AdEventListener
-import ads.flyweight.AdRenderer.ArgumentChecker
+import ads.flyweight.ArgumentChecker
 import Efff7f546fE.ApiError
 import app.ad.callback.AdLoader
 import app.reward.task.AdRecord

@@ -2,7 +2,7 @@ package app.wallet
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
-import ads.flyweight.AdTracker
+import ads.flyweight.ArgumentChecker as AdTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -14,7 +14,7 @@ import app.ad.callback.AdLoadManager
 import app.bus.AppEventBus
 import app.bus.EventBusProvider
 import app.coin.CoinEvent
-import app.common.AppLogger
+import logging.Logger as AppLogger
 import app.util.CountdownHelper
 import app.common.setGone
 import app.common.setVisible
@@ -22,13 +22,13 @@ import app.config.BaseBindingDialogFragment
 import app.databinding.RewardDialogBinding
 import app.display.DisplayUtil
 import Efff7f546fE.ApiError
-import app.logging.log
+import app.animdialog.AdLogger.log
 import app.publish.EventPublisher
 import app.reward.task.AdRecord
 import app.response.TimeSync
 import app.task.TaskManagerImpl
 import app.util3.StringDecoder
-import app.toast.AppToast
+import app.util.ToastUtils as AppToast
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import screen.ScreenUtils
 import app.task.TaskManagerImpl
 import app.response.TimeSync
-import toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
 import utils.DateUtils
 import app.util.ToastUtils

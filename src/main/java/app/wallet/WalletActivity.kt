@@ -1,9 +1,10 @@
 package app.wallet
 
+import app.util.ToastUtils
 import Efff7f546fE.ApiError
 import flipper.MessageFlipperAdapter
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdEventReporter
+import ads.flyweight.ArgumentChecker as AdEventReporter
 import ads.flyweight.AdFlyweight
 import android.animation.ValueAnimator
 import android.os.Build

@@ -1,9 +1,9 @@
 package app.wallet
 
 import Efff7f546fE.ApiError
-import ads.flyweight.AdLog
+import ads.flyweight.ArgumentChecker as AdLog
 import ads.flyweight.AdRenderer
-import app.wallet.AnalyticsTracker
+import ads.action.EventTracker as AnalyticsTracker
 import app.animdialog.UiMessages
 import app.wallet.WalletManager
 import app.util.AppContext

@@ -2,7 +2,7 @@ package app.wallet
 
 import ads.flyweight.AdRenderer
 import app.ad.callback.AdCallback
-import app.wallet.AnalyticsTracker
+import ads.action.EventTracker as AnalyticsTracker
 import app.animdialog.UiMessages
 import app.util.AppContext
 import app.util3.Strings

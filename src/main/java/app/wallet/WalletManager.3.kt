@@ -1,5 +1,7 @@
 package app.wallet
 
+import app.events.AdEventSender as ServiceRegistry
+import logging.Logger
 import app.account2.UserManager
 import app.ads.overlay.ProgressCalculator
 import app.api.ApiHub

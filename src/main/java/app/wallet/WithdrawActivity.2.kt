@@ -25,7 +25,7 @@ import app.eventbus.EventBusHolder
 import auth.AuthResult
 import auth.WxLoginManager
 import app.sound.SoundPlayer
-import app.toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
 import app.util.AppContext
 import app.util.roundFloat

@@ -1,7 +1,7 @@
 package app.wallet
 
 import ads.flyweight.AdEventListener
-import ads.checkArguments
+import ads.flyweight.ArgumentChecker.checkArguments
 import ads.action.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +28,7 @@ import popup.Coins
 import app.task.RewardCallback
 import app.task.TaskReporter
 import app.util.ToastUtils
-import util.DefaultStyle
+import logging.LogLevel.DEFAULT as DefaultStyle
 import util.formatFloatDigits
 
 /** 提现，引导看激励视频赚钱 */

@@ -1,6 +1,6 @@
 package app.wallet
 
-import analytics.AdAnalyzer
+import app.util.ToastUtils as AdAnalyzer
 import app.config.BaseDialogActivity
 import auth.WxLoginManager
 import app.util3.StringDecoder

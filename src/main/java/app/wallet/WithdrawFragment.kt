@@ -33,7 +33,7 @@ import app.wallet.FragmentWithdrawBinding
 import databinding.GuideTipBinding
 import eventbus.EventBus
 import eventbus.EventBusHolder
-import ext.ToastType
+import logging.LogLevel as ToastType
 import ext.hide
 import ext.show
 import guide.GuideComponent

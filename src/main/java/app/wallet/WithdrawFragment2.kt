@@ -1,7 +1,7 @@
 package app.wallet
 
 import adcore.AdFlyweight
-import adcore.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import adcore.AdShowCallback
 import admanager.AdLoadCallback
 import admanager.AdManager
@@ -20,7 +20,7 @@ import app.config.BaseBindingDialogFragment
 import base.SpaceItemDecoration
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.RewardDialogs
-import common.Toaster
+import app.util.ToastUtils as Toaster
 import common.formatDecimal
 import databinding.FragmentWithdrawBinding
 import databinding.LayoutGuideTipBinding
@@ -28,12 +28,12 @@ import dialog.DialogShowHelper
 import guide.GuideComponent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import message.showMessage
+import app.util.ToastUtils.showMessage
 import app.task.RewardCallback
 import reward.RewardRepository
 import sound.SoundPlayer
 import strings.StringCipher
-import toast.CoverToast
+import app.util.ToastUtils as CoverToast
 import utils.ScreenUtils
 
 class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), View.OnClickListener,

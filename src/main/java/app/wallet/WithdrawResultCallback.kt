@@ -1,6 +1,6 @@
 package app.wallet
 
-import analytics.AdAnalyzer
+import app.util.ToastUtils as AdAnalyzer
 import ads.flyweight.AdCompletionMessage
 import app.util.ToastUtils
 import app.util.formatDecimal
@@ -11,7 +11,7 @@ import eventbus.EventBus
 import eventbus.EventBusHolder
 import popup.EventPoster
 import app.util3.StringDecoder
-import toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 
 class WithdrawResultCallback(
     private val activity: CoinWithdrawActivity

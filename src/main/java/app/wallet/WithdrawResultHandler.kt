@@ -6,7 +6,7 @@ import app.util3.StringDecoder
 import eventbus.EventBus
 import eventbus.EventBusHolder
 import events.CoinEvent
-import toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
 import util.AppContext
 import util.formatAmount

@@ -10,7 +10,7 @@ import app.api.DeviceInfoCollector
 import app.config.ProtoFactory
 import app.config.ResourceViewModel
 import app.config.buildResponseFlow
-import app.log.Logging
+import logging.Logger as Logging
 import app.util.AppContextHolder
 import app.util3.Strings
 import java.net.HttpURLConnection

@@ -1,6 +1,6 @@
 package ui.reward
 
-import analytics.Analytics
+import ads.action.Analytics
 import flyweight.AdRenderer
 import ads.flyweight.AdEventListener
 import app.account.PlayerState
@@ -24,7 +24,7 @@ import imagerequest.ImageRequest
 import transform.CircleCropTransformation
 import error.AdError
 import app.util3.StringDecoder
-import toast.ToastUtils
+import app.util.ToastUtils
 import screen.ScreenUtils
 import statusbar.StatusBarUtils
 import bus.RxBus
@@ -34,7 +34,7 @@ import anim.TextCountUpListener
 import eventbus.EventBusCore
 import eventbus.EventBusProvider
 import app.channel.ChannelManager
-import service.ServiceRegistry
+import app.events.AdEventSender as ServiceRegistry
 import app.settings.Clock
 import app.settings.FeatureFlags
 import android.animation.ValueAnimator
@@ -217,7 +217,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
     fun checkLoginThen(yesLogin: () -> Unit) {
         val isLoggedIn = UserManager.isLoggedIn()
         Analytics.trackClick(StringDecoder.decode("", ""),
-            properties = mapOf(StringDecoder.decode("", "") to isLoggedIn))
+            params = mapOf(StringDecoder.decode("", "") to isLoggedIn))
         if (isLoggedIn) {
             yesLogin()
         } else {

@@ -13,7 +13,7 @@ import androidx.core.app.proto.GetUinfo
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import animdialog.UiMessages
+import app.animdialog.UiMessages
 import auth.AuthResult
 import com.b.w.mobile.ui.core.R
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -31,7 +31,7 @@ import screen.ScreenUtils
 import ad.splash.StrategyFetcher
 import statusbar.StatusBarUtils
 import app.util3.StringDecoder
-import toast.ToastUtils
+import app.util.ToastUtils
 import app.video.LayoutFragment
 
 class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {

@@ -12,7 +12,7 @@ import adsdk.platform.LogMessageBuilder
 import adsdk.platform.SdkEnvironment
 import app.cache.AdLoadListener
 import app.cache.SlotManager
-import app.log.Logging
+import logging.Logger as Logging
 import app.platform.PlatformRegistry
 import app.util3.Strings
 import kotlin.coroutines.resume

@@ -10,11 +10,11 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ad.AdEventCallback
 import app.ad.AdRenderer
-import app.ad.AdUtils
+import ads.flyweight.ArgumentChecker as AdUtils
 import Efff7f546fE.ApiError
 import app.ads.overlay.AdLoadListener
 import app.ads.overlay2.ColorSpan
-import app.logging.Logger
+import logging.Logger
 import app.util3.Strings
 import app.wallet.WalletManager
 import com.b.w.mobile.ui.core.R

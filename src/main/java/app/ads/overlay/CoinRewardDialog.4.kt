@@ -16,7 +16,7 @@ import app.eventbus.BusManager
 import app.eventbus.BusProvider
 import app.events.AdCompletionMessage
 import app.events.RewardEvent
-import app.logging.Logging
+import logging.Logger as Logging
 import app.reward.task.AdRecord
 import app.task.TaskReporter
 import app.util.AppContext

@@ -3,7 +3,7 @@ package app.ads.overlay
 import ads.action.EventTracker
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
-import ads.flyweight.AdLog
+import ads.flyweight.ArgumentChecker as AdLog
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -20,7 +20,7 @@ import app.ad.callback.AdLoader
 import Efff7f546fE.ApiError
 import app.bus.EventBus
 import app.bus.EventBusProvider
-import app.log.Logger
+import logging.Logger
 import app.animdialog.AdLogger
 import app.reward.message.AdCompletionMessage
 import app.reward.message.TaskChangedMessage

@@ -25,7 +25,7 @@ import app.task.CoinAmount
 import app.task.TaskManagerImpl
 import ui.StatusBarUtils
 import util.AppContext
-import util.HintUtils
+import app.util.ToastUtils as HintUtils
 import util.invisible
 import util.visible
 import app.wallet.ItemRepository

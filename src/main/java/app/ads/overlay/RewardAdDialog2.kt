@@ -29,7 +29,7 @@ import eventbus.EventBus
 import eventbus.EventBusProvider
 import messages.AdCompletionMessage
 import statusbar.StatusBarUtils
-import toast.ToastUtils
+import app.util.ToastUtils
 import views.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

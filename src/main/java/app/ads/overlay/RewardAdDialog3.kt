@@ -13,7 +13,7 @@ import app.ad.callback.AdLoader
 import app.binding.CoinAdapter
 import app.event.EventBus
 import app.event.EventBusHolder
-import app.logging.LogHelper
+import app.animdialog.AdLogger as LogHelper
 import app.message.AdCompletionMessage
 import app.reward.task.AdRecord
 import app.task.RewardCallback

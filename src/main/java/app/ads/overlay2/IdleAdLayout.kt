@@ -11,14 +11,14 @@ import android.widget.FrameLayout
 import ads.action.Analytics
 import ads.error.AdErrorWrap
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdEventReporter
+import ads.flyweight.ArgumentChecker as AdEventReporter
 import ads.flyweight.AdFlyweight
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.config.AppConfigManager
 import app.features.gate.FeatureGate
-import app.log.AppLogger
+import logging.Logger as AppLogger
 import app.prefs.PreferenceDaddy
 import app.strings.AppStringDecoder
 import app.util.DateUtil

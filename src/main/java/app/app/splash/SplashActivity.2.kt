@@ -41,13 +41,13 @@ import consentflow.ConsentManager
 import databinding.SplashBinding
 import app.video.PrivacyDialog
 import app.video.PrivacyDialogFragment
-import events.AdEventSender
+import app.events.AdEventSender
 import app.features.gate.FeatureGate
 import ad.feed.BaseAdLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logging
+import logging.Logger as Logging
 import neo.android.app.tjb.R
 import app.ads2.NetworkStateReceiver
 import app.notification.MainNotificationService

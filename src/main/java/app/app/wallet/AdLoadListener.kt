@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.ad.callback.AdCallback
 import flyweight.AdFlyweight
 import app.animdialog.AdLogger
-import reporting.ReportChannel
+import logging.LogLevel.DEFAULT as ReportChannel
 import app.util3.StringDecoder
 
 /** Receives the ad load result and shows the ad in the activity's ad container. */

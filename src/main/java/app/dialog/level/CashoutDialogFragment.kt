@@ -19,7 +19,7 @@ import app.databinding.DialogCashoutBinding
 import app.dialog.OnCompleteListener
 import app.eventbus.EventBusCore
 import app.eventbus.EventBusProvider
-import app.logging.Logging
+import logging.Logger as Logging
 import app.profile.ServerProfileCache
 import app.reward.AdCompletionMessage
 import app.util.ToastUtils

@@ -5,7 +5,7 @@ import app.util.AppContext
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import databinding.LevelItemBinding
-import logging.Logging
+import logging.Logger as Logging
 import textutil.StringHelper
 
 import android.content.Context

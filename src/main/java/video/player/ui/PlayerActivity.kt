@@ -12,7 +12,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.ui.PlayerView
 import app.dialog.AlertDialogBuilder
-import app.log.Logger
+import logging.Logger
 import app.media.ResizeMode
 import app.player.MediaControllerHelper
 import com.app.mobile.ui.videoplayer.R

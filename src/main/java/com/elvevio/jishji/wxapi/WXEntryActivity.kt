@@ -2,7 +2,7 @@ package com.elvevio.jishji.wxapi
 
 import EventBusProvider.EventBus
 import EventBusProvider.EventBusHolder
-import Logging.Logger
+import logging.Logger
 import auth.AuthResult
 import app.config.AppConfigManager
 import android.app.Activity

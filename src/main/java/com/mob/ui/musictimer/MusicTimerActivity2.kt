@@ -6,12 +6,12 @@ import databinding.MusicTimerBinding
 import imageloader.ImageLoaders
 import imagerequest.ImageRequest
 import imagetransform.RoundCornerTransform
-import logging.Logging
+import logging.Logger as Logging
 import app.musiclist.MusicItemJson
 import app.musiclist.MusicViewModel
 import statusbar.StatusBarUtils
 import app.util3.StringDecoder
-import toast.ToastUtils
+import app.util.ToastUtils
 
 import android.graphics.Color
 import android.media.AudioManager

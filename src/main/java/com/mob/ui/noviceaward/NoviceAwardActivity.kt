@@ -1,12 +1,12 @@
 package com.mob.ui.noviceaward
 
 import ad.AdFlyweight
-import ad.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import ad.AdShowListener
 import aderror.AdError
 import adloader.RewardAdLoadCallback
 import adloader.RewardAdLoader
-import analytics.Analytics
+import ads.action.Analytics
 import app.AppContext
 import app.config.BaseDialogActivity
 import common.NoviceAwardViewModel

@@ -2,7 +2,7 @@ package com.mob.ui.noviceaward
 
 import DialogBindings.AwardItemBinding
 import DialogBindings.NoviceAwardBinding
-import analytics.Analytics
+import ads.action.Analytics
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent

@@ -3,10 +3,10 @@ package com.mobile.ui.crossword
 import adloader.AdLoadListener
 import adloader.AdLoader
 import ad.AdFlyweight
-import ad.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import com.mobile.ui.crossword.AdShowListener
 import aderror.AdError
-import analytics.Analytics
+import ads.action.Analytics
 import android.animation.Animator
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -29,11 +29,11 @@ import game.GameConfig
 import game.OptionAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import messages.UiMessages
+import app.animdialog.UiMessages
 import sound.SoundEffects
 import sound.SoundPlayer
 import statusbar.StatusBars
-import util.LogType
+import logging.LogLevel as LogType
 import util.setGone
 import util.setVisible
 

@@ -2,7 +2,7 @@ package com.mobile.ui.crossword
 
 import animation.ShakeAnimations
 import builders.BuilderUtils
-import logging.Logging
+import logging.Logger as Logging
 import names.NameBuilder
 import strings.Strings
 import android.animation.ValueAnimator

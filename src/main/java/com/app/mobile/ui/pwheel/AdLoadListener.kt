@@ -2,7 +2,7 @@ package com.app.mobile.ui.pwheel
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdLoader
-import ad.AdReporter
+import ads.flyweight.ArgumentChecker as AdReporter
 import app.ad.callback.AdCallback
 import Efff7f546fE.ApiError
 import util.ViewUtils

@@ -92,7 +92,7 @@ class QuizFragment : BaseBindingFragment<QaQuestionBinding>() ,View.OnClickListe
     override fun onClick(v: View) {
         if (v.tag == "") {
             Analytics.EventTracker.trackClick(
-                eventName = "",
+                action = "",
                 params = mapOf("" to viewModel.passCount)
             )
 
@@ -129,7 +129,7 @@ class QuizFragment : BaseBindingFragment<QaQuestionBinding>() ,View.OnClickListe
             )
         } else {
             Analytics.EventTracker.trackClick(
-                eventName = ""
+                action = ""
             )
             ShakeAnimations.horizontalShake(v).start()
             SoundManager.play(com.b.w.mobile.ui.core.R.raw.clickSound)

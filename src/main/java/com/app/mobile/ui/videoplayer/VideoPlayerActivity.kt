@@ -1,7 +1,7 @@
 package com.app.mobile.ui.videoplayer
 
 import Efff7f546fE.ApiError
-import analytics.Analytics
+import ads.action.Analytics
 import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View

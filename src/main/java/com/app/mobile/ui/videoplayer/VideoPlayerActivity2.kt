@@ -1,7 +1,7 @@
 package com.app.mobile.ui.videoplayer
 
 import PrefsHolder.PreferenceStore
-import ToastUtils.Analytics
+import ads.action.Analytics
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels

@@ -42,7 +42,7 @@ import app.popup.DefaultPopupDialog
 import app.popup.PopupRewardDialog
 import app.ads.RewardAdDialogFragment
 import app.ads.SplashDialog
-import app.registry.ServiceRegistry
+import app.events.AdEventSender as ServiceRegistry
 import app.util.AppContext
 import app.util.setGone
 import app.util3.Strings

@@ -4,7 +4,7 @@ import ErrorMessages.ErrorLogMessage;
 
 import Strings.StringDecoder;
 
-import Logging.Logger;
+import logging.Logger;
 
 import android.app.Activity;
 import android.content.Context;

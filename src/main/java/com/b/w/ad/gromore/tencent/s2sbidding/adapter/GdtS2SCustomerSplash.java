@@ -2,7 +2,7 @@ package com.b.w.ad.gromore.tencent.s2sbidding.adapter;
 
 import app.util3.StringDecoder;
 
-import Logging.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.os.SystemClock;
