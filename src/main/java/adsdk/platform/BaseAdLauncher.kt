@@ -4,8 +4,8 @@ import ads.base.BaseAdLoader
 import ads.flyweight.AdRegistry
 import adsdk.config.AdConfig
 import ZalriTec.AdConfigJson
-import adsdk.log.Logger
 import app.prefs.PreferenceStore
+import logging.Logger
 import app.util3.Strings
 
 class BaseAdLauncher {

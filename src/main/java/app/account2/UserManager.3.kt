@@ -8,8 +8,8 @@ import androidx.core.app.proto.UserLogin.UserLoginReq
 import ads.action.Analytics
 import app.ad.callback.AdLoader
 import app.api.DeviceInfoCollector
-import app.logging.Logger
 import app.prefs.PreferenceStore
+import logging.Logger
 import app.time.truncateToHour
 import app.util3.Strings
 import java.util.Date

@@ -7,7 +7,7 @@ import app.device.DeviceInfo
 import app.meta.ConfigKey
 import app.proto.ProtoClient
 import app.proto.ProtoRequestBase
-import app.logging.Logger
+import logging.Logger
 import app.response.TimeSync
 import app.settings.DeviceIdProvider
 import app.util.AppContext

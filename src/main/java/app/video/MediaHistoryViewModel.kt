@@ -8,8 +8,8 @@ import android.os.Build
 import android.os.Environment
 import androidx.annotation.RequiresApi
 import app.config.ResourceViewModel
-import app.log.Logger
 import app.prefs.PrefsHolder
+import logging.Logger
 import app.util3.Strings
 import java.text.SimpleDateFormat
 import java.util.Date

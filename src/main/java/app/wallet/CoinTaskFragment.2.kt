@@ -5,7 +5,7 @@ import app.ad.callback.AdLoader
 import eventbus.EventBus
 import eventbus.EventBusHolder
 import events.CoinEvent
-import app.common.ToastType
+import logging.LogLevel as ToastType
 import app.common.formatCount
 import app.config.AttachListener
 import app.config.BaseBindingFragment

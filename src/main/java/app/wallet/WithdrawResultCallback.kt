@@ -1,7 +1,7 @@
 package app.wallet
 
-import analytics.AdAnalyzer
 import app.reward.AdCompletionMessage
+import app.util.ToastUtils as AdAnalyzer
 import app.util.ToastUtils
 import app.util.formatDecimal
 import app.wallet.WalletManager
@@ -11,7 +11,7 @@ import eventbus.EventBus
 import eventbus.EventBusHolder
 import app.ads.overlay.AdLoader as EventPoster
 import app.util3.StringDecoder
-import toast.ToastHelper
+import app.util.ToastUtils as ToastHelper
 
 class WithdrawResultCallback(
     private val activity: CoinWithdrawActivity

@@ -16,7 +16,7 @@ import eventbus.EventBus as BusManager
 import eventbus.EventBusProvider as BusProvider
 import app.reward.AdCompletionMessage
 import app.events.RewardEvent
-import app.logging.Logging
+import logging.Logger as Logging
 import app.reward.task.AdRecord
 import app.task.TaskReporter
 import app.util.AppContext

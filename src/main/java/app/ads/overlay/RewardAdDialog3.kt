@@ -13,8 +13,8 @@ import app.ad.callback.AdLoader
 import app.binding.CoinAdapter
 import eventbus.EventBus
 import eventbus.EventBusHolder
-import app.logging.LogHelper
 import app.reward.AdCompletionMessage
+import app.animdialog.AdLogger as LogHelper
 import app.reward.task.AdRecord
 import app.task.RewardCallback
 import app.task.TaskManagerImpl
