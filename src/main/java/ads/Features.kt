@@ -7,8 +7,8 @@ import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import databinding.ActivityAdBinding
 import app.dialog.LoadingDialog2
-import util.ViewUtils
-import ui.StatusBarUtils
+import app.util.ViewUtils
+import statusbar.StatusBarUtils
 import app.wallet.Placeholder
 import app.util3.StringDecoder
 import tracking.Analytics

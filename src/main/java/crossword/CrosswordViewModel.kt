@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.response.TimeSync
 import storage.PreferenceStore
-import time.DateUtil
+import app.util.DateUtils as DateUtil
 import app.util3.StringDecoder
 
 class CrosswordViewModel(application: Application) : ResourceViewModel(application) {
@@ -39,13 +39,13 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
         PreferenceStore.prefs().apply {
             freeTimes.value =
                 getInt(
-                    DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()) + freeKey,
+                    DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()).toString() + freeKey,
                     defaultFreeTimes
                 )
 
             extraTimes.value =
                 getInt(
-                    DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()) + extraKey,
+                    DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()).toString() + extraKey,
                     defaultExtraTimes
                 )
         }
@@ -81,7 +81,7 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
         freeTimes.value -= 1
         PreferenceStore.prefs().apply {
             putInt(
-                DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()) + freeKey,
+                DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()).toString() + freeKey,
                 freeTimes.value
             )
             putInt(indexKey, currentIndex)
@@ -93,11 +93,11 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
         freeTimes.value = 10
         PreferenceStore.prefs().apply {
             putInt(
-                DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()) + freeKey,
+                DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()).toString() + freeKey,
                 freeTimes.value
             )
             putInt(
-                DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()) + extraKey,
+                DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis()).toString() + extraKey,
                 extraTimes.value
             )
         }

@@ -23,8 +23,8 @@ import app.settings.Clock
 import statusbar.StatusBarUtils
 import text.Strings
 import toast.ToastUtils
-import viewext.setGone
-import viewext.setVisible
+import app.util.setGone
+import app.util.setVisible
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 

@@ -1,6 +1,6 @@
 package ads.view
 
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.config.BindingListAdapter
-import app.util.ViewHelper
+import app.util.ViewUtils as ViewHelper
 import databinding.FunctionItemBinding
 
 class FunctionAdapter(context: Context, @JvmField val clickListener: FunctionClickListener?) : BindingListAdapter<FunctionItem, FunctionItemBinding>(context) {

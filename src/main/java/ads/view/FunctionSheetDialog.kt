@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.config.BaseBindingDialogFragment
-import app.util.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import databinding.FunctionSheetBinding

@@ -3,7 +3,7 @@ package ads.view
 import android.annotation.SuppressLint
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
-import app.provider.ContextHolder
+import app.util.AppContextHolder as ContextHolder
 import app.util3.StringDecoder
 
 object WifiHelper {

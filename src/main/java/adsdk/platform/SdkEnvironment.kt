@@ -1,6 +1,6 @@
 package adsdk.platform
 
-import adsdk.util.CalendarAdjuster
+import app.calendar.CalendarHelper as CalendarAdjuster
 import android.annotation.SuppressLint
 import android.content.Context
 import java.util.Calendar

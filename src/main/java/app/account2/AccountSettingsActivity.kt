@@ -1,7 +1,7 @@
 package app.account2
 
 import app.databinding.AccountSettingsBinding
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope

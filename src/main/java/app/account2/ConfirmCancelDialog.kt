@@ -12,7 +12,7 @@ import app.ads.overlay2.ColorSpan
 import app.browser.BrowserActivity
 import app.config.BaseBindingDialogFragment
 import app.databinding.ConfirmCancelBinding
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.core.R
 

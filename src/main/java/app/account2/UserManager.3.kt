@@ -10,7 +10,7 @@ import app.ad.callback.AdLoader
 import app.api.DeviceInfoCollector
 import app.logging.Logger
 import app.storage.PreferenceStore
-import app.time.truncateToHour
+import app.util.DateUtils.truncateToHour
 import app.util3.Strings
 import java.util.Date
 import kotlinx.coroutines.Dispatchers

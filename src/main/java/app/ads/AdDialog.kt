@@ -12,7 +12,7 @@ import app.config.BaseDialogActivity
 import app.databinding.AdDialogBinding
 import app.dialog.LoadingDialog2
 import app.task.TaskManagerImpl
-import app.soundpool.SoundManager
+import app.sound.SoundManager
 import app.util.LogChannel
 import app.util.ViewUtils
 import app.util3.StringDecoder

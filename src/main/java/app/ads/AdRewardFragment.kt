@@ -21,7 +21,7 @@ import app.event.EventBus
 import app.event.EventBusProvider
 import app.pages.PageUpdater
 import app.pages.ResultPage
-import app.sound.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import app.task.TaskManagerImpl
 import app.user.UserRepository
 import app.util.CountdownHelper
@@ -129,7 +129,7 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
     }
 
     private fun showDialogAndLoad(isWallet: Boolean) {
-        hide(binding.layout)
+        binding.layout.hide()
         val walletManager = WalletManager
         val account = walletManager.getAccount()
         // The reported event differs for balances above 3,000,000

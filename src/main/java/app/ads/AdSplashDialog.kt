@@ -14,9 +14,9 @@ import overlay.OverlayState
 import app.reward.task.AdRecord
 import app.task.TaskManagerImpl
 import app.util.CountdownHelper
-import util.setGone
-import util.setInvisible
-import util.setVisible
+import app.util.setGone
+import app.util.setInvisible
+import app.util.setVisible
 import util.showToast
 import android.animation.Animator
 import android.animation.ValueAnimator

@@ -1,8 +1,8 @@
 package app.ads
 
 import androidx.lifecycle.lifecycleScope
-import app.util.AppContext.CountdownHelper
-import app.util.AppContext.ViewHelpers.visible
+import app.util.CountdownHelper
+import app.util.visible
 import kotlinx.coroutines.delay
 
 /** Animates the coin and starts the progress countdown after a post-animation delay. */

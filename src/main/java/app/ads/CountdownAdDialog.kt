@@ -24,7 +24,7 @@ import databinding.ThumbnailBinding
 import Efff7f546fE.ApiError
 import eventbus.EventBus
 import eventbus.EventBusProvider
-import sound.SoundManager
+import app.sound.SoundManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

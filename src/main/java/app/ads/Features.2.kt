@@ -14,7 +14,7 @@ import app.animdialog.AdLogger
 import app.reward.task.AdRecord
 import app.util3.StringDecoder
 import app.util.ToastUtils
-import util.hide
+import app.util.hide
 
 /**
  * Dialog for displaying reward ads and handling user interaction.

@@ -19,7 +19,7 @@ import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.service.AdEventSender
 import app.settings.DeviceIdProvider
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util3.Strings
 import kotlinx.coroutines.launch
 

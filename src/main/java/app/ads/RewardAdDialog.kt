@@ -23,7 +23,7 @@ import app.eventbus.EventBusProvider
 import app.eventbus.FlowEventBus
 import app.notification.Marker4
 import app.reward.task.AdRecord
-import app.sound.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import app.task.TaskManagerImpl
 import app.util.ToastUtils
 import ads.action.EventTracker

@@ -35,9 +35,9 @@ import app.toast.ToastHelper
 import app.util.AppContext
 import app.util.CountdownHelper
 import app.util.Toaster
-import app.util.setGone
-import app.util.setInvisible
-import app.util.setVisible
+import app.util.ViewUtils.setGone
+import app.util.ViewUtils.setInvisible
+import app.util.ViewUtils.setVisible
 import app.util3.Strings
 import app.wallet.Placeholder
 import kotlinx.coroutines.Dispatchers
@@ -145,8 +145,8 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
 
             // 启动倒计时
             CountdownHelper.start(
-                totalSeconds = 3,
-                lifecycleScope = lifecycleScope,
+                seconds = 3,
+                scope = lifecycleScope,
                 onTick = { sec ->
                     binding.countdownText.text = getString(R.string.countdown_seconds, sec)
                 },
@@ -235,8 +235,8 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
             TaskManager.finishTask(TaskManagerImpl.instance, true, false, null)
         }
         CountdownHelper.start(
-            totalSeconds = 3,
-            lifecycleScope = lifecycleScope,
+            seconds = 3,
+            scope = lifecycleScope,
             onTick = { },
             onFinish = {
                 binding.secondaryButton.run {

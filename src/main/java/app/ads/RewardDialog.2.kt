@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import Efff7f546fE.ApiError
 import overlay.OverlayPermission
 import app.reward.task.AdRecord
-import util.AppContext
+import app.util.AppContext
 
 class RewardDialog : Fragment() {
 

@@ -23,10 +23,10 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.currentLocale
 import com.b.w.mobile.ui.core.showVariantDialog
 import loader.AdLoader
-import sound.SoundPlayer2
-import views.setGone
-import views.setInvisible
-import views.setVisible
+import app.sound.SoundManager.SoundPlayer2
+import app.util.ViewUtils.setGone
+import app.util.ViewUtils.setInvisible
+import app.util.ViewUtils.setVisible
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

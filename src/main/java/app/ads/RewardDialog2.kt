@@ -12,9 +12,10 @@ import app.reward.task.AdRecord
 import app.stats.RewardStats
 import app.strings.StringCipher
 import app.util.ToastUtils
-import app.util.AdRenderer
+import app.util.ViewUtils as AdRenderer
 import app.util.AppUtils
 import app.util.CountdownHelper
+import app.sound.SoundManager.SoundPlayer2
 import app.util.ToastStyle
 import app.task.TaskManager
 import app.wallet.WalletManager

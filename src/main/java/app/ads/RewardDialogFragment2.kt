@@ -22,7 +22,7 @@ import databinding.AdStateListener
 import eventbus.EventBusCore
 import eventbus.EventBusProvider
 import message.AdCompletionMessage
-import sound.SoundManager
+import app.sound.SoundManager
 
 import android.animation.ValueAnimator
 import android.os.SystemClock
@@ -108,7 +108,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
         CountdownHelper.start(
             seconds = 3,
             scope = lifecycleScope,
-            onStep = { },
+            onTick = { },
             onFinish = {
                 binding.closeButton.performClick()
             }
@@ -157,7 +157,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
                     CountdownHelper.start(
                         seconds = 3,
                         scope = lifecycleScope,
-                        onStep = { },
+                        onTick = { },
                         onFinish = {
                             binding.closeButton.performClick()
                         }

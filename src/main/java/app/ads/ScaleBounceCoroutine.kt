@@ -2,7 +2,7 @@ package app.ads
 
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
-import app.util.AppContext.ViewHelpers.visible
+import app.util.visible
 import kotlinx.coroutines.delay
 
 /** Shows the reward image with a bouncy scale-in, then displays the reward amount. */

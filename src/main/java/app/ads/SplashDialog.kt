@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.showVariantDialog
 import text.LogMessageBuilder
 import databinding.SplashBinding
-import sound.SoundManager
+import app.sound.SoundManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.OvershootInterpolator
 import app.config.BaseBindingDialogFragment
 import app.databinding.NoviceAwardBinding
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util3.Strings
 
 class NoviceAwardDialog : BaseBindingDialogFragment<NoviceAwardBinding>() {

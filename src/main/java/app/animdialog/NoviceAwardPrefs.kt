@@ -3,7 +3,7 @@ package app.animdialog
 import app.dayentry.NoviceAwardDbInitializer
 import app.prefs.PrefsHolder
 import app.util.AppContext
-import app.util.truncateToHour
+import app.util.DateUtils.truncateToHour
 import app.util3.Strings
 import java.util.concurrent.TimeUnit
 

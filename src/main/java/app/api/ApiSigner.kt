@@ -6,8 +6,8 @@ import app.net.RequestHook
 import app.proto.ProtoClient
 import app.proto.ProtoRequestBase
 import app.response.TimeSync
-import app.util.AppContext.AesCipher
-import app.util.AppContext.AppContextHolder
+import app.util.decryptAesCbc
+import app.util.AppContextHolder
 import app.util3.StringDecoder
 import com.google.okhtp3ex.Entry
 import com.google.protobuf.InvalidProtocolBufferException
@@ -134,7 +134,7 @@ object ApiSigner {
 
     @JvmStatic
     fun encryptWithKey(wkey: String): String {
-        return AesCipher.decryptAesCbc(wkey, Entry.decode())
+        return wkey.decryptAesCbc(Entry.decode())
     }
 
     @JvmStatic

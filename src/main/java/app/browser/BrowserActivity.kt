@@ -14,7 +14,7 @@ import app.config.ResourceViewModel
 import app.databinding.BrowserBinding
 import app.logger.Logger
 import app.logtype.LogType
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.animdialog.AdLogger
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R

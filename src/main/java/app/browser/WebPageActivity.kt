@@ -22,7 +22,7 @@ import app.config.ResourceViewModel
 import app.databinding.WebPageBinding
 import app.features.gate.FeatureGate
 import app.log.Logger
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util.ToastUtils
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.core.R

@@ -6,7 +6,7 @@ import android.animation.Animator
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.config.BaseBindingDialogFragment
-import app.util.ViewHelpers
+import app.util.ViewUtils as ViewHelpers
 import app.util3.StringDecoder
 import kotlin.jvm.JvmStatic
 

@@ -1,6 +1,6 @@
 package app.calendar2
 
-import screen.ScreenUtils
+import app.display.ScreenUtils
 import databinding.CountdownBinding
 import PrefsHolder.PreferenceStore
 import ads.action.Analytics

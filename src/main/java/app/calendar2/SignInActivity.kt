@@ -20,7 +20,7 @@ import app.config.DialogAttachListener
 import app.databinding.ActivitySignInBinding
 import app.flipper.MessageFlipperAdapter
 import app.prefs.Prefs
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.toast.ToastUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.config.BaseBindingFragment
-import app.util.ViewHelper
+import app.util.ViewUtils as ViewHelper
 import app.util3.Strings
 import ui.binding.CheckinBinding
 import java.text.SimpleDateFormat

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.overlay.RewardListener
 import app.chat.databinding.ActivityMessageListBinding
 import app.config.BaseDialogActivity
-import app.sound.SoundPlayer
-import app.util.StatusBarUtils
+import app.sound.SoundManager.SoundPlayer
+import statusbar.StatusBarUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.createRewardDialog

@@ -11,7 +11,7 @@ import app.bus.EventBusHolder
 import app.log.L
 import app.dalnomex.WidgetPinner
 import app.prefs.PrefsHolder
-import app.provider.ContextHolder
+import app.util.AppContextHolder as ContextHolder
 import app.shortcut.ShortcutHelper
 import app.util3.Strings
 import kotlinx.coroutines.flow.catch

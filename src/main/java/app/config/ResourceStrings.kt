@@ -1,6 +1,6 @@
 package app.config
 
-import app.provider.ContextHolder
+import app.util.AppContextHolder as ContextHolder
 
 object ResourceStrings {
     const val DEFAULT_LIMIT = 10000

@@ -1,6 +1,6 @@
 package app.daily
 
-import app.util.AppContext.ViewHelpers
+import app.util.ViewUtils as ViewHelpers
 import app.util3.Strings.StringDecoder
 import databinding.DayItemBinding
 import android.content.Context

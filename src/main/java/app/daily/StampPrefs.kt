@@ -1,7 +1,7 @@
 package app.daily
 
 import app.response.TimeSync
-import app.util.AppContext.DateUtils
+import app.util.DateUtils
 import app.util3.Strings.StringDecoder
 import prefs.PreferenceStore
 
@@ -14,7 +14,7 @@ object StampPrefs {
     fun hasStampToday(): Boolean {
         val stored = PreferenceStore.getInstance().getLong(hasStampTodayKey, 0L)
         if (stored == 0L) return false
-        val todayHour = DateUtils.truncateToHour(TimeSync.Companion.getElapsedMillis())
+        val todayHour = DateUtils.truncateToHour(TimeSync.getElapsedMillis())
         return stored == todayHour
     }
 
@@ -22,12 +22,12 @@ object StampPrefs {
 
     // The flag key is suffixed with the current period so it resets on its own
     fun isFlaggedToday(): Boolean {
-        val todayHour = DateUtils.truncateToHour(TimeSync.Companion.getElapsedMillis())
+        val todayHour = DateUtils.truncateToHour(TimeSync.getElapsedMillis())
         return PreferenceStore.getInstance().getBoolean(hasShownInfoKey + todayHour, false)
     }
 
     fun markToday() {
-        PreferenceStore.getInstance().putLong(hasStampTodayKey, DateUtils.truncateToHour(TimeSync.Companion.getElapsedMillis()))
+        PreferenceStore.getInstance().putLong(hasStampTodayKey, DateUtils.truncateToHour(TimeSync.getElapsedMillis()))
     }
 
     fun setStoredCount(count: Int) {
@@ -35,7 +35,7 @@ object StampPrefs {
     }
 
     fun setFlaggedToday() {
-        val todayHour = DateUtils.truncateToHour(TimeSync.Companion.getElapsedMillis())
+        val todayHour = DateUtils.truncateToHour(TimeSync.getElapsedMillis())
         PreferenceStore.getInstance().putBoolean(hasShownInfoKey + todayHour, true)
     }
 }

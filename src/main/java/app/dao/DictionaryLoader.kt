@@ -3,7 +3,7 @@ package app.dao
 import android.content.Context
 import androidx.room.Room
 import app.alvivik.readDecodedBytes
-import app.provider.ContextHolder
+import app.util.AppContextHolder as ContextHolder
 import app.util3.Strings
 import com.b.w.mobile.ui.crossword.db.IdiomDatabase
 import com.b.w.mobile.ui.crossword.db.WordDatabase

@@ -3,7 +3,7 @@ package app.dayentry
 import android.content.Context
 import androidx.room.Room
 import app.alvivik.readDecodedBytes
-import app.provider.ContextHolder
+import app.util.AppContextHolder as ContextHolder
 import app.util3.StringDecoder
 import com.b.w.mob.ui.noviceaward.db.NoviceAwardDayTaskDatabase
 import java.io.ByteArrayInputStream

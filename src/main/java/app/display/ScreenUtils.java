@@ -17,6 +17,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import app.util3.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
@@ -60,6 +64,31 @@ public class ScreenUtils {
 
     public static int getScreenWidthPx(final Context context) {
         return context.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth(final Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int screenWidth(final Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getWidth(final Activity activity) {
+        return getScreenWidth(activity);
+    }
+
+    /* 全屏：隐藏状态栏，内容铺到状态栏下；false 时恢复 */
+    public static void setFullScreen(final Activity activity, final boolean fullScreen) {
+        final Window window = activity.getWindow();
+        WindowCompat.setDecorFitsSystemWindows(window, !fullScreen);
+        final WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+        if (null == controller) return;
+        if (fullScreen) {
+            controller.hide(WindowInsetsCompat.Type.statusBars());
+        } else {
+            controller.show(WindowInsetsCompat.Type.statusBars());
+        }
     }
 
     // 获得屏幕真实高度像素

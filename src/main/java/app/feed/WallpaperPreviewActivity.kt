@@ -14,8 +14,8 @@ import imagerequest.ImageRequest
 import imagetarget.ImageCallback
 import message.MessageUtils
 import text.Strings
-import ui.StatusBarUtils
-import util.AppContext
+import statusbar.StatusBarUtils
+import app.util.AppContext
 
 /**
  * 壁纸预览Activity

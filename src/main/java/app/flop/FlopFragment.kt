@@ -13,7 +13,7 @@ import app.config.BaseBindingFragment
 import app.config.GridSpacingItemDecoration
 import app.util.ToastUtils
 import app.util.AppContext.ToastType
-import app.util.AppContext.ViewUtils
+import app.util.ViewUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.createTaskFragment

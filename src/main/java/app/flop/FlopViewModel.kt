@@ -4,7 +4,7 @@ import android.app.Application
 import app.config.ResourceViewModel
 import app.prefs.PreferenceStore
 import app.response.TimeSync
-import app.util.truncateToHour
+import app.util.DateUtils.truncateToHour
 import app.util3.Strings
 import kotlinx.coroutines.flow.MutableStateFlow
 

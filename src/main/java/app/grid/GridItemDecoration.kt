@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.screen.ScreenUtils
+import app.display.ScreenUtils
 
 import com.b.w.mobile.ui.core.R
 

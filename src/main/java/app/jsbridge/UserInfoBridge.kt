@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import android.webkit.JavascriptInterface
-import app.provider.ContextHolder
+import app.util.AppContextHolder as ContextHolder
 import app.service.ServiceRegistry
 import app.settings.DeviceIdProvider
 import app.util3.Strings

@@ -2,7 +2,7 @@ package app.jsbridge
 
 import app.ads.AdEventSender
 import app.browser.BrowserActivity
-import app.settings.AppConfig
+import app.settings.StringMatcher
 import app.settings.DeviceIdProvider
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.core.FragmentHostActivity
@@ -17,7 +17,7 @@ object WebLauncher {
 
     fun createIntent(context: Context): Intent {
         val url = context.resources.getString(R.string.web_page_url)
-        return if (AppConfig.isNativeFlow("", "", url, "", "", url, false)) {
+        return if (StringMatcher.matches("", "", url, "", "", url, false)) {
             BrowserActivity.LAUNCHER.createIntent(context, url, postData = buildSignature())
         } else {
             BrowserActivity.LAUNCHER.createIntent(context, url)

@@ -3,7 +3,7 @@ package app.quiz
 import android.content.Context
 import androidx.room.Room
 import app.alvivik.readDecodedBytes
-import app.provider.ContextHolder
+import app.util.AppContextHolder as ContextHolder
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.qa.db.QADatabase
 import java.io.ByteArrayInputStream

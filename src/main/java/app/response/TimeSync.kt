@@ -30,6 +30,21 @@ object TimeSync {
      */
     fun getElapsedMillis(): Long = System.currentTimeMillis() - syncedAtMillis
 
+    val instance: TimeSync get() = this
+
+    @get:JvmName("elapsedMillisValue")
+    val elapsedMillis: Long get() = getElapsedMillis()
+
+    fun elapsedMillis(): Long = getElapsedMillis()
+
+    fun now(): Long = getElapsedMillis()
+
+    fun nowMillis(): Long = getElapsedMillis()
+
+    fun currentTimeMillis(): Long = getElapsedMillis()
+
+    val nativeCurrentTimeMillis: Long get() = getElapsedMillis()
+
     /**
      * Triggers a time fetch if the refresh interval has passed.
      *

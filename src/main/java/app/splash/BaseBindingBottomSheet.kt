@@ -14,7 +14,7 @@ import app.launch.SplashViewModel
 import services.AdEventSender
 import app.settings.FeatureFlags
 import app.util3.StringDecoder
-import util.setVisible
+import app.util.setVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import neo.android.ctscroge.tjb.R

@@ -10,6 +10,8 @@ import app.codec.StringCodec
 import app.config.AppLifecycleTracker
 import app.log.Logger
 import app.settings.Clock
+import app.util.gone
+import app.util.visible
 import app.shortcut.ShortcutHelper
 import app.video.LayoutFragment
 import kotlinx.coroutines.delay

@@ -1,8 +1,8 @@
 package app.ui2
 
-import screen.ScreenUtils
+import app.display.ScreenUtils
 import app.config.BaseBindingDialogFragment
-import common.AppContext
+import app.util.AppContext
 import databinding.ConfigParser
 import app.util3.Strings
 import android.os.Bundle
@@ -35,7 +35,7 @@ class HintDialogFragment : BaseBindingDialogFragment<ConfigParser>() {
     }
 
     // Screen width less a 70 sp margin.
-    override fun getWidth(): Int = (ScreenUtils.keyDayMode(requireContext()) - AppContext.spToPx(70f, requireContext())).toInt()
+    override fun getWidth(): Int = (ScreenUtils.getScreenWidth(requireContext()) - AppContext.spToPx(70f, requireContext())).toInt()
     override fun getGravity(): Int = Gravity.TOP or Gravity.CENTER_HORIZONTAL
     override fun getDimAmount(): Float = 0f
 }

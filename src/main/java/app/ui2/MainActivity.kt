@@ -15,7 +15,7 @@ import app.databinding.ActivityMainBinding
 import app.prefs.PrefsHolder
 import app.service.ServiceRegistry
 import app.settings.Clock
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util.ViewUtils
 import app.util3.Strings
 

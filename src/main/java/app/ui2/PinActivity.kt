@@ -14,7 +14,7 @@ import app.config.ResourceViewModel
 import app.databinding.ActivityPinBinding
 import app.pref.PrefsHolder
 import app.util.ToastUtils
-import app.util2.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util3.Strings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,5 +1,7 @@
 package app.util
 
+import android.content.Context
+import android.view.View
 import app.calendar.CalendarHelper
 import app.util3.Strings.StringDecoder
 import java.text.SimpleDateFormat
@@ -89,4 +91,32 @@ fun Long.formatDate(pattern: String): String {
     val date = Date(this) // 将毫秒数转换为Date对象
     val sdf = SimpleDateFormat(pattern, Locale.CHINA) // 定义日期格式
     return sdf.format(date) // 返回格式化后的日期字符串
+}
+
+/**
+ * The application context and the app.util helpers in one place.
+ */
+object AppContext {
+
+    val instance: AppContext get() = this
+
+    val context: Context? get() = AppContextHolder.context
+
+    val applicationContext: Context get() = AppContextHolder.requireContext().applicationContext
+
+    fun requireAppContext(): Context = AppContextHolder.requireContext()
+
+    val AppUtils: app.util.AppUtils get() = app.util.AppUtils
+
+    val ViewHelper: ViewUtils get() = ViewUtils
+
+    val ViewHelpers: ViewUtils get() = ViewUtils
+
+    fun setVisible(view: View?) = view.setVisible()
+
+    fun setGone(view: View?) = view.setGone()
+
+    fun truncateToHour(time: Long): Long = time.truncateToHour()
+
+    fun spToPx(value: Float, context: Context): Float = value.spToPx(context)
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.databinding.ActivityPolicyBinding
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.video.PolicyFragment
 import neo.android.ctscroge.tjb.R
 

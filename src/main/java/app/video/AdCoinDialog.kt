@@ -21,7 +21,7 @@ import app.eventbus.EventBusCore
 import app.eventbus.EventBusProvider
 import app.reward.message.AdCompletionMessage
 import app.reward.task.AdRecord
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.task.TaskManagerImpl
 import app.util.AppContext
 import app.util.EventTracker

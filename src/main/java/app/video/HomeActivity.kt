@@ -37,7 +37,7 @@ import app.logging.Logger
 import app.service.ServiceRegistry
 import app.settings.DeviceIdProvider
 import app.sound.SoundManager
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util.ToastUtils
 import app.util.gone
 import app.util.visible

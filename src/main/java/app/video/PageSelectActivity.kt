@@ -7,7 +7,7 @@ import app.log.LogType
 import app.util3.Strings
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import neo.android.ctscroge.tjb.R

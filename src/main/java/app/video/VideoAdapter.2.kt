@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import neo.android.ctscroge.tjb.R
 import ui.binding.ItemVideoBinding
-import viewutil.setGone
-import viewutil.setVisible
+import app.util.ViewUtils.setGone
+import app.util.ViewUtils.setVisible
 
 class VideoAdapter(context: Context) : BindingListAdapter<VideoItem2, ItemVideoBinding>(context) {
 

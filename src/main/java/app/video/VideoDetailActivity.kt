@@ -6,7 +6,7 @@ import app.config.ResourceViewModel
 import app.util3.StringDecoder
 import image.ImageLoader
 import request.ImageRequest
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 import ui.binding.PicturePreviewBinding
 
 /**

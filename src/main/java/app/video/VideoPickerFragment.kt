@@ -23,8 +23,8 @@ import app.picker.callback.OnResultCallback
 import app.toast.ToastUtils
 import app.ui2.HintDialogFragment
 import app.ui2.LoadingDialogFragment
-import app.util.AppContext.PermissionHelper
-import app.util.AppContext.ViewUtils
+import app.util.PermissionHelper
+import app.util.ViewUtils
 import app.util3.Strings
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia

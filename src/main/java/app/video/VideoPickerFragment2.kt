@@ -17,8 +17,8 @@ import app.config.ResultCallback
 import app.toast.ToastUtils
 import app.ui2.HintDialogFragment
 import app.ui2.MainActivity
-import app.util.AppContext.PermissionHelper
-import app.util.AppContext.ViewUtils
+import app.util.PermissionHelper
+import app.util.ViewUtils
 import app.util3.Strings
 import com.app.mobile.ui.videoplayer.PlayerHintViewModel
 import com.app.mobile.ui.videoplayer.VideoPlayerActivity

@@ -9,8 +9,8 @@ import com.b.w.mobile.ui.core.R
 import config.ConfigHolder
 import app.animdialog.AdLogger
 import app.response.TimeSync
-import util.AppContext
-import util.DateUtils
+import app.util.AppContext
+import app.util.DateUtils
 
 class AdLoadCallback(
     private val walletActivity: WalletActivity

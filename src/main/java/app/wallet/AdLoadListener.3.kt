@@ -5,7 +5,7 @@ import app.util3.StringDecoder
 import ads.flyweight.AdEventListener
 import toast.ToastHelper
 import ads.action.EventTracker
-import util.AppContext
+import app.util.AppContext
 
 class AdLoadListener(private val dialog: RewardDialog2) : AdEventListener {
 

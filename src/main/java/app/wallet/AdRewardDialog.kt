@@ -23,7 +23,7 @@ import app.response.TimeSync
 import app.task.TaskManagerImpl
 import app.util.AppContext
 import app.util.ViewUtils
-import app.util.truncateToHour
+import app.util.DateUtils.truncateToHour
 import app.util3.Strings
 import app.wallet.databinding.DialogAdRewardBinding
 

@@ -5,7 +5,7 @@ import app.util3.StringDecoder
 import flyweight.AdLoader
 import toast.ToastHelper
 import ads.action.EventTracker
-import util.AppContext
+import app.util.AppContext
 
 class AdShowListener(private val dialog: RewardDialog2) : AdCallback {
 

@@ -4,7 +4,7 @@ import ads.flyweight.AdEventListener
 import ads.flyweight.AdLoader
 import app.ad.callback.AdCallback
 import Efff7f546fE.ApiError
-import app.context.AppContext
+import app.util.AppContext
 import app.eventbus.Bus
 import app.eventbus.EventBus
 import app.report.ConfigHolder

@@ -12,7 +12,7 @@ import app.calendar.CalendarReminders
 import app.config.BaseBindingDialogFragment
 import app.util3.StringDecoder
 import app.databinding.DialogCashBinding
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdLoader
 import app.config.BaseBindingDialogFragment
 import app.databinding.CashPromptBinding
-import app.ext.setVisible
-import app.ui.StatusBarUtils
+import app.util.setVisible
+import statusbar.StatusBarUtils
 import app.util3.Strings.StringDecoder
 import com.b.w.mobile.ui.core.createDialogFragment
 import kotlinx.coroutines.delay

@@ -36,8 +36,8 @@ import app.task.TaskManagerImpl
 import app.util.ToastUtils
 import ads.action.EventTracker
 import app.util.AppContext
-import app.util.setGone
-import app.util.setVisible
+import app.util.ViewUtils.setGone
+import app.util.ViewUtils.setVisible
 import app.util.windowFocusFlow
 import app.util3.Strings.decode
 import app.withdraw.WithdrawDialogFragment

@@ -17,7 +17,7 @@ import app.util3.StringDecoder
 import app.task.TaskManager
 import app.util.ToastUtils
 import ads.action.EventTracker
-import app.util.ScreenUtils
+import app.display.ScreenUtils
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker

@@ -41,13 +41,13 @@ import flyweight.AdRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sound.SoundManager
+import app.sound.SoundManager
 import strings.Strings
 import app.task.TaskManager
 import toast.ToastHelper
 import util.ToastStyle
-import util.setGone
-import util.setVisible
+import app.util.ViewUtils.setGone
+import app.util.ViewUtils.setVisible
 import util.windowFocusFlow
 
 class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),

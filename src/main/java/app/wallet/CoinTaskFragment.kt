@@ -9,7 +9,7 @@ import app.config.BaseDialogActivity
 import app.launch.DeviceIntents
 import app.animdialog.AdLogger
 import app.reward.CoinEvent
-import app.statusbar.setStatusBarColor
+import statusbar.setStatusBarColor
 import app.task.TaskManagerImpl
 import app.util.ToastUtils
 import app.util3.Strings

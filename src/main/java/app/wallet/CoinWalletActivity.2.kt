@@ -37,10 +37,10 @@ import app.eventbus.EventBusCore
 import app.eventbus.ScopeViewModelProvider
 import app.launch.SplashViewModel
 import app.settings.ConfigHolder
-import app.sound.Sounds
+import app.sound.SoundManager as Sounds
 import app.util3.StringDecoder
 import app.util.ToastUtils
-import app.ui.WindowHelper
+import statusbar.StatusBarUtils as WindowHelper
 import app.util.AppContext
 import app.util.setGone
 import app.util.setVisible

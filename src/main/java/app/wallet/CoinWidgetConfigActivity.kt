@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import audio.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import base.ActivityActionListener
 import base.BaseActivity
 import base.GridSpacingItemDecoration
@@ -37,12 +37,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loading.LoadingDialog
-import statusbar.StatusBarUtil
+import statusbar.StatusBarUtils as StatusBarUtil
 import strcrypt.StringCipher
 import sync.TaskProgressEvent
 import toast.ToastUtil
 import uikit.ToastStyle
-import uikit.ViewVisibility
+import app.util.ViewUtils as ViewVisibility
 import viewmodel.WalletViewModel
 import web.WebActivity
 import withdraw.WithdrawConfirmDialog

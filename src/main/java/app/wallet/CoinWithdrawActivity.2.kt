@@ -25,7 +25,7 @@ import app.display.setFullScreen
 import app.event.CoinEvent
 import app.eventbus.EventBus
 import app.settings.ConfigUtils
-import app.sound.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import app.toast.ToastHelper
 import app.util.DefaultToastStyle
 import app.util.setGone

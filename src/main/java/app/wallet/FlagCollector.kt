@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 class FlagCollector(private val activity: CoinWithdrawActivity) : FlowCollector<Boolean> {

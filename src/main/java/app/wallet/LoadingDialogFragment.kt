@@ -13,7 +13,7 @@ import app.config.BaseBindingDialogFragment
 import app.databinding.LoadingBinding
 import app.util.CountdownHelper
 import app.util3.Strings
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -26,12 +26,12 @@ import app.config.ResourceViewModel
 import app.databinding.ActivityRewardBinding
 import app.message.CoinEvent
 import app.reward.task.AdRecord
-import app.screen.ScreenUtils
+import app.display.ScreenUtils
 import app.task.CoinAmount
 import app.task.ConfigHolder
 import app.util.ViewUtils
 import app.util3.StringDecoder
-import app.window.WindowHelper
+import statusbar.StatusBarUtils as WindowHelper
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -25,7 +25,7 @@ import app.eventbus.EventBusProvider
 import app.eventbus.FlowEventBus
 import app.events.RewardCountEvent
 import app.reward.task.AdRecord
-import app.screen.ScreenUtils
+import app.display.ScreenUtils
 import app.text.Decoder
 import app.toast.ToastCenter
 import app.ui.ToastUtils
@@ -41,7 +41,7 @@ import ads.flyweight.RewardAdShower
 import ads.flyweight.RewardVerifyCallback
 import app.settings.Clock
 import app.task.TaskManagerImpl
-import app.util.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import animation.createPressAnimator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,10 +1,10 @@
 package app.wallet
 
 import databinding.RewardAdDialog3Binding
-import sound.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import coin.CoinEvent
 import Efff7f546fE.ApiError
-import screen.ScreenUtils
+import app.display.ScreenUtils
 import app.wallet.AnalyticsTracker
 import flyweight.AdFlyweight
 import ads.flyweight.ArgumentChecker
@@ -20,7 +20,7 @@ import task.TaskReporter
 import app.util3.StringDecoder
 import toast.ToastHelper
 import ui.ToastUtils
-import util.AppContext
+import app.util.AppContext
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString

@@ -11,7 +11,7 @@ import app.wallet.ActivityReadyListener
 import app.response.TimeSync
 import app.task.TaskManagerImpl
 import app.util.LogLevel
-import app.util.truncateToHour
+import app.util.DateUtils.truncateToHour
 import app.util3.StringDecoder
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope

@@ -12,7 +12,7 @@ import com.b.w.mobile.ui.core.R
 import eventbus.EventBus
 import eventbus.EventBusCore
 import invoker.MethodInvoker
-import screen.ScreenUtils
+import app.display.ScreenUtils
 import app.util.ToastUtils
 
 /** 激励视频广告事件监听 */

@@ -16,11 +16,11 @@ import app.bus.EventBusProvider
 import app.coin.CoinEvent
 import app.common.AppLogger
 import app.util.CountdownHelper
-import app.common.setGone
-import app.common.setVisible
+import app.util.setGone
+import app.util.setVisible
 import app.config.BaseBindingDialogFragment
 import app.databinding.RewardDialogBinding
-import app.display.DisplayUtil
+import app.display.ScreenUtils as DisplayUtil
 import Efff7f546fE.ApiError
 import app.logging.log
 import app.publish.EventPublisher
@@ -169,7 +169,7 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
                 onTick = { seconds ->
                     binding.countdownText.text = TimeSync.formatDuration(seconds) + StringDecoder.decode("", "")
                 },
-                next = {
+                onFinish = {
                     lifecycleScope.launch {
                         delay(timeMillis = 1000)
                         if(WalletManager.getLastTime()+ hour

@@ -27,14 +27,14 @@ import eventbus.EventBusCore
 import eventbus.EventBusProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screen.ScreenUtils
+import app.display.ScreenUtils
 import app.task.TaskManagerImpl
 import app.response.TimeSync
 import toast.ToastHelper
 import ads.action.EventTracker
-import utils.DateUtils
+import app.util.DateUtils
 import app.util.ToastUtils
-import utils.ViewUtils
+import app.util.ViewUtils
 import vip.VipChangedEvent
 import wechat.WxLoginEvent
 import wechat.WxLoginHelper

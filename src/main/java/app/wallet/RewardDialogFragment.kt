@@ -16,7 +16,7 @@ import app.response.TimeSync
 import app.util3.StringDecoder
 import binding.AdReport
 import statusbar.StatusBarUtils
-import viewext.visible
+import app.util.visible
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.config.BindingListAdapter
 import app.databinding.WalletItemBinding
-import app.util.setVisible
+import app.util.ViewUtils.setVisible
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import java.text.DecimalFormat

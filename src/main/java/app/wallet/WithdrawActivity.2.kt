@@ -24,13 +24,13 @@ import app.eventbus.EventBus
 import app.eventbus.EventBusHolder
 import auth.AuthResult
 import auth.WxLoginManager
-import app.sound.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import app.toast.ToastHelper
 import ads.action.EventTracker
 import app.util.AppContext
 import app.util.roundFloat
 import app.util3.Strings
-import app.window.adjustWindowForCentering
+import statusbar.StatusBarUtils.setStatusBarStyle as adjustWindowForCentering
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.createCashOutFragment
 import com.binioter.guideview.A554mmmmAm7_2

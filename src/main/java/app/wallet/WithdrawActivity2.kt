@@ -11,7 +11,7 @@ import app.config.GridSpacingDecoration
 import app.response.TimeSync
 import app.task.ConfigHolder
 import app.util.AppContext
-import app.util.DateUtil
+import app.util.DateUtils as DateUtil
 import app.util3.Strings
 import auth.AuthResult
 import auth.WxLoginManager

@@ -11,7 +11,7 @@ import event.CoinEvent
 import eventbus.BusChannel
 import eventbus.EventBus
 import app.animdialog.AdLogger
-import util.AppContext
+import app.util.AppContext
 import util.formatMoney
 
 class WithdrawAdLoadCallback(

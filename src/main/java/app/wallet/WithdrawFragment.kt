@@ -34,11 +34,11 @@ import databinding.GuideTipBinding
 import eventbus.EventBus
 import eventbus.EventBusHolder
 import ext.ToastType
-import ext.hide
-import ext.show
+import app.util.hide
+import app.util.show
 import guide.GuideComponent
 import message.CompletionMessage
-import sound.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import ads.action.EventTracker
 import withdraw.WithdrawDialog
 import kotlinx.coroutines.Dispatchers

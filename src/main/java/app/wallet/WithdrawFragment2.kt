@@ -31,10 +31,10 @@ import kotlinx.coroutines.launch
 import message.showMessage
 import app.task.RewardCallback
 import reward.RewardRepository
-import sound.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import strings.StringCipher
 import toast.CoverToast
-import utils.ScreenUtils
+import app.display.ScreenUtils
 
 class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), View.OnClickListener,
     WalletItemClickListener,

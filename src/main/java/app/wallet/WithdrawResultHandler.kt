@@ -8,7 +8,7 @@ import eventbus.EventBusHolder
 import events.CoinEvent
 import toast.ToastHelper
 import ads.action.EventTracker
-import util.AppContext
+import app.util.AppContext
 import util.formatAmount
 
 class WithdrawResultHandler(private val dialog: RewardDialog2) : WithdrawListener {

@@ -25,7 +25,7 @@ import transform.CircleCropTransformation
 import error.AdError
 import app.util3.StringDecoder
 import toast.ToastUtils
-import screen.ScreenUtils
+import app.display.ScreenUtils
 import statusbar.StatusBarUtils
 import bus.RxBus
 import app.ads.overlay.SliderSheet

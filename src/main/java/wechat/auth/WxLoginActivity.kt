@@ -27,7 +27,7 @@ import eventbus.EventBusProvider
 import eventbus.FlowEventBus
 import kotlinx.coroutines.Dispatchers
 import app.ads.overlay.HintDialogFragment
-import screen.ScreenUtils
+import app.display.ScreenUtils
 import ad.splash.StrategyFetcher
 import statusbar.StatusBarUtils
 import app.util3.StringDecoder
@@ -214,7 +214,7 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
 
 
         // 使用属性动画实现登录按钮从右侧滑入的效果
-        ValueAnimator.ofFloat(ScreenUtils.getScreenWidth(this), 0f).apply {
+        ValueAnimator.ofFloat(ScreenUtils.getScreenWidth(this).toFloat(), 0f).apply {
             addUpdateListener {
                 binding.loginButton.translationX = it.animatedValue as Float
             }

@@ -23,7 +23,7 @@ import app.config.BaseBindingDialogFragment
 import app.databinding.CoinDialogBinding
 import Efff7f546fE.ApiError
 import app.task.CoinAmount
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util.roundDouble
 import app.util.setGone
 import app.util.setVisible

@@ -6,8 +6,8 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.config.BaseBindingDialogFragment
 import databinding.ConfirmDialogBinding2
-import ext.gone
-import ext.visible
+import app.util.gone
+import app.util.visible
 import strings.Strings
 
 class ConfirmDialogFragment2() : BaseBindingDialogFragment<ConfirmDialogBinding2>() {

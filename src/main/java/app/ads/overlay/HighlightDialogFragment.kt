@@ -9,9 +9,9 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ads.overlay.databinding.HighlightDialogBinding
-import app.common.AppContext
+import app.util.AppContext
 import app.config.BaseBindingDialogFragment
-import app.util.ScreenUtils
+import app.display.ScreenUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.config.BaseBindingDialogFragment
 import databinding.HintDialogBinding
-import ext.spToPx
+import app.util.spToPx
 import strings.Strings
-import util.ScreenUtils
+import app.display.ScreenUtils
 
 class HintDialogFragment : BaseBindingDialogFragment<HintDialogBinding>() {
 

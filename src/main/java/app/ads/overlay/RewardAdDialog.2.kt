@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import app.ads.overlay2.ColorSpan
 import app.constants.AppConstants
 import Efff7f546fE.ApiError
-import app.ui.hide
-import app.ui.show
+import app.util.hide
+import app.util.show
 import app.util3.StringDecoder
 import app.wallet.WalletManager
 import app.wallet.WithdrawItem

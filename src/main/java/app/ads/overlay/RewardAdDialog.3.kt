@@ -23,11 +23,11 @@ import app.reward.task.AdRecord
 import strings.Strings
 import app.task.CoinAmount
 import app.task.TaskManagerImpl
-import ui.StatusBarUtils
-import util.AppContext
+import statusbar.StatusBarUtils
+import app.util.AppContext
 import util.HintUtils
-import util.invisible
-import util.visible
+import app.util.invisible
+import app.util.visible
 import app.wallet.ItemRepository
 import app.wallet.Placeholder
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,7 @@ import app.reward.AdCompletionMessage
 import app.reward.task.AdRecord
 import app.task.TaskManagerImpl
 import app.util.AppContext
-import app.util.FlowUtils
+import app.util.CountdownHelper as FlowUtils
 import app.util.LogUtils
 import app.util.setVisible
 import app.util3.Strings

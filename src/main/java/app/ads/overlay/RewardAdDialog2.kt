@@ -30,7 +30,7 @@ import eventbus.EventBusProvider
 import messages.AdCompletionMessage
 import statusbar.StatusBarUtils
 import toast.ToastUtils
-import views.ViewUtils
+import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.config.BaseBindingDialogFragment
 import app.task.TaskManagerImpl
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.util3.Strings
 import app.wallet.WalletManager
 

@@ -26,7 +26,7 @@ import app.strings.Strings
 import app.task.CoinAmount
 import app.task.RewardCallback
 import app.task.TaskManagerImpl
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.ads.overlay2.TextViewUpdateListener
 import app.util.AppContext
 import app.util.ViewUtils

@@ -21,7 +21,7 @@ import app.features.gate.FeatureGate
 import app.log.AppLogger
 import app.prefs.PreferenceDaddy
 import app.strings.AppStringDecoder
-import app.util.DateUtil
+import app.util.DateUtils as DateUtil
 
 class IdleAdLayout @JvmOverloads constructor(
     context: Context, attrRes: AttributeSet? = null, defStyleAttr: Int = 0

@@ -66,7 +66,7 @@ import ad.splash.StrategyFetcher
 import app.task.TaskManagerImpl
 import app.ads.FirstTaskManager
 import ads.action.EventTracker
-import views.ViewUtils
+import app.util.ViewUtils
 import app.wallet.WalletManager
 
 open class SplashActivity :

@@ -7,7 +7,7 @@ import aderror.AdError
 import adloader.RewardAdLoadCallback
 import adloader.RewardAdLoader
 import analytics.Analytics
-import app.AppContext
+import app.util.AppContext
 import app.config.BaseDialogActivity
 import common.NoviceAwardViewModel
 import common.NoviceTaskConfig
@@ -22,7 +22,7 @@ import image.ImageRequest
 import imageloader.ImageLoaders
 import auth.AuthResult
 import login.LoginManager
-import sound.SoundManager
+import app.sound.SoundManager
 import statusbar.StatusBarUtils
 import task.NoviceTask
 import task.NoviceTaskDatabase

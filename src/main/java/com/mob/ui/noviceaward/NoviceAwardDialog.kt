@@ -18,8 +18,8 @@ import app.config.BaseBindingDialogFragment
 import app.config.BindingListAdapter
 import app.util3.StringDecoder
 import app.animdialog.NoviceAwardPrefs
-import sound.SoundPlayer
-import util.StatusBarUtils
+import app.sound.SoundManager.SoundPlayer
+import statusbar.StatusBarUtils
 
 class NoviceAwardDialog : BaseBindingDialogFragment<NoviceAwardBinding>() {
     override val trackingName: String

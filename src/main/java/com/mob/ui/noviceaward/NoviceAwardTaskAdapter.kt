@@ -11,7 +11,7 @@ import app.dayentry.DayEntry
 import binding.AdConfigurator
 import app.util3.StringDecoder
 import app.animdialog.TaskListener
-import viewutil.ViewUtils
+import app.util.ViewUtils
 
 class NoviceAwardTaskAdapter(
     context: Context,

@@ -30,12 +30,12 @@ import game.OptionAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import messages.UiMessages
-import sound.SoundEffects
-import sound.SoundPlayer
-import statusbar.StatusBars
+import app.sound.SoundManager as SoundEffects
+import app.sound.SoundManager.SoundPlayer
+import statusbar.StatusBarUtils as StatusBars
 import util.LogType
-import util.setGone
-import util.setVisible
+import app.util.setGone
+import app.util.setVisible
 
 class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
     OnResultListener<String>,

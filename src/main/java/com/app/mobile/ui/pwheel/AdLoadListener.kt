@@ -5,7 +5,7 @@ import ads.flyweight.AdLoader
 import ad.AdReporter
 import app.ad.callback.AdCallback
 import Efff7f546fE.ApiError
-import util.ViewUtils
+import app.util.ViewUtils
 
 class AdLoadListener(private val wheel: WheelFragment) : AdCallback {
 

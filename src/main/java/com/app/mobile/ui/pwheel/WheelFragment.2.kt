@@ -28,11 +28,11 @@ import grid.WheelActions
 import grid.WheelStateListener
 import com.app.mobile.ui.pwheel.AdReadyListener
 import reward.RewardListener
-import sound.SoundEffects
-import sound.SoundPlayer
+import app.sound.SoundManager as SoundEffects
+import app.sound.SoundManager.SoundPlayer
 import statusbar.StatusBarUtils
 import app.util.ToastUtils
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Fragment responsible for managing and displaying the treasure wheel screen.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rewards.RewardListener
-import views.visible
+import app.util.visible
 
 class WheelFragment : BaseFragment<FragmentWheelBinding>() {
 

@@ -17,8 +17,8 @@ import app.qa.PassTimes
 import app.qa.QaViewModel
 import app.quiz.PrepopulatedDbProvider
 import com.b.w.mobile.ui.core.createAdProvider
-import sound.SoundManager
-import sound.SoundPlayer
+import app.sound.SoundManager
+import app.sound.SoundManager.SoundPlayer
 import ui.qa.QaQuestionBinding
 
 class QuizFragment : BaseBindingFragment<QaQuestionBinding>() ,View.OnClickListener{

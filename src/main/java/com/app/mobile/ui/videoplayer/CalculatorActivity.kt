@@ -3,7 +3,7 @@ package com.app.mobile.ui.videoplayer
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import databinding.CalculatorBinding
-import util.ViewUtils
+import app.util.ViewUtils
 import app.util.KeywordHighlighter
 import app.util3.StringDecoder
 import statusbar.StatusBarUtils

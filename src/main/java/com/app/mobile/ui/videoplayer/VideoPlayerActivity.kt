@@ -27,7 +27,7 @@ import text.Strings
 import app.ui2.LayoutStyle
 import app.ui2.LoadingDialogFragment2
 import app.ui2.MainActivity
-import util.StatusBarUtils
+import statusbar.StatusBarUtils
 import com.b.w.mobile.ui.core.R as CoreR
 
 class VideoPlayerActivity : BaseDialogActivity() {

@@ -41,7 +41,7 @@ import common.ReflectiveAdapterHolder;
 import common.RequestIdGatherer;
 import common.YlhBiddingNetworkIdSetter;
 
-import base.AppContextProvider;
+import app.util.AppContextHolder;
 import base.SdkConfigHolder;
 
 import dynamic.DynamicGatherAdapterA;
@@ -154,7 +154,7 @@ public class GatherEntry {
     public static Map gather(Object ad) {
         if (ad == null) return null;
         Map res = null;
-        init(AppContextProvider.getApplication(), SdkConfigHolder.INSTANCE.debug);
+        init(AppContextHolder.INSTANCE.requireContext(), SdkConfigHolder.INSTANCE.debug);
         try {
 
 
@@ -210,7 +210,7 @@ public class GatherEntry {
         if (ad == null) return null;
         String res = null;
 
-        init(AppContextProvider.getApplication(), SdkConfigHolder.INSTANCE.debug);
+        init(AppContextHolder.INSTANCE.requireContext(), SdkConfigHolder.INSTANCE.debug);
         try {
             for (Class cls : reqidMap.keySet()) {
                 if (cls.isInstance(ad)) {
