@@ -1,7 +1,7 @@
 package ads.view
 
 import app.config.BaseBindingFragment
-import app.ui.StatusBarUtils
+import statusbar.StatusBarUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -12,8 +12,8 @@ import app.config.BaseDialogActivity
 import app.databinding.AdDialogBinding
 import app.dialog.LoadingDialog2
 import app.task.TaskManagerImpl
-import app.soundpool.SoundManager
 import logging.LogLevel as LogChannel
+import app.sound.SoundManager
 import app.util.ViewUtils
 import app.util3.StringDecoder
 import android.animation.Animator

@@ -20,8 +20,8 @@ import app.config.AttachListener as DialogAttachListener
 import app.databinding.ActivitySignInBinding
 import app.flipper.MessageFlipperAdapter
 import app.prefs.PreferenceStore as Prefs
-import app.statusbar.StatusBarUtils
 import app.util.ToastUtils
+import statusbar.StatusBarUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import kotlin.random.Random

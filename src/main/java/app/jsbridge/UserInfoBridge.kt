@@ -1,8 +1,8 @@
 package app.jsbridge
 
 import android.webkit.JavascriptInterface
-import app.provider.ContextHolder
 import app.events.AdEventSender as ServiceRegistry
+import app.util.AppContextHolder as ContextHolder
 import app.settings.DeviceIdProvider
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R

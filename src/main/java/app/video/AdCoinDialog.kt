@@ -21,7 +21,7 @@ import eventbus.EventBusCore
 import eventbus.EventBusProvider
 import app.reward.AdCompletionMessage
 import app.reward.task.AdRecord
-import app.statusbar.StatusBarUtils
+import statusbar.StatusBarUtils
 import app.task.TaskManagerImpl
 import app.util.AppContext
 import ads.action.EventTracker

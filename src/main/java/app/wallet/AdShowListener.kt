@@ -4,9 +4,9 @@ import ads.flyweight.AdEventListener
 import ads.flyweight.AdLoader
 import app.ad.callback.AdCallback
 import Efff7f546fE.ApiError
-import app.context.AppContext
 import eventbus.EventBus as Bus
 import eventbus.EventBusProvider as EventBus
+import app.util.AppContext
 import app.report.ConfigHolder
 import app.reward.task.AdRecord
 import app.util.ToastUtils

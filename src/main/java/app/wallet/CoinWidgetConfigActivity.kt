@@ -19,9 +19,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import audio.SoundPlayer
 import app.config.AttachListener as ActivityActionListener
 import app.config.BaseDialogActivity as BaseActivity
+import app.sound.SoundManager.SoundPlayer
 import base.GridSpacingItemDecoration
 import checkin.CheckInManager
 import checkin.ConfirmDialogListener
@@ -37,12 +37,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loading.LoadingDialog
-import statusbar.StatusBarUtil
+import statusbar.StatusBarUtils as StatusBarUtil
 import strcrypt.StringCipher
 import sync.TaskProgressEvent
 import app.util.ToastUtils as ToastUtil
 import logging.LogLevel as ToastStyle
-import uikit.ViewVisibility
+import app.util.ViewUtils as ViewVisibility
 import viewmodel.WalletViewModel
 import web.WebActivity
 import withdraw.WithdrawConfirmDialog

@@ -25,9 +25,9 @@ import app.display.setFullScreen
 import events.CoinEvent
 import eventbus.EventBus
 import app.settings.ConfigUtils
-import app.sound.SoundPlayer
 import app.util.ToastUtils as ToastHelper
 import logging.LogLevel.DEFAULT as DefaultToastStyle
+import app.sound.SoundManager.SoundPlayer
 import app.util.setGone
 import app.util.setVisible
 import app.util.windowFocusFlow

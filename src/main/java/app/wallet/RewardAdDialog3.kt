@@ -1,11 +1,11 @@
 package app.wallet
 
 import databinding.RewardAdDialog3Binding
-import sound.SoundPlayer
 import events.CoinEvent
+import app.sound.SoundManager.SoundPlayer
 import Efff7f546fE.ApiError
-import screen.ScreenUtils
 import ads.action.EventTracker as AnalyticsTracker
+import app.display.ScreenUtils
 import flyweight.AdFlyweight
 import ads.flyweight.ArgumentChecker
 import flyweight.BannerLoadListener
@@ -20,7 +20,7 @@ import task.TaskReporter
 import app.util3.StringDecoder
 import app.util.ToastUtils as ToastHelper
 import app.util.ToastUtils
-import util.AppContext
+import app.util.AppContext
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString

@@ -11,7 +11,7 @@ import app.config.AttachListener as ActivityReadyListener
 import app.response.TimeSync
 import app.task.TaskManagerImpl
 import logging.LogLevel
-import app.util.truncateToHour
+import app.util.DateUtils.truncateToHour
 import app.util3.StringDecoder
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope

@@ -12,7 +12,7 @@ import com.b.w.mobile.ui.core.R
 import eventbus.EventBusProvider as EventBus
 import eventbus.EventBusCore
 import app.ads.overlay.AdLoader as MethodInvoker
-import screen.ScreenUtils
+import app.display.ScreenUtils
 import app.util.ToastUtils
 import app.wallet.Placeholder as RefreshEvent
 

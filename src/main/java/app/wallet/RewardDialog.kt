@@ -16,11 +16,11 @@ import eventbus.EventBusProvider
 import events.CoinEvent
 import logging.Logger as AppLogger
 import app.util.CountdownHelper
-import app.common.setGone
-import app.common.setVisible
 import app.config.WalletBindingDialogFragment
+import app.util.setGone
+import app.util.setVisible
 import app.databinding.RewardDialogBinding
-import app.display.DisplayUtil
+import app.display.ScreenUtils as DisplayUtil
 import Efff7f546fE.ApiError
 import app.ads.overlay.AdLoader as EventPublisher
 import app.animdialog.AdLogger.log
@@ -169,7 +169,7 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
                 onTick = { seconds ->
                     binding.countdownText.text = TimeSync.formatDuration(seconds) + StringDecoder.decode("", "")
                 },
-                next = {
+                onFinish = {
                     lifecycleScope.launch {
                         delay(timeMillis = 1000)
                         if(WalletManager.getLastTime()+ hour

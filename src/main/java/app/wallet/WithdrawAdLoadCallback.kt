@@ -11,7 +11,7 @@ import events.CoinEvent
 import eventbus.EventBus as BusChannel
 import eventbus.EventBusProvider as EventBus
 import app.animdialog.AdLogger
-import util.AppContext
+import app.util.AppContext
 import util.formatMoney
 
 class WithdrawAdLoadCallback(

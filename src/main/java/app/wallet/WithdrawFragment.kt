@@ -34,11 +34,11 @@ import databinding.GuideTipBinding
 import eventbus.EventBus
 import eventbus.EventBusHolder
 import logging.LogLevel as ToastType
-import ext.hide
-import ext.show
+import app.util.hide
+import app.util.show
 import guide.GuideComponent
 import app.reward.AdCompletionMessage as CompletionMessage
-import sound.SoundPlayer
+import app.sound.SoundManager.SoundPlayer
 import ads.action.EventTracker
 import withdraw.WithdrawDialog
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import eventbus.EventBusHolder
 import events.CoinEvent
 import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
-import util.AppContext
+import app.util.AppContext
 import util.formatAmount
 import app.wallet.Placeholder as WalletEvent
 

@@ -30,7 +30,7 @@ import eventbus.EventBusProvider
 import app.reward.AdCompletionMessage
 import statusbar.StatusBarUtils
 import app.util.ToastUtils
-import views.ViewUtils
+import app.util.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

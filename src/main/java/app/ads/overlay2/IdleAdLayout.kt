@@ -21,7 +21,7 @@ import app.features.gate.FeatureGate
 import app.prefs.PreferenceStore as PreferenceDaddy
 import logging.Logger as AppLogger
 import app.strings.AppStringDecoder
-import app.util.DateUtil
+import app.util.DateUtils as DateUtil
 
 class IdleAdLayout @JvmOverloads constructor(
     context: Context, attrRes: AttributeSet? = null, defStyleAttr: Int = 0
