@@ -106,7 +106,7 @@ internal class AnythinkNativeAd(adInfo: AdPlacement) : AdSourceReporter(adInfo),
         nativeAd = nativeLoader.getNativeAd()
         nativeAd?.setNativeEventListener(this)
 
-        nativeAd?.setDislikeCallbackListener(object : ATNativeDislikeListener {
+        nativeAd?.setDislikeCallbackListener(object : ATNativeDislikeListener() {
             override fun onAdCloseButtonClick(nativeAdView: ATNativeAdView?, atAdInfo: ATAdInfo?) {
                 reportClosed()
             }

@@ -86,14 +86,14 @@ class TopOnInterstitialAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), 
     }
 
     override fun getPrice(): Int {
-        val topAdInfo = interstitialAd?.checkAdStatus()?.aTTopAdInfo
+        val topAdInfo = interstitialAd?.checkAdStatus()?.atTopAdInfo
         val outcome = getScaledEcpm(topAdInfo)
         return outcome.toInt()
     }
 
     override fun onInterstitialAdLoaded() {
         val loadedInterstitialAdOnli: ATAdStatusInfo? = interstitialAd?.checkAdStatus()
-        reportAdInfo(loadedInterstitialAdOnli?.aTTopAdInfo, GatherEntry.gather(interstitialAd), GatherEntry.getRequestId(interstitialAd))
+        reportAdInfo(loadedInterstitialAdOnli?.atTopAdInfo, GatherEntry.gather(interstitialAd), GatherEntry.getRequestId(interstitialAd))
     }
 
     override fun onInterstitialAdLoadFail(p0: AdError) {

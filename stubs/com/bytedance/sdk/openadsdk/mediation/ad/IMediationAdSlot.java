@@ -1,0 +1,7 @@
+// Stand-in for the Pangle (CSJ) ad SDK with GroMore mediation, which no registry serves:
+// only the members this app calls.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public interface IMediationAdSlot {
+    boolean isMuted();
+}
