@@ -1,7 +1,7 @@
 package Efff7f546fE
 
-import ads.feed.IntAppender
-import textutil.CharAppender
+import ads.feed.BuilderUtils as IntAppender
+import ads.feed.BuilderUtils as CharAppender
 import app.util3.StringDecoder
 
 open class ApiError(val errorCode: Int, val errorMessage: String?) {

@@ -1,9 +1,9 @@
 package EffffE7f349
 
-import ads.feed.IntAppender
-import ads.feed.StringAppender
+import ads.feed.BuilderUtils as IntAppender
+import ads.feed.BuilderUtils as StringAppender
 import app.util3.StringDecoder
-import finishers.StringCloser
+import ads.feed.BuilderUtils as StringCloser
 
 data class AdConfig(
     val duration: Int,

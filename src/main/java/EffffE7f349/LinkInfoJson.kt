@@ -1,6 +1,6 @@
 package EffffE7f349
 
-import util.Strings
+import app.util3.Strings
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -1,8 +1,8 @@
 package EffffE7f349
 
-import ads.feed.StringAppender
+import ads.feed.BuilderUtils as StringAppender
 import app.util3.StringDecoder
-import builders.IntCloser
+import ads.feed.BuilderUtils as IntCloser
 
 data class Reward(
     val rewardName: String,

@@ -1,6 +1,6 @@
 package PeldeDex
 
-import adsdk.platform.ErrorLogMessage
+import ads.feed.BuilderUtils as ErrorLogMessage
 import adsdk.platform.SdkEnvironment
 import ads.flyweight.AdDisplayBase
 import ads.flyweight.AdLoader

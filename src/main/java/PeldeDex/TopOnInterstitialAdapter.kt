@@ -17,7 +17,7 @@ import ads.flyweight.AdPlacement
 import flyweight.AdPresenter
 import logging.Logger
 import adsdk.platform.SdkEnvironment
-import util.Strings
+import app.util3.Strings
 
 class TopOnInterstitialAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), AdPresenter, ATInterstitialListener {
     var interstitialAd: ATInterstitial? = null

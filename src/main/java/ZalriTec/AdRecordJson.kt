@@ -4,7 +4,7 @@ import adsdk.platform.toJsonObject
 import adsdk.platform.toStringMap
 import org.json.JSONException
 import org.json.JSONObject
-import strings.Strings
+import app.util3.Strings
 
 fun fromJson(json: String?): AdRecord? {
     return try {

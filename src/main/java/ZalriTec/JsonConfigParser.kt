@@ -3,7 +3,7 @@ package ZalriTec
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import strings.Strings
+import app.util3.Strings
 
 fun parseConfig(json: String?): ParallelConfig? {
     try {

@@ -174,3 +174,41 @@ fun createBreatheAnimator(vararg buttonViews: View): Animator {
         duration = 450
     }
 }
+
+fun createBreathingAnimator(): ValueAnimator {
+    return ValueAnimator.ofFloat(1f, 1.1f).apply {
+        repeatMode = ValueAnimator.REVERSE
+        repeatCount = ValueAnimator.INFINITE
+        duration = 450
+    }
+}
+
+object ViewAnimations {
+
+    /** Lets a guide (hand) view float back and forth. */
+    @JvmStatic
+    fun startFloatAnimation(view: View) {
+        createHandSlideAnimator(view).start()
+    }
+
+    /** Lets a view pulse in size. */
+    @JvmStatic
+    fun startScaleAnimation(view: View) {
+        createPulseAnimator(view).start()
+    }
+}
+
+object ShakeAnimations {
+
+    /** Shakes a view sideways, e.g. on a wrong answer. */
+    @JvmStatic
+    fun horizontalShake(view: View): Animator {
+        val offset = 8 * view.resources.displayMetrics.density
+        return ObjectAnimator.ofFloat(
+            view, View.TRANSLATION_X,
+            0f, -offset, offset, -offset, offset, -offset / 2, offset / 2, 0f
+        ).apply {
+            duration = 400
+        }
+    }
+}

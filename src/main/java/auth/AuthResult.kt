@@ -1,9 +1,9 @@
 package auth
 
-import ads.feed.IntAppender
-import ads.feed.StringAppender
-import app.finish.ClosingAppender
-import app.strings.StringDecoder
+import ads.feed.BuilderUtils as IntAppender
+import ads.feed.BuilderUtils as StringAppender
+import ads.feed.BuilderUtils as ClosingAppender
+import app.util3.StringDecoder
 
 data class AuthResult(
     val errorCode: Int,

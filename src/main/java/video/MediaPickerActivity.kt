@@ -21,7 +21,7 @@ import selector.SelectionModel
 import service.AdEventSender
 import app.settings.Clock
 import statusbar.StatusBarUtils
-import text.Strings
+import app.util3.Strings
 import toast.ToastUtils
 import viewext.setGone
 import viewext.setVisible

@@ -1,9 +1,9 @@
 package ad.feed
 
-import builder.IntFieldAppender
-import builder.StringFieldAppender
-import outline.BuilderCloser
-import strings.Strings
+import ads.feed.BuilderUtils as IntFieldAppender
+import ads.feed.BuilderUtils as StringFieldAppender
+import ads.feed.BuilderUtils as BuilderCloser
+import app.util3.Strings
 
 data class AdnErrorInfo(
     val mediationRit: String?,

@@ -1,12 +1,12 @@
 package ad.feed
 
-import adsdk.platform.MessageFormatter
+import ads.feed.BuilderUtils as MessageFormatter
 import adsdk.platform.SdkEnvironment
 import adsdk.platform.toDoubleOrZero
 import Efff7f546fE.ApiError
 import Efff7f546fE.ApiError9007
 import ads.feed.BuilderUtils
-import ads.feed.IntBuilderUtils
+import ads.feed.BuilderUtils as IntBuilderUtils
 import ads.flyweight.AbstractFlyweightAd
 import ads.flyweight.AdPlacement
 import app.platform.PlatformRegistry

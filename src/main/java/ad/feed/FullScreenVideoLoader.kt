@@ -2,7 +2,7 @@ package ad.feed
 
 import ad.baidu.adapter.AdViewChecks
 import ad.log.Logger
-import ad.strings.decode
+import app.util3.Strings.decode
 import ad.util.parseDoubleOrZero
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement

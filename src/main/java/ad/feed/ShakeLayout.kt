@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
+import app.util3.Strings as StringTable
 
 class ShakeLayout @JvmOverloads constructor(
     context: Context,

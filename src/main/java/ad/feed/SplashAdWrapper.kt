@@ -18,6 +18,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import java.text.DecimalFormat
+import app.util3.Strings as StringTable
 
 class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd, TTAdNative.CSJSplashAdListener, CSJSplashAd.SplashAdListener {
 

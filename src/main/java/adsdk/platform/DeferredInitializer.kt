@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import util.Strings
+import app.util3.Strings
 
 abstract class DeferredInitializer {
 

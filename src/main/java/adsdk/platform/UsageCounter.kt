@@ -1,7 +1,7 @@
 package adsdk.platform
 
 import PrefsHolder.prefs
-import util.Strings
+import app.util3.Strings
 
 object UsageCounter {
     private val slotKey: String = Strings.decode("", "")

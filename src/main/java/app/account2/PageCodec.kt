@@ -1,7 +1,7 @@
 package app.account2
 
-import app.text.ErrorMessages
-import app.text.NumberMessages
+import ads.feed.BuilderUtils as ErrorMessages
+import ads.feed.BuilderUtils as NumberMessages
 import app.util3.Strings
 import java.math.BigInteger
 

@@ -5,6 +5,7 @@ import ads.flyweight.AdEventListener
 import adsdk.AdReporter
 import ads.action.EventTracker
 import androidx.lifecycle.lifecycleScope
+import animation.createBreathingAnimator
 import Efff7f546fE.ApiError
 import app.config.BaseBindingDialogFragment
 import com.b.w.mobile.ui.core.R

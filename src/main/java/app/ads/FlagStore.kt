@@ -1,7 +1,7 @@
 package app.ads
 
 import app.prefs.PrefsHolder
-import app.strings.StringDecoder
+import app.util3.StringDecoder
 
 @JvmField
 val PREF_KEY = StringDecoder.decode("", "")

@@ -19,6 +19,7 @@ import Efff7f546fE.ApiError
 import overlay.OverlayPermission
 import app.reward.task.AdRecord
 import util.AppContext
+import ads.feed.BuilderUtils as AdVideoException
 
 class RewardDialog : Fragment() {
 

@@ -8,6 +8,7 @@ import app.ad.callback.AdLoader
 import app.animdialog.UiMessages
 import app.util.AppContext
 import kotlinx.coroutines.launch
+import ads.feed.BuilderUtils as TextUtil
 
 class RewardDialog {
     /**

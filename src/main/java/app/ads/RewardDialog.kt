@@ -23,6 +23,7 @@ import app.reward.task.AdRecord
 import app.util.AppContext
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import ads.feed.BuilderUtils as MessageFormatter
 
 @AndroidEntryPoint
 class RewardDialog : AnimatedDialogFragment() {

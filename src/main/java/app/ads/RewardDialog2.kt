@@ -10,7 +10,7 @@ import app.databinding.PageConfig
 import app.response.TimeSync
 import app.reward.task.AdRecord
 import app.stats.RewardStats
-import app.strings.StringCipher
+import app.util3.StringDecoder as StringCipher
 import app.util.ToastUtils
 import app.util.AdRenderer
 import app.util.AppUtils

@@ -16,7 +16,7 @@ import app.util.setVisible
 import app.util3.StringDecoder
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.showVariantDialog
-import text.LogMessageBuilder
+import ads.feed.BuilderUtils as LogMessageBuilder
 import databinding.SplashBinding
 import sound.SoundManager
 import kotlinx.coroutines.delay
@@ -51,7 +51,7 @@ class SplashDialog : BaseBindingPage<SplashBinding>() {
                 animator.start()
             }
         }
-        arrayOf<View>(binding.adButton).createBreatheAnimator().start()
+        createBreatheAnimator(binding.adButton).start()
         CountdownHelper.startCountdown(
             7,
             lifecycleScope,

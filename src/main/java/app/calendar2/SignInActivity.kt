@@ -18,7 +18,7 @@ import app.ad.callback.AdLoader
 import app.config.BaseDialogActivity
 import app.config.DialogAttachListener
 import app.databinding.ActivitySignInBinding
-import app.flipper.MessageFlipperAdapter
+import flipper.MessageFlipperAdapter
 import app.prefs.Prefs
 import app.statusbar.StatusBarUtils
 import app.toast.ToastUtils

@@ -2,7 +2,7 @@ package app.chat
 
 import android.app.Application
 import app.config.ResourceViewModel
-import app.text.TextBuilder
+import ads.feed.BuilderUtils as TextBuilder
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.gchat.R
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package app.config
 
 import android.app.Application
 import android.content.Context
-import app.loader.ImageLoader
+import coil.ImageLoader
 
 interface ConfigPlugin {
 

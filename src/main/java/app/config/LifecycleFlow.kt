@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.text.Strings
+import app.util3.Strings
 import app.util3.Logging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

@@ -12,7 +12,7 @@ import app.config.BaseBindingDialogFragment
 import app.databinding.RewardDialogBinding
 import app.eventbus.EventBus
 import app.eventbus.EventBusProvider
-import app.util.formatPercent
+import app.util.formatIntHundredths as formatPercent
 import app.util3.Strings.StringDecoder
 import app.wallet.CoinAmount
 import kotlinx.coroutines.delay

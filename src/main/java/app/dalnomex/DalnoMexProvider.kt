@@ -13,13 +13,14 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.AppConfigManager
 import app.config.LaunchConfig
 import app.config.LifecycleScopes
-import util.Strings
+import app.util3.Strings
 import analytics.EventTracker
 import com.b.w.mobile.ui.core.R
-import imageloader.ImageLoaderProvider
-import imagerequest.ErrorResult
-import imagerequest.ImageRequest
-import imagerequest.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
+import imageloader.ImageLoaders as ImageLoaderProvider
+import imagerequest.allowCache
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,8 +97,8 @@ class DalnoMexProvider : AppWidgetProvider() {
                 try {
                     val loader = ImageLoaderProvider.get(context)
                     val builder = ImageRequest.Builder(context)
-                    builder.data = url
-                    builder.listener = object : ImageRequest.Listener {
+                    builder.data(url)
+                    builder.listener(object : ImageRequest.Listener {
                         override fun onStart(request: ImageRequest) {}
                         override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                             Log.d(Strings.decode("", ""), Strings.decode("", ""))
@@ -106,7 +107,7 @@ class DalnoMexProvider : AppWidgetProvider() {
                             Log.e(Strings.decode("", ""), Strings.decode("", ""))
                         }
                         override fun onCancel(request: ImageRequest) {}
-                    }
+                    })
                     val request = builder
                         .allowCache(false)
                         .build()

@@ -1,6 +1,6 @@
 package app.dalnomex
 
-import adsdk.platform.ErrorMessages.LogMessageBuilder
+import ads.feed.BuilderUtils as LogMessageBuilder
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit

@@ -4,11 +4,11 @@ import app.config.BaseBindingDialogFragment
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import databinding.BottomSheetImageBinding
-import decode.GifDecoder
-import decode.ImageDecoderDecoder
-import imageloader.ComponentRegistry
-import imageloader.ImageLoader
-import request.ImageRequest
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
 
 import android.os.Build
 import android.view.LayoutInflater
@@ -32,19 +32,19 @@ class ImageBottomSheet : BaseBindingDialogFragment<BottomSheetImageBinding>() {
         // 按系统版本选择动图解码器
         val imageLoader = ImageLoader.Builder(requireContext())
             .apply {
-                componentRegistry = ComponentRegistry.Builder().apply {
+                components(ComponentRegistry.Builder().apply {
                     if (Build.VERSION.SDK_INT >= 28) {
                         add(ImageDecoderDecoder.Factory())
                     } else {
                         add(GifDecoder.Factory())
                     }
-                }.build()
+                }.build())
             }
             .build()
 
         val resId = R.raw.loading
         val request = ImageRequest.Builder(binding.image.context)
-            .apply { data = resId }
+            .data(resId)
             .target(binding.image)
             .build()
 

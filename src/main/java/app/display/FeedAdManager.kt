@@ -1,6 +1,6 @@
 package app.display
 
-import adsdk.platform.ErrorMessages
+import ads.feed.BuilderUtils as ErrorMessages
 import adsdk.platform.SdkEnvironment
 import ads.feed.AdLifecycle
 import ads.feed.FeedAdListener

@@ -1,7 +1,7 @@
 package app.feed
 
-import ads.feed.NumberAppender
-import ads.feed.StringAppender
+import ads.feed.BuilderUtils as NumberAppender
+import ads.feed.BuilderUtils as StringAppender
 import app.util3.StringDecoder
 
 data class ApiResponse(

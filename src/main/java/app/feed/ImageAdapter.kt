@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import ui.binding.PagerImageBinding
 import app.config.BindingListAdapter
-import image.ImageLoaders
-import imagerequest.ImageRequest
-import imagetransform.RoundedCorners
+import coil.transform.RoundedCornersTransformation as RoundedCorners
+import imageloader.ImageLoaders
+import imageloader.load
+import imagerequest.ImageRequestBuilder
 
 /**
  * 图片适配器类
@@ -37,7 +38,7 @@ class ImageAdapter(context: Context) :
         val imgUrl = item?.img_url
         img.let {
             val loader = ImageLoaders.create(it.context)
-            val builder = ImageRequest.ImageRequestBuilder(it.context)
+            val builder = ImageRequestBuilder(it.context)
                 .data(imgUrl)
                 .into(it)
                 .transform(RoundedCorners(15f, 15f, 15f, 15f))

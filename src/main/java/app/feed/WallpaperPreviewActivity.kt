@@ -8,12 +8,13 @@ import androidx.activity.viewModels
 import ui.binding.PaperSettingBinding
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
-import image.ImageLoaderProvider
-import image.ImageLoaders
-import imagerequest.ImageRequest
-import imagetarget.ImageCallback
+import imageloader.ImageLoaders
+import imageloader.ImageLoaders as ImageLoaderProvider
+import imageloader.load
+import imagerequest.ImageCallback
+import imagerequest.ImageRequestBuilder
 import message.MessageUtils
-import text.Strings
+import app.util3.Strings
 import ui.StatusBarUtils
 import util.AppContext
 
@@ -45,7 +46,7 @@ class WallpaperPreviewActivity : BaseDialogActivity() {
         val ivPaper = binding.ivPaper
         ivPaper.let { target ->
             val loader = ImageLoaders.create(target.context)
-            val req = ImageRequest.ImageRequestBuilder(target.context)
+            val req = ImageRequestBuilder(target.context)
                 .data(imgUrl)
                 .into(target)
                 .build()
@@ -79,7 +80,7 @@ class WallpaperPreviewActivity : BaseDialogActivity() {
     fun setWallpaper(imgUrl: String) {
         val wallpaperManager = WallpaperManager.getInstance(this)
         val loader = ImageLoaderProvider.get(this)
-        val dataObtainer = ImageRequest.ImageRequestBuilder(this)
+        val dataObtainer = ImageRequestBuilder(this)
                 .data(imgUrl)
                 .callback(object : ImageCallback {
                     override fun onBitmapLoaded(result: Drawable) {

@@ -8,9 +8,9 @@ import app.config.BindingListAdapter
 import app.util3.Strings.StringDecoder
 import com.b.w.mobile.ui.core.R
 import com.mob.ui.musictimer.MusicTimerActivity2
-import imageloader.ImageLoaderProvider
-import imagerequest.ImageRequest
-import imagetransform.RoundedCorners
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation as RoundedCorners
+import imageloader.ImageLoaders as ImageLoaderProvider
 import databinding.MusicItemBinding
 
 class MusicItemAdapter(context : Context) : BindingListAdapter<MusicItem, MusicItemBinding>(context) {

@@ -3,10 +3,11 @@ package app.network
 import android.content.Context
 import android.widget.ImageView
 import app.engine.ImageLoader
-import app.image.ImageManager
-import app.request.ImageRequest
-import app.transform.RoundedCornersTransform
-import app.validity.isConnected
+import app.network.NetworkUtils.isConnected
+import coil.transform.RoundedCornersTransformation as RoundedCornersTransform
+import imageloader.ImageLoaders as ImageManager
+import imageloader.load
+import imagerequest.ImageRequestBuilder
 import com.luck.picture.lib.R
 
 class PictureImageLoader : ImageLoader {
@@ -16,7 +17,7 @@ class PictureImageLoader : ImageLoader {
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         if (!isConnected(context)) return
 
-        val builder = ImageRequest.ImageRequestBuilder(context)
+        val builder = ImageRequestBuilder(context)
         builder.url = url
         val request = builder.into(imageView).build()
         ImageManager.get(context).load(request)
@@ -29,7 +30,7 @@ class PictureImageLoader : ImageLoader {
         if (!isConnected(context)) return
 
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        val builder = ImageRequest.ImageRequestBuilder(context)
+        val builder = ImageRequestBuilder(context)
         builder.url = url
         val request = builder.transform(RoundedCornersTransform(8f, 8f, 8f, 8f))
             .resize(180, 180)
@@ -43,7 +44,7 @@ class PictureImageLoader : ImageLoader {
         if (!isConnected(context)) return
 
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        val builder = ImageRequest.ImageRequestBuilder(context)
+        val builder = ImageRequestBuilder(context)
         builder.url = url
         val request = builder.resize(270, 270)
             .placeholder(R.drawable.Dx907xxxDx4)
@@ -56,7 +57,7 @@ class PictureImageLoader : ImageLoader {
         if (!isConnected(context)) return
 
         context?.let { ctx ->
-            val builder = ImageRequest.ImageRequestBuilder(ctx)
+            val builder = ImageRequestBuilder(ctx)
             if (maxWidth > 0 && maxHeight > 0) {
                 builder.resize(maxWidth, maxHeight)
             }

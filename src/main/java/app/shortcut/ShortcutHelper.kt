@@ -8,11 +8,12 @@ import app.config.LifecycleScopes
 import app.config.ShortcutGroup
 import app.config.ShortcutItem
 import app.features.gate.FeatureGate
-import app.imageloader.ImageLoaders
-import app.imagerequest.ImageRequest
 import app.logging.Logging
 import app.prefs.PreferenceStore
 import app.util3.StringDecoder
+import coil.request.ImageRequest
+import imageloader.ImageLoaders
+import imagerequest.memoryCache
 
 import android.content.Context
 import android.content.Intent

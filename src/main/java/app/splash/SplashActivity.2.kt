@@ -6,7 +6,7 @@ import android.app.TaskStackBuilder
 import android.content.Intent
 import android.os.Build
 import androidx.activity.viewModels
-import app.codec.StringCodec
+import app.util3.StringDecoder as StringCodec
 import app.config.AppLifecycleTracker
 import app.log.Logger
 import app.settings.Clock

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.config.BaseBindingDialogFragment
-import app.util3.String62Decoder
+import app.util3.StringDecoder as String62Decoder
 import app.databinding.DialogLoadingBinding
 
 class LoadingDialogFragment2 : BaseBindingDialogFragment<DialogLoadingBinding>() {

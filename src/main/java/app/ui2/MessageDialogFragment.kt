@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.config.BaseBindingDialogFragment
-import app.util3.String62Decoder
+import app.util3.StringDecoder as String62Decoder
 import app.databinding.AdConfig2
 
 class MessageDialogFragment : BaseBindingDialogFragment<AdConfig2>() {

@@ -15,6 +15,9 @@ fun Int.formatIntHundredths(): String = Formatter().format(Strings.decode("", ""
 
 fun Long.formatLongHundredths(): String = Formatter().format(Strings.decode("", ""), (this * 0.01f)).toString()
 
+@JvmName("formatIntHundredthsOf")
+fun formatIntHundredths(value: Int): String = value.formatIntHundredths()
+
 fun Float.hasFraction(): Boolean = (this % 1 != 0f)
 
 /**
@@ -36,6 +39,10 @@ fun Double.roundDouble(significant: Int, mode: RoundingMode = RoundingMode.FLOOR
     }
 }
 
+@JvmName("roundDoubleOf")
+fun roundDouble(value: Double, significant: Int = 1, mode: RoundingMode = RoundingMode.FLOOR): Double =
+    value.roundDouble(significant, mode)
+
 /**
  * 保留小数位数
  */
@@ -49,6 +56,10 @@ fun Float.roundFloat(significant: Int, mode: RoundingMode = RoundingMode.FLOOR):
         format(this@roundFloat).toFloat()
     }
 }
+
+@JvmName("roundFloatOf")
+fun roundFloat(value: Float, significant: Int = 1, mode: RoundingMode = RoundingMode.FLOOR): Float =
+    value.roundFloat(significant, mode)
 
 /** 每天的毫秒数 */
 const val MILLIS_PER_DAY = 1000 * 60 * 60 * 24L

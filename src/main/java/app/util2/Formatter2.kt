@@ -1,7 +1,7 @@
 package app.util2
 
 import android.content.res.Resources
-import app.util3.String62Decoder
+import app.util3.StringDecoder as String62Decoder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

@@ -16,8 +16,9 @@ import app.config.ResourceStrings
 import app.events.AdEventSender
 import app.events.Callback
 import app.events.Options
-import app.imageloader.ImageLoader
-import app.imageloader.ImageOptions
+import coil.ImageLoader
+import imageloader.setDebug
+import okhttp3.OkHttpClient as ImageOptions
 import app.logconfig.LogConfig
 import app.logging.Logger
 import app.prefs.MmkvStore
@@ -27,7 +28,7 @@ import app.settings.Clock
 import app.settings.FeatureFlags
 import app.setup.Config
 import app.toast.ToastUtils
-import app.tracker.AdTracker
+import tracking.AdTracker
 import app.util.AppContextHolder
 import app.util.AppUtils
 import auth.WxLoginManager
@@ -68,7 +69,7 @@ class AppInitializer : ConfigLifecycle {
     override fun createConfig(context: Context): ImageLoader {
         return ImageLoader.Builder(context)
             .setDebug(false)
-            .apply { options = ImageOptions.Builder().apply { setTracker(AdTracker.Reporter()) }.build() }
+            .apply { okHttpClient(ImageOptions.Builder().apply { addInterceptor(AdTracker.Handler()) }.build()) }
             .build()
     }
 

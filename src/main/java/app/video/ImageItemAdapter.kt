@@ -7,8 +7,8 @@ import app.config.BindingListAdapter
 import app.util.setGone
 import app.util.setVisible
 import app.util3.Strings
-import request.ImageRequest
-import size.Scale
+import coil.request.ImageRequest
+import coil.size.Scale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

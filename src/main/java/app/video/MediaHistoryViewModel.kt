@@ -1,6 +1,6 @@
 package app.video
 
-import adsdk.platform.ErrorMessages
+import ads.feed.BuilderUtils as ErrorMessages
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager

@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.config.BindingListAdapter
 import app.util3.Strings
-import imageloader.ImageLoader
-import imagerequest.ImageRequest
-import imagescale.ScaleType
+import coil.ImageLoader
+import coil.size.Scale as ScaleType
+import imageloader.load
+import imagerequest.ImageRequestBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +38,7 @@ class VideoAdapter(context: Context) : BindingListAdapter<VideoItem2, ItemVideoB
             }
         } else {
             data.videoPath?.let { it ->
-                val builder = ImageRequest.ImageRequestBuilder(context)
+                val builder = ImageRequestBuilder(context)
                 builder.to = it
                 val target = builder.into(viewBinding.thumbnail)
                 target.scaleType = ScaleType.FILL

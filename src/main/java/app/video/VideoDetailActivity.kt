@@ -4,8 +4,9 @@ import androidx.activity.viewModels
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.util3.StringDecoder
-import image.ImageLoader
-import request.ImageRequest
+import imageloader.ImageLoaders as ImageLoader
+import imageloader.load
+import imagerequest.ImageRequestBuilder
 import util.StatusBarUtils
 import ui.binding.PicturePreviewBinding
 
@@ -36,7 +37,7 @@ class VideoDetailActivity : BaseDialogActivity() {
             ))
             ImageLoader.getInstance(context)
                 .load(
-                    ImageRequest.ImageRequestBuilder(context)
+                    ImageRequestBuilder(context)
                         .imagePath(path)
                         .target(this)
                         .build()

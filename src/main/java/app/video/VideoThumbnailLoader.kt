@@ -7,8 +7,8 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
 import app.util3.StringDecoder
-import imaging.ApiResult
-import imaging.ImageLoader
+import coil.ImageLoader
+import okhttp3.OkHttpClient as ApiResult
 import tracking.AdTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,7 +43,7 @@ object VideoThumbnailLoader {
         val b = ApiResult.Builder()
         b.addInterceptor(AdTracker.Handler())
         val okHttpClient = b.build()
-        builder.client = okHttpClient
+        builder.okHttpClient(okHttpClient)
         return builder.build()
     }
 

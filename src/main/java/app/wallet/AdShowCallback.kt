@@ -13,7 +13,7 @@ import app.task.TaskManager
 import toast.ToastHelper
 import ads.action.EventTracker
 import app.util.ToastUtils
-import util.roundLong
+import app.util.roundDouble as roundLong
 
 class AdShowCallback(private val activity: CoinWalletActivity) : AdCallback {
     override fun onAdLoaded(adFlyweight: AdLoader) {

@@ -1,7 +1,7 @@
 package app.wallet
 
-import ads.feed.IntAppender
-import ads.feed.StringAppender
+import ads.feed.BuilderUtils as IntAppender
+import ads.feed.BuilderUtils as StringAppender
 import app.util3.StringDecoder
 
 // 响应数据类

@@ -6,6 +6,7 @@ import app.ads.overlay.ProgressCalculator
 import app.ads.overlay2.TextViewUpdateListener
 import app.task.TaskManagerImpl
 import kotlinx.coroutines.flow.FlowCollector
+import app.util3.Strings as Events
 
 class CoinCountCollector(private val owner: CoinRewardDialog) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {

@@ -6,7 +6,7 @@ import app.bus.EventBus
 import app.bus.EventBusHolder
 import app.coin.CoinEvent
 import app.common.ToastType
-import app.common.formatCount
+import app.util.roundDouble as formatCount
 import app.config.AttachListener
 import app.config.BaseBindingFragment
 import app.config.BaseDialogActivity

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import sound.SoundManager
-import strings.Strings
+import app.util3.Strings
 import app.task.TaskManager
 import toast.ToastHelper
 import util.ToastStyle

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loading.LoadingDialog
 import statusbar.StatusBarUtil
-import strcrypt.StringCipher
+import app.util3.StringDecoder as StringCipher
 import sync.TaskProgressEvent
 import toast.ToastUtil
 import uikit.ToastStyle

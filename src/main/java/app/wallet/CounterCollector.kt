@@ -3,7 +3,7 @@ package app.wallet
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
 import kotlinx.coroutines.flow.FlowCollector
-import overlay.Overlay2
+import app.ads.overlay2.TextViewUpdateListener
 import app.util3.StringDecoder
 import app.task.TaskManagerImpl
 import app.ads.overlay.ProgressCalculator
@@ -40,7 +40,7 @@ class CounterCollector(private val activity: CoinWalletActivity) : FlowCollector
                 .setDuration(400)
                 .apply {
                     interpolator = AccelerateInterpolator()
-                    addUpdateListener(Overlay2.TextViewUpdateListener(
+                    addUpdateListener(TextViewUpdateListener(
                         countTextView,
                         StringDecoder.decode("", "") + StringDecoder.decode("", "") + ""
                     ))

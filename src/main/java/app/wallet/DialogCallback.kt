@@ -4,6 +4,7 @@ import app.account2.ActionCallback
 import app.launch.DeviceIntents
 import app.util.ToastUtils
 import app.util.AppContext
+import app.util3.Strings as Events
 
 class DialogCallback(private val owner: CoinRewardDialog) : ActionCallback {
     override fun onError() {}

@@ -26,7 +26,7 @@ import app.eventbus.FlowEventBus
 import app.events.RewardCountEvent
 import app.reward.task.AdRecord
 import app.screen.ScreenUtils
-import app.text.Decoder
+import app.util3.StringDecoder as Decoder
 import app.toast.ToastCenter
 import app.ui.ToastUtils
 import animation.ViewAnimations

@@ -3,6 +3,7 @@ package app.wallet
 import app.account2.UserManager
 import app.ads.overlay.RemainingAdsDialogFragment
 import app.ads.overlay.WithdrawDialog
+import app.util3.Strings as Events
 
 class ShowDialogLambda(private val owner: CoinRewardDialog) {
     operator fun invoke() {

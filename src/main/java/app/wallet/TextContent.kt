@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.helper.CharAppender
+import ads.feed.BuilderUtils as CharAppender
 import app.util3.StringDecoder
 
 data class TextContent(

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.ads.overlay.ProgressCalculator
-import app.ads.overlay2.TextCountUpListener
+import app.ads.overlay2.TextViewUpdateListener as TextCountUpListener
 import app.animdialog.AdLogger
 import app.config.AttachCallback
 import app.reward.task.AdRecord
@@ -152,7 +152,7 @@ class WalletActivity : FragmentActivity() {
     }
 
     private fun updateTextColor(textView: TextView, fromValue: Float,
-                                toValue: Float, formatStr: String?) {
+                                toValue: Float, formatStr: String) {
         val textAnim = ValueAnimator.ofFloat(fromValue, toValue)
         textAnim.setDuration((400).toLong())
         textAnim.interpolator = AccelerateInterpolator()

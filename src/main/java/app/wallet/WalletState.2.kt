@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.util3.StringDecoder
-import ads.feed.IntAppender
+import ads.feed.BuilderUtils as IntAppender
 
 data class WalletState(
     val coin: Int,

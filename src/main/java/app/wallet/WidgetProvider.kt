@@ -11,7 +11,7 @@ import android.util.Log
 import android.widget.RemoteViews
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.core.R
-import format.LogMessageBuilder
+import ads.feed.BuilderUtils as LogMessageBuilder
 
 class WidgetProvider : AppWidgetProvider() {
     val TAG = StringDecoder.decode("", "")

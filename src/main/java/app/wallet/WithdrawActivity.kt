@@ -29,7 +29,7 @@ import app.task.RewardCallback
 import app.task.TaskReporter
 import app.util.ToastUtils
 import util.DefaultStyle
-import util.formatFloatDigits
+import app.util.roundFloat as formatFloatDigits
 
 /** 提现，引导看激励视频赚钱 */
 class WithdrawActivity : AppCompatActivity() {

@@ -12,7 +12,7 @@ import eventbus.BusChannel
 import eventbus.EventBus
 import app.animdialog.AdLogger
 import util.AppContext
-import util.formatMoney
+import app.util.roundFloat as formatMoney
 
 class WithdrawAdLoadCallback(
     private val walletActivity: WalletActivity,

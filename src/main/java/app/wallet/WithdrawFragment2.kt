@@ -21,7 +21,7 @@ import base.SpaceItemDecoration
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.RewardDialogs
 import common.Toaster
-import common.formatDecimal
+import app.util.roundFloat as formatDecimal
 import databinding.FragmentWithdrawBinding
 import databinding.LayoutGuideTipBinding
 import dialog.DialogShowHelper
@@ -32,7 +32,7 @@ import message.showMessage
 import app.task.RewardCallback
 import reward.RewardRepository
 import sound.SoundPlayer
-import strings.StringCipher
+import app.util3.Strings as StringCipher
 import toast.CoverToast
 import utils.ScreenUtils
 

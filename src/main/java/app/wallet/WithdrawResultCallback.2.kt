@@ -9,7 +9,7 @@ import app.util3.StringDecoder
 import reward.RewardConfig
 import ads.action.EventTracker
 import app.util.ToastUtils
-import util.roundDouble
+import app.util.roundDouble
 import withdrawal.WithdrawManager
 import com.b.w.mobile.ui.core.createCashOutFragment
 

@@ -3,7 +3,7 @@ package app.wallet
 import analytics.AdAnalyzer
 import ads.flyweight.AdCompletionMessage
 import app.util.ToastUtils
-import app.util.formatDecimal
+import app.util.roundFloat as formatDecimal
 import app.wallet.WalletManager
 import com.b.w.mobile.ui.core.createWithdrawSuccessDialog
 import config.ConfigHolder
@@ -23,7 +23,7 @@ class WithdrawResultCallback(
         AdAnalyzer.toastDebug(StringDecoder.decode("", ""))
         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
             activity.dismissHintDialog()
-            val dialog = createWithdrawSuccessDialog(formatDecimal(withdrawItemData.cash / ConfigHolder.rate.value, 1, null).toString())
+            val dialog = createWithdrawSuccessDialog(formatDecimal(withdrawItemData.cash / ConfigHolder.rate.value, 1).toString())
             dialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
             if (activity.coinAdapter.items[activity.coinAdapter.showPot].fakeNovice) {
                 WalletManager.decreaseAdCount()

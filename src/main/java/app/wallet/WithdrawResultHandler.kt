@@ -9,7 +9,7 @@ import events.CoinEvent
 import toast.ToastHelper
 import ads.action.EventTracker
 import util.AppContext
-import util.formatAmount
+import app.util.roundDouble as formatAmount
 
 class WithdrawResultHandler(private val dialog: RewardDialog2) : WithdrawListener {
 

@@ -14,14 +14,14 @@ import app.config.BaseDialogActivity
 import app.dialog.ImageBottomSheet
 import app.reward.task.AdRecord
 import task.LocalTasks
-import format.formatPercentLong
+import app.util.formatLongHundredths as formatPercentLong
 import auth.AuthResult
 import auth.LoginHelper
 import databinding.ProfileFragmentBinding
-import imageloader.ImageLoader
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import imageloader.ImageLoaders
-import imagerequest.ImageRequest
-import transform.CircleCropTransformation
 import error.AdError
 import app.util3.StringDecoder
 import toast.ToastUtils
@@ -30,7 +30,7 @@ import statusbar.StatusBarUtils
 import bus.RxBus
 import app.ads.overlay.SliderSheet
 import sheet.toCashAmount
-import anim.TextCountUpListener
+import app.ads.overlay2.TextViewUpdateListener as TextCountUpListener
 import eventbus.EventBusCore
 import eventbus.EventBusProvider
 import app.channel.ChannelManager
@@ -103,7 +103,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
         val avatarUrl = PlayerState.cachedToken
         val imageLoader: ImageLoader = ImageLoaders.imageLoader(avatarView.context)
         val requestBuilder = ImageRequest.Builder(avatarView.context)
-        requestBuilder.data = avatarUrl
+        requestBuilder.data(avatarUrl)
         val targetBuilder = requestBuilder.target(avatarView)
         targetBuilder.transformations(CircleCropTransformation())
         targetBuilder.crossfade(true)
@@ -240,7 +240,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
                 val avatarUrl = PlayerState.cachedToken
                 val imageLoader: ImageLoader = ImageLoaders.imageLoader(avatarView.context)
                 val requestBuilder = ImageRequest.Builder(avatarView.context)
-                requestBuilder.data = avatarUrl
+                requestBuilder.data(avatarUrl)
                 val targetBuilder = requestBuilder.target(avatarView)
                 targetBuilder.transformations(CircleCropTransformation())
                 targetBuilder.crossfade(true)

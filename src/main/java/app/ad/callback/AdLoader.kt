@@ -8,7 +8,7 @@ import ads.flyweight.AdFlyweightListener
 import ads.flyweight.AdFlyweightLoader
 import ads.flyweight.AdProviderRegistry
 import ads.flyweight.AdRequest
-import adsdk.platform.LogMessageBuilder
+import ads.feed.BuilderUtils as LogMessageBuilder
 import adsdk.platform.SdkEnvironment
 import app.cache.AdLoadListener
 import app.cache.SlotManager

@@ -6,7 +6,7 @@ import ads.flyweight.AdRenderer.AdLoader
 import ads.flyweight.AdRenderer.FailedAdLoader
 import Efff7f546fE.ApiError8001
 import logging.Logger
-import strings.Strings
+import app.util3.Strings
 
 // Passes on the first loaded ad; reports a failure once every ad in the list has failed.
 class ParallelAdCallback(

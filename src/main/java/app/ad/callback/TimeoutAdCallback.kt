@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import logging.Logger
-import strings.Strings
+import app.util3.Strings
 
 abstract class TimeoutAdCallback @JvmOverloads constructor(
     timeMills: Long = 7000

@@ -8,7 +8,7 @@ import app.config.BaseBindingDialogFragment
 import databinding.ConfirmDialogBinding2
 import ext.gone
 import ext.visible
-import strings.Strings
+import app.util3.Strings
 
 class ConfirmDialogFragment2() : BaseBindingDialogFragment<ConfirmDialogBinding2>() {
     var confirmAction: () -> Unit = {}

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.config.BaseBindingDialogFragment
 import databinding.HintDialogBinding
 import ext.spToPx
-import strings.Strings
+import app.util3.Strings
 import util.ScreenUtils
 
 class HintDialogFragment : BaseBindingDialogFragment<HintDialogBinding>() {

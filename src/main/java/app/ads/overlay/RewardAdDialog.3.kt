@@ -20,7 +20,7 @@ import eventbus.EventBusProvider
 import ads.flyweight.AdEventListener
 import flyweight.AdFlyweight
 import app.reward.task.AdRecord
-import strings.Strings
+import app.util3.Strings
 import app.task.CoinAmount
 import app.task.TaskManagerImpl
 import ui.StatusBarUtils

@@ -22,7 +22,7 @@ import app.event.EventBus
 import app.event.EventBusProvider
 import app.reward.event.TaskCompletedMessage
 import app.reward.task.AdRecord
-import app.strings.Strings
+import app.util3.Strings
 import app.task.CoinAmount
 import app.task.RewardCallback
 import app.task.TaskManagerImpl

@@ -3,7 +3,7 @@ package app.ads.overlay2
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
-import app.util3.Base42Encoder
+import app.util3.StringDecoder as Base42Encoder
 import com.b.w.mobile.ui.core.R
 
 class AssetTypefaceView : TightLineHeightTextView {

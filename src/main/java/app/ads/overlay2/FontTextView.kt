@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.util3.Base42Encoder
+import app.util3.StringDecoder as Base42Encoder
 import com.b.w.mobile.ui.core.R
 
 class FontTextView : AppCompatTextView {

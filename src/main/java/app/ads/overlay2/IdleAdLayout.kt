@@ -20,7 +20,7 @@ import app.config.AppConfigManager
 import app.features.gate.FeatureGate
 import app.log.AppLogger
 import app.prefs.PreferenceDaddy
-import app.strings.AppStringDecoder
+import app.util3.StringDecoder as AppStringDecoder
 import app.util.DateUtil
 
 class IdleAdLayout @JvmOverloads constructor(

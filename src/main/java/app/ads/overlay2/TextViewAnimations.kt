@@ -21,3 +21,25 @@ fun TextView.animateNumber(startNumber: Number = 0F, endNumber: Number, duration
             start()
         }
 }
+
+fun TextView.animateText(startValue: Number = 0F, endValue: Number, duration: Long) =
+    animateNumber(startValue, endValue, duration)
+
+/**
+ * Animates the number shown in this TextView from [from] to [to], shown with [format]
+ */
+fun TextView.startTextNumberAnimation(duration: Long, from: Float, to: Float, format: String) {
+    ValueAnimator.ofFloat(from, to)
+        .setDuration(duration)
+        .apply {
+            interpolator = AccelerateInterpolator()
+            addUpdateListener(TextViewUpdateListener(this@startTextNumberAnimation, format))
+            start()
+        }
+}
+
+/**
+ * Animates the number shown in this TextView from [from] to [to]; the format is [formatStart] + [formatEnd]
+ */
+fun TextView.textAnimator(from: Float, to: Float, formatStart: String, formatEnd: String) =
+    startTextNumberAnimation(400, from, to, formatStart + formatEnd)

@@ -6,7 +6,7 @@ import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import databinding.LevelItemBinding
 import logging.Logging
-import textutil.StringHelper
+import ads.feed.BuilderUtils as StringHelper
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -3,9 +3,9 @@ package com.mob.ui.musictimer
 import app.config.BaseDialogActivity
 import com.b.w.mobile.ui.core.R as CoreR
 import databinding.MusicTimerBinding
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation as RoundCornerTransform
 import imageloader.ImageLoaders
-import imagerequest.ImageRequest
-import imagetransform.RoundCornerTransform
 import logging.Logging
 import app.musiclist.MusicItemJson
 import app.musiclist.MusicViewModel
@@ -78,7 +78,7 @@ class MusicTimerActivity2 : BaseDialogActivity(), MediaPlayer.OnPreparedListener
         val imageUrl = trackInfo?.imageUrl1
         val imageLoader = ImageLoaders.get(coverView.context)
         val requestBuilder = ImageRequest.Builder(coverView.context)
-        requestBuilder.data = imageUrl
+        requestBuilder.data(imageUrl)
         val targetBuilder = requestBuilder.target(coverView)
         val cornerRadius = resources.getDimension(CoreR.dimen.image_corner_radius)
         targetBuilder.transformations(RoundCornerTransform(cornerRadius, cornerRadius, cornerRadius, cornerRadius))

@@ -18,7 +18,7 @@ import app.util3.StringDecoder
 import eventbus.AppScopeViewModelProvider
 import eventbus.EventBusCore
 import flipper.MessageFlipperAdapter
-import image.ImageRequest
+import coil.request.ImageRequest
 import imageloader.ImageLoaders
 import auth.AuthResult
 import login.LoginManager
@@ -27,7 +27,7 @@ import statusbar.StatusBarUtils
 import task.NoviceTask
 import task.NoviceTaskDatabase
 import task.toJson
-import transform.CircleCropTransformation
+import coil.transform.CircleCropTransformation
 import user.LoginCallback
 import app.account2.UserManager
 
@@ -180,7 +180,7 @@ class NoviceAwardActivity : BaseDialogActivity<ActivityNoviceAwardBinding>(), Ta
         val avatar = UserManager.userInfo.value?.avatar
         val imageLoader = ImageLoaders.imageLoader(avatarView.context)
         val builder = ImageRequest.Builder(avatarView.context)
-        builder.data = avatar
+        builder.data(avatar)
         val targetBuilder = builder.target(avatarView)
         targetBuilder.transformations(CircleCropTransformation())
         imageLoader.enqueue(targetBuilder.build())
@@ -197,7 +197,7 @@ class NoviceAwardActivity : BaseDialogActivity<ActivityNoviceAwardBinding>(), Ta
 
         lifecycleScope.launchWhenResumed {
             viewModel.messages.collect {
-                val adapter = MessageFlipperAdapter<String>(this@NoviceAwardActivity)
+                val adapter = MessageFlipperAdapter(this@NoviceAwardActivity)
                 val messages = it.map { text ->
                     getString(R.string.novice_award_flipper_item, text)
                 }

@@ -1,7 +1,7 @@
 package com.mobile.assetsfog.decode
 
 import android.content.Context
-import textcodec.Strings
+import app.util3.Strings
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.StandardCharsets

@@ -1,10 +1,10 @@
 package com.mobile.ui.crossword
 
 import animation.ShakeAnimations
-import builders.BuilderUtils
+import ads.feed.BuilderUtils
 import logging.Logging
-import names.NameBuilder
-import strings.Strings
+import ads.feed.BuilderUtils as NameBuilder
+import app.util3.Strings
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color

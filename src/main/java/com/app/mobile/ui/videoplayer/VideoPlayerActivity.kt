@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.ad.callback.AdCallback
 import loader.AdLoader
 import prefs.PrefsHolder
-import text.Strings
+import app.util3.Strings
 import app.ui2.LayoutStyle
 import app.ui2.LoadingDialogFragment2
 import app.ui2.MainActivity

@@ -52,7 +52,7 @@ class FlopAdapter(
             }
             FlopAnimStatus.STILLNESS -> {
                 if (data.flopAnim == null) {
-                    data.flopAnim = viewBinding.imageView.createShakeAnimator(0.9f, 1.1f, 10f, 1000L)
+                    data.flopAnim = createShakeAnimator(viewBinding.imageView, 0.9f, 1.1f, 10f, 1000L)
                     data.flopAnim!!.addListener(IdleAnimListener(data, this))
                 }
             }

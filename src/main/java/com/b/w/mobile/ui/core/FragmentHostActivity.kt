@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import databinding.ActivityHostBinding
-import util.Strings
+import app.util3.Strings
 
 class FragmentHostActivity : BaseDialogActivity() {
     private val viewModel by viewModels<ResourceViewModel>()

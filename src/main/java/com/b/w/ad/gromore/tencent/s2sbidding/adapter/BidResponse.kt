@@ -1,9 +1,9 @@
 package com.b.w.ad.gromore.tencent.s2sbidding.adapter
 
-import ads.feed.NumberAppender
-import ads.feed.StringAppender
+import ads.feed.BuilderUtils as NumberAppender
+import ads.feed.BuilderUtils as StringAppender
 import app.util3.StringDecoder
-import textutil.CharAppender
+import ads.feed.BuilderUtils as CharAppender
 
 data class BidResponse(
   private val id: String,

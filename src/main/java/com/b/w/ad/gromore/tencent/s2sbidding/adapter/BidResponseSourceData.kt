@@ -1,7 +1,7 @@
 package com.b.w.ad.gromore.tencent.s2sbidding.adapter
 
-import util.Strings
-import HashHelper.CharAppender
+import app.util3.Strings
+import ads.feed.BuilderUtils as CharAppender
 
 data class BidResponseSourceData(
     val data: String

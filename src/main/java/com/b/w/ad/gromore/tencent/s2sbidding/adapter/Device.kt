@@ -1,9 +1,9 @@
 package com.b.w.ad.gromore.tencent.s2sbidding.adapter
 
-import textutil.BuilderUtils
-import textutil.IntBuilderUtils
-import textutil.NullableIntBuilderUtils
-import util.Strings
+import ads.feed.BuilderUtils
+import ads.feed.BuilderUtils as IntBuilderUtils
+import ads.feed.BuilderUtils as NullableIntBuilderUtils
+import app.util3.Strings
 
 /**
  * 设备信息

@@ -1,8 +1,8 @@
 package com.b.w.ad.gromore.tencent.s2sbidding.adapter;
 
-import ErrorMessages.ErrorLogMessage;
+import ads.feed.BuilderUtils;
 
-import Strings.StringDecoder;
+import app.util3.StringDecoder;
 
 import Logging.Logger;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 public class GdtS2SCustomerReward extends MediationCustomRewardVideoLoader {
 
-    public static final String logTag = ErrorLogMessage.buildString("", "", new StringBuilder(), "");
+    public static final String logTag = BuilderUtils.buildString("", "", new StringBuilder(), "");
     public volatile RewardVideoAD rewardVideoAd;
     public Context loadContext;
     public String adnSlotId;
