@@ -21,10 +21,10 @@ import selector.SelectionModel
 import app.events.AdEventSender
 import app.settings.Clock
 import statusbar.StatusBarUtils
-import text.Strings
 import app.util.ToastUtils
 import app.util.setGone
 import app.util.setVisible
+import app.util3.Strings
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 

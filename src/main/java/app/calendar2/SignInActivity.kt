@@ -18,10 +18,10 @@ import app.ad.callback.AdLoader
 import app.config.BaseDialogActivity
 import app.config.AttachListener as DialogAttachListener
 import app.databinding.ActivitySignInBinding
-import app.flipper.MessageFlipperAdapter
 import app.prefs.PreferenceStore as Prefs
 import app.util.ToastUtils
 import statusbar.StatusBarUtils
+import flipper.MessageFlipperAdapter
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import kotlin.random.Random

@@ -13,8 +13,8 @@ import app.task.TaskManager
 import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
 import app.util.ToastUtils
-import util.roundLong
 import app.wallet.Placeholder as NoviceWithdrawEvent
+import app.util.roundDouble as roundLong
 
 class AdShowCallback(private val activity: CoinWalletActivity) : AdCallback {
     override fun onAdLoaded(adFlyweight: AdLoader) {

@@ -6,7 +6,7 @@ import eventbus.EventBus
 import eventbus.EventBusHolder
 import events.CoinEvent
 import logging.LogLevel as ToastType
-import app.common.formatCount
+import app.util.roundDouble as formatCount
 import app.config.AttachListener
 import app.config.BaseBindingFragment
 import app.config.BaseDialogActivity

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.sound.SoundManager
-import strings.Strings
+import app.util3.Strings
 import app.task.TaskManager
 import app.util.ToastUtils as ToastHelper
 import logging.LogLevel.DEFAULT as ToastStyle

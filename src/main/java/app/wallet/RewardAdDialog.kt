@@ -26,9 +26,9 @@ import eventbus.FlowEventBus
 import app.events.RewardCountEvent
 import app.reward.task.AdRecord
 import app.display.ScreenUtils
-import app.text.Decoder
 import app.util.ToastUtils as ToastCenter
 import app.util.ToastUtils
+import app.util3.StringDecoder as Decoder
 import animation.ViewAnimations
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.createLoadingDialog

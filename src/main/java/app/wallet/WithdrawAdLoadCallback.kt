@@ -12,7 +12,7 @@ import eventbus.EventBus as BusChannel
 import eventbus.EventBusProvider as EventBus
 import app.animdialog.AdLogger
 import app.util.AppContext
-import util.formatMoney
+import app.util.roundFloat as formatMoney
 
 class WithdrawAdLoadCallback(
     private val walletActivity: WalletActivity,

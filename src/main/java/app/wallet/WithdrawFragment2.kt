@@ -21,7 +21,7 @@ import base.SpaceItemDecoration
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.RewardDialogs
 import app.util.ToastUtils as Toaster
-import common.formatDecimal
+import app.util.roundFloat as formatDecimal
 import databinding.FragmentWithdrawBinding
 import databinding.LayoutGuideTipBinding
 import dialog.DialogShowHelper
@@ -32,9 +32,9 @@ import app.util.ToastUtils.showMessage
 import app.task.RewardCallback
 import reward.RewardRepository
 import app.sound.SoundManager.SoundPlayer
-import strings.StringCipher
 import app.util.ToastUtils as CoverToast
 import app.display.ScreenUtils
+import app.util3.Strings as StringCipher
 
 class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), View.OnClickListener,
     WalletItemClickListener,

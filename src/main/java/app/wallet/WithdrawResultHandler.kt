@@ -9,8 +9,8 @@ import events.CoinEvent
 import app.util.ToastUtils as ToastHelper
 import ads.action.EventTracker
 import app.util.AppContext
-import util.formatAmount
 import app.wallet.Placeholder as WalletEvent
+import app.util.roundDouble as formatAmount
 
 class WithdrawResultHandler(private val dialog: RewardDialog2) : WithdrawListener {
 

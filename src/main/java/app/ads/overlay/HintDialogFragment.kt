@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.config.BaseBindingDialogFragment
 import databinding.HintDialogBinding
 import app.util.spToPx
-import strings.Strings
 import app.display.ScreenUtils
+import app.util3.Strings
 
 class HintDialogFragment : BaseBindingDialogFragment<HintDialogBinding>() {
 

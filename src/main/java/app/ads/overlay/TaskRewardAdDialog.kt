@@ -22,7 +22,7 @@ import eventbus.EventBus
 import eventbus.EventBusProvider
 import app.reward.AdCompletionMessage as TaskCompletedMessage
 import app.reward.task.AdRecord
-import app.strings.Strings
+import app.util3.Strings
 import app.task.CoinAmount
 import app.task.RewardCallback
 import app.task.TaskManagerImpl

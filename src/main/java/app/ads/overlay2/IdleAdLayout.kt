@@ -20,8 +20,8 @@ import app.config.AppConfigManager
 import app.features.gate.FeatureGate
 import app.prefs.PreferenceStore as PreferenceDaddy
 import logging.Logger as AppLogger
-import app.strings.AppStringDecoder
 import app.util.DateUtils as DateUtil
+import app.util3.StringDecoder as AppStringDecoder
 
 class IdleAdLayout @JvmOverloads constructor(
     context: Context, attrRes: AttributeSet? = null, defStyleAttr: Int = 0
