@@ -13,7 +13,7 @@ import flyweight.AdFlyweight
 import ads.flyweight.ArgumentChecker
 import app.network.PictureImageLoader
 import listener.ResultListener
-import overlay.OverlayChecker
+import app.ads.overlay.OverlayState as OverlayChecker
 import video.player.ui.PlayerActivity
 import ads.view.PremiumCheck
 import selector.MediaSelector

@@ -10,7 +10,7 @@ import databinding.AdSplashBinding
 import ads.flyweight.AdEventListener
 import flyweight.AdProvider
 import logging.logError
-import overlay.OverlayState
+import app.ads.overlay.OverlayState
 import app.reward.task.AdRecord
 import app.task.TaskManagerImpl
 import app.util.CountdownHelper

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ad.callback.AdAdapter
 import app.ad.callback.AdCallback
 import app.ads.databinding.RewardAdBinding
-import app.ads.overlay.OverlayManager
+import app.ads.overlay.OverlayState as OverlayManager
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.events.AdEventSender

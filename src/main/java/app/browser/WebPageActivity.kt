@@ -13,7 +13,7 @@ import ads.flyweight.ArgumentChecker
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
-import app.ads.overlay.OverlayChecker
+import app.ads.overlay.OverlayState as OverlayChecker
 import app.ads.overlay2.AdOverlayPage
 import ads.action.EventTracker
 import app.animdialog.UiMessages

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import ads.action.EventTracker
 import ads.view.PremiumCheck
-import app.ads.overlay.OverlayGuard
+import app.ads.overlay.OverlayState as OverlayGuard
 import app.animdialog.AdLogger
 import app.config.AppConfigManager
 import app.config.LaunchConfig

@@ -2,7 +2,7 @@ package app.launch
 
 import android.app.Application
 import androidx.lifecycle.ApplicationLifecycleObserver
-import app.ads.overlay.OverlayGate
+import app.ads.overlay.OverlayState as OverlayGate
 import ads.view.PremiumCheck
 import app.channel.ChannelManager
 import app.config.AppConfigManager

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdLoader
 import app.ads.FirstTaskManager
-import app.ads.overlay.OverlayCheck
+import app.ads.overlay.OverlayState as OverlayCheck
 import app.features.gate.FeatureGate
 import app.prefs.PrefsHolder
 import app.util3.Strings.StringDecoder

@@ -4,7 +4,7 @@ import Efff7f546fE.ApiError
 import app.events.AdEventSender as ADEventSender
 import databinding.ActivitySplash2Binding
 import statusbar.StatusBarUtils
-import overlay.OverlayChecker
+import app.ads.overlay.OverlayState as OverlayChecker
 import ads.view.PremiumCheck
 import app.settings.Clock
 import app.about.AdActivity

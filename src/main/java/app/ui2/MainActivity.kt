@@ -7,7 +7,7 @@ import ads.flyweight.AdsFlyweight
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
-import app.ads.overlay.OverlayManager
+import app.ads.overlay.OverlayState as OverlayManager
 import Efff7f546fE.ApiError
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel

@@ -22,7 +22,7 @@ import ads.flyweight.ArgumentChecker
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
-import app.ads.overlay.AdOverlay
+import app.ads.overlay.OverlayState as AdOverlay
 import Efff7f546fE.ApiError
 import app.calendar.CalendarReminders
 import app.config.BaseDialogActivity

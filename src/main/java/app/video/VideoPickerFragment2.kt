@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
-import app.ads.overlay2.AdOverlay
+import app.ads.overlay.OverlayState as AdOverlay
 import app.config.BaseBindingFragment
 import app.config.ResultCallback
 import app.util.ToastUtils
