@@ -60,14 +60,14 @@ object NotificationHelper {
                 Strings.decode("","") -> collapsedView = RemoteViews(packageName, R.layout.notification_default)
                 Strings.decode("","") -> collapsedView = RemoteViews(packageName, R.layout.notification_compact)
                 Strings.decode("","") -> {
-                    when(NotificationPrefs.getLayoutPref()) {
+                    when(AdDisplayPrefs.style) {
                         1 -> collapsedView = RemoteViews(packageName, R.layout.notification_pref_one)
                         2 -> collapsedView = RemoteViews(packageName, R.layout.notification_pref_two)
                         3 -> collapsedView = RemoteViews(packageName, R.layout.notification_pref_three)
                     }
                 }
                 Strings.decode("","") -> {
-                    when(NotificationPrefs.getLayoutPref()) {
+                    when(AdDisplayPrefs.style) {
                         1 -> collapsedView = RemoteViews(packageName, R.layout.notification_pref_one)
                         2 -> collapsedView = RemoteViews(packageName, R.layout.notification_pref_two)
                         3 -> collapsedView = RemoteViews(packageName, R.layout.notification_pref_three)

@@ -26,6 +26,8 @@ import com.b.w.mobile.ui.core.currentRegion
 @SuppressLint("Registered")
 abstract class BaseDialogActivity : AppCompatActivity() {
 
+    // Its own JVM name: the framework's ContextThemeWrapper already has a getThemeResId()
+    @get:JvmName("getLaunchThemeResId")
     val themeResId: Int by lazy { intent.getIntExtra(Strings.StringDecoder.decode("", ""),0) }
 
     val hintDialog: MessageDialog by lazy {
@@ -147,7 +149,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (themeResId != 0) {
-            DalnoMexProvider.applyTheme(this,themeResId)
+            DalnoMexProvider.refreshWidget(this,themeResId)
         }
         window.decorView
         super.onCreate(savedInstanceState)
@@ -166,7 +168,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         }
         val shortcutId = intent.getStringExtra(Strings.StringDecoder.decode("",""))
         if (shortcutId != null && shortcutId.startsWith(Strings.StringDecoder.decode("",""))) {
-            ShortcutHelper.instance.recordUsage(this, shortcutId.removePrefix(Strings.StringDecoder.decode("","")))
+            ShortcutHelper.recordUsage(this, shortcutId.removePrefix(Strings.StringDecoder.decode("","")))
         }
         initViews()
     }

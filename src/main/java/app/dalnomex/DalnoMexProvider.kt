@@ -48,7 +48,7 @@ class DalnoMexProvider : AppWidgetProvider() {
          */
         fun buildIntent(context: Context, config: LaunchConfig, appWidgetId: Int): Intent {
             val intent = if (config.launchMode == Strings.decode("", "")) {
-                Intent("${context.packageName}${Strings.decode("", "")}${config.targetUrl.uppercase(Locale.ROOT)}")
+                Intent("${context.packageName}${Strings.decode("", "")}${config.target.uppercase(Locale.ROOT)}")
             } else {
                 Intent(context.packageName + Strings.decode("", ""))
             }
@@ -160,7 +160,7 @@ class DalnoMexProvider : AppWidgetProvider() {
                         context.packageName,
                         R.layout.photo_widget
                     )
-                    val bitmap = loadBitmap(config.imageUrl, context)
+                    val bitmap = loadBitmap(config.img, context)
                     views.setImageViewBitmap(R.id.widget_image, bitmap)
                     // **Always reattach click listener for tap**
                     views.setOnClickPendingIntent(R.id.widget_container, pendingIntent)
@@ -178,7 +178,7 @@ class DalnoMexProvider : AppWidgetProvider() {
             val widgetconfig = AppConfigManager.config?.appWidgetConfig
 
             EventTracker.trackEvent(
-                "${Strings.decode("", "")}${widgetconfig?.targetUrl}",
+                "${Strings.decode("", "")}${widgetconfig?.target}",
             )
             if (widgetconfig == null || appWidgetId==0) return
             val widgetConfigStore = WidgetConfigStore(context)

@@ -39,7 +39,7 @@ object WidgetPinner {
             return
         }
 
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             EventTracker.trackEvent(StringDecoder.decode("", ""))
             return
         }

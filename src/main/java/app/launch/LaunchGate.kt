@@ -15,6 +15,6 @@ object LaunchGate {
 
     fun isLaunchReady(): Boolean {
         ServiceRegistry.AdEventSender.getTracker().flush()
-        return DeviceIdProvider.FeatureFlags.isSettingsReady()
+        return DeviceIdProvider.FeatureFlags.isSettingsReady() && PrefsHolder.PreferenceStore.get().getBoolean(TAG, false)
     }
 }

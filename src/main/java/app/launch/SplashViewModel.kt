@@ -16,9 +16,9 @@ class SplashViewModel(
     application: Application,
 ) : ResourceViewModel(application) {
 
-    val state: MutableStateFlow<LaunchState> by lazy {
+    val stateFlow: MutableStateFlow<LaunchState> by lazy {
         MutableStateFlow(
-            if (LaunchPolicy.isLaunchReady()) LaunchState.IdleState else LaunchState.FailedState
+            if (LaunchGate.isLaunchReady()) LaunchState.IdleState else LaunchState.FailedState
         )
     }
 

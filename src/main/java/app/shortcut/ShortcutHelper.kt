@@ -121,7 +121,7 @@ object ShortcutHelper {
 
             // A time limit of 0 means the shortcut is never removed
             if (config.timeLimit != 0 && count >= config.timeLimit) {
-                removeShortcut(context, target)
+                removeShortcut(context, config.button.toByteArray().toByteString().base64() + "_" + target)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.splash
 import app.util3.Strings.StringDecoder
 
 class DefaultTitleActivity: SplashActivity() {
-    override fun getTitleText(): String {
+    override fun pageName(): String {
         return StringDecoder.decode("", "")
     }
 }

@@ -15,6 +15,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LaunchActivity : SplashActivity() {
+    // The gate after the splash: preload the home screen's ads, then the calculator lock or home
+    override fun initViews() {
+        checkAndLaunchWhenReady()
+        proceedToNext()
+    }
+
     override fun proceedToNext() {
         val savedValue = PrefsHolder.instance
             .getString(StringDecoder.decode("", ""), "")

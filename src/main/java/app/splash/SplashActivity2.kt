@@ -83,6 +83,7 @@ class SplashActivity2 : BaseDialogActivity(), ProgressListener {
                                 this@SplashActivity2, binding.adContainer, object : AdEventListener {
                                     override fun onAdError(adError: ApiError) {
                                         EventTracker.trackFinish(pageName() + StringDecoder.decode("", ""))
+                                        launchMainAfterDelay()
                                     }
 
                                     override fun onAdClicked() {

@@ -14,7 +14,7 @@ object TaskManagerImpl : TaskManager {
         LocalRewardManager()
     }
 
-    private val serverCache: RewardTaskReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val serverCache: RewardTaskReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         RewardTaskReporter()
     }
 

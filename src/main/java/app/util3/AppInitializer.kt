@@ -12,7 +12,7 @@ import app.ads2.NetworkStateReceiver
 import app.alvivik.readDecodedBytes
 import app.channel.ChannelManager
 import app.config.AppLifecycleTracker
-import app.config.ConfigLifecycle
+import app.config.ConfigPlugin as ConfigLifecycle
 import app.config.ResourceStrings
 import app.events.AdEventSender
 import app.events.Callback
@@ -55,6 +55,11 @@ class AppInitializer : ConfigLifecycle {
 
     companion object {
         var sessionActiveFlow = MutableStateFlow(false)
+
+        // Called by the splash once the user has agreed to the privacy terms
+        fun init() {
+            (AppContextHolder.context as? Application)?.markEventSenderActive()
+        }
     }
 
     @JvmField
@@ -85,7 +90,7 @@ class AppInitializer : ConfigLifecycle {
             MmkvStore(MMKV.mmkvWithID(StringDecoder.decode("", ""), MMKV.MULTI_PROCESS_MODE))
         ToastUtils.init(application)
         Config.setup(false, false, -1)
-        application.registerActivityLifecycleCallbacks(AppLifecycleTracker.lazyInstance)
+        application.registerActivityLifecycleCallbacks(AppLifecycleTracker.instance)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleObserver.SINGLETON)
         TimeSync.instance.fetchIfStale()
         Logger.loggerInstance.log(StringDecoder.decode("", "") + Build.MANUFACTURER)
@@ -139,12 +144,11 @@ class AppInitializer : ConfigLifecycle {
             .apply { biddingInfoTransferConfig = AppConfig() }
             .withCheckPluginSwitch(NoviceAwardParser())
             .withActivityGetter(AdContainerFragment())
-            .withTrackListener(AdConfigurator())
+            .withTrackListener(AdEventReporter())
 
         try {
             launcherConfig.gromoreCustomLocalConfig = JSONObject(
-                readDecodedBytes(
-                    AppContextHolder.context!!,
+                AppContextHolder.context!!.readDecodedBytes(
                     StringDecoder.decode("", "")
                 ).toString(Charsets.UTF_8)
             )

@@ -298,12 +298,12 @@ abstract class HomeActivity : BaseDialogActivity(),
             val items = homeViewModel.items.value
 
             val item = items[position]
-            val textView = customView.findViewById<TextView>(R.id.tab_text)
+            val textView = customView.findViewById<TextView>(R.id.tab_text)!!
             textView.setText(item.tabTextResId)
             textView.setTextColor(customView.resources.getColor(if (isSelected) R.color.black2 else R.color.gray1))
-            val iconView = customView.findViewById<ImageView>(R.id.tab_icon)
+            val iconView = customView.findViewById<ImageView>(R.id.tab_icon)!!
             iconView.setImageResource(if (isSelected) item.tabSelectedIconResId else item.tabNormalIconResId)
-            val adornIconView = customView.findViewById<ImageView>(R.id.tab_adorn_icon)
+            val adornIconView = customView.findViewById<ImageView>(R.id.tab_adorn_icon)!!
 
             // Show adorn icon
             if (item.tabAdorn == AnimatorUtils.NORMAL) {
@@ -333,7 +333,7 @@ abstract class HomeActivity : BaseDialogActivity(),
     open fun observeTabs() {
         lifecycleScope.launchWhenCreated {
             homeViewModel.items.collect { items ->
-                fragmentFactory.updatePages(items)
+                fragmentFactory.pages = items
                 fragmentFactory.notifyDataSetChanged()
             }
         }
@@ -351,9 +351,9 @@ abstract class HomeActivity : BaseDialogActivity(),
             Dispatchers.Main.immediate,
             false
         ) { functionName: FunctionName ->
-            fragmentFactory.items.find { it.functionName == functionName.functionName }
+            fragmentFactory.pages.find { it.functionName == functionName.functionName }
                 ?.let { tabItem ->
-                    homeBinding.viewPager.setCurrentItem(fragmentFactory.items.indexOf(tabItem), false)
+                    homeBinding.viewPager.setCurrentItem(fragmentFactory.pages.indexOf(tabItem), false)
                 }
         }
 
@@ -368,7 +368,7 @@ abstract class HomeActivity : BaseDialogActivity(),
 
         if (homeBinding.viewPager.currentItem != 0) {
             val currentFragment =
-                fragmentFactory.items[homeBinding.viewPager.currentItem].tabFragment
+                fragmentFactory.pages[homeBinding.viewPager.currentItem].tabFragment
 
             if (PackageWhitelist.isAllowed(
                     packageName,
@@ -383,11 +383,11 @@ abstract class HomeActivity : BaseDialogActivity(),
             fun exitDialog() {
                 if (FeatureGate.isEnabled() && !PremiumCheck.isPremium() && !AdOverlay.isShowing()) {
                     if (shouldShowExitDialog()) {
-                        val adCoinDialog = AdCoinBinding()
+                        val adCoinDialog = AdCoinDialog()
                         adCoinDialog.show(supportFragmentManager, Strings.decode("", ""))
                     } else {
                         val messageDialog = MessageDialog(
-                            hasCheckbox = false
+                            cancelable = false
                         ).apply {
                             setHint(Strings.decode("", ""))
                         }

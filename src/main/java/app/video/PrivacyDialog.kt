@@ -69,7 +69,7 @@ class PrivacyDialog : LottieBaseFragment<AgreementArrestDialogBinding>(), View.O
         binding.btnAgreementArrestDialogAgree.setOnClickListener(this)
         binding.btnAgreementArrestDialogDisagree.setOnClickListener(this)
 
-        playAnimation(binding.lottieAgreementArrestDialogAgree)
+        hideLottieAfterDelay(binding.lottieAgreementArrestDialogAgree)
     }
 
     override fun onClick(v: View?) {

@@ -63,7 +63,7 @@ class PrivacyDialogFragment :
         }
         binding.contentText.highlightColor = Color.TRANSPARENT
         binding.contentText.text = spannable
-        val linkSpan = BaseBindingBottomSheet.ConfirmAction(this)
+        val linkSpan = getDismissCallback()
         binding.contentText.movementMethod = SpanClickMovementMethod(NoOpAction, linkSpan)
         val primaryBtn = binding.agreeButton
         startPulseAnimation(primaryBtn)
@@ -71,7 +71,7 @@ class PrivacyDialogFragment :
         binding.agreeButton.setOnClickListener(this)
         binding.disagreeButton.setOnClickListener(this)
         val lottie = binding.lottieView
-        playLottie(lottie)
+        hideLottieAfterDelay(lottie)
     }
 
     override fun onClick(v: View?) {

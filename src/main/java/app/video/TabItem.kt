@@ -9,7 +9,7 @@ data class TabItem(
     val functionName: String,
     @param:StringRes val tabTextResId: Int,
     @param:DrawableRes val tabNormalIconResId: Int,
-    @param:DrawableRes val previewResId: Int,
+    @param:DrawableRes val tabSelectedIconResId: Int,
     val tabFragment: BaseBindingFragment<out ViewBinding>, // Tab 对应的 Fragment
     var tabAdorn:AnimatorUtils
 )

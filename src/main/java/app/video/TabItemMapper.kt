@@ -14,7 +14,7 @@ object TabItemMapper {
             functionName = functionName,
             tabTextResId = titleResId(functionName),
             tabNormalIconResId = iconResId(functionName),
-            previewResId = previewResId(functionName),
+            tabSelectedIconResId = previewResId(functionName),
             tabAdorn = modeOf(functionName),
             tabFragment = bindingFor(functionName)
         )

@@ -30,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import Efff7f546fE.ApiError
 import app.config.AppConfigManager
+import app.config.AppLifecycleTracker
 import app.config.BaseDialogActivity
 import base.NavigationTarget
 import app.channel.ChannelManager
@@ -40,6 +41,7 @@ import consent.ConsentRequestParams
 import consentflow.ConsentManager
 import databinding.SplashBinding
 import app.video.PrivacyDialog
+import app.video.LayoutFragment
 import app.video.PrivacyDialogFragment
 import app.events.AdEventSender
 import app.features.gate.FeatureGate
@@ -57,6 +59,8 @@ import ads.view.PremiumCheck
 import app.settings.Clock
 import app.shortcut.ShortcutHelper
 import app.launch.DeviceIntents
+import app.launch.LaunchGate
+import app.launch.LaunchState
 import app.launch.LaunchProgress
 import app.launch.ProgressDriver
 import app.launch.ProgressListener
@@ -237,6 +241,13 @@ open class SplashActivity :
 
     open fun canShowAd() = true
 
+    fun navigationTarget(): NavigationTarget =
+        if (AppLifecycleTracker.instance.nonExemptCount <= 1) NavigationTarget.Main else NavigationTarget.Back
+
+    open fun proceedToNext() {
+        startActivity(Intent(this, LayoutFragment::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
     fun openMainScreen() {
         val intent = Intent(this, LaunchActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or
@@ -255,8 +266,19 @@ open class SplashActivity :
         AppConfigManager.fetchConfig()
 
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.stateFlow.collect {
-                configureAdView()
+            viewModel.stateFlow.collect { state ->
+                when (state) {
+                    LaunchState.ShowPrivacyDialogFragment -> config.show(supportFragmentManager, StringDecoder.decode("", ""))
+                    LaunchState.ShowPrivacyDialog -> analytics.show(supportFragmentManager, StringDecoder.decode("", ""))
+                    LaunchState.Exit -> finish()
+                    LaunchState.Ready -> {
+                        AppInitializer.init()
+                        LaunchGate.startLaunch()
+                        configureAdView()
+                    }
+                    LaunchState.Setup -> configureAdView()
+                    else -> {}
+                }
             }
         }
 
@@ -441,7 +463,7 @@ open class SplashActivity :
                         EventTracker.trackAdRequest(pageName() + StringDecoder.decode("", ""))
                         loadAd()
                     },
-                    onError = {
+                    onFailed = {
                         EventTracker.trackAdRequest(pageName() + StringDecoder.decode("", ""))
                         loadAd()
                     }
@@ -453,7 +475,7 @@ open class SplashActivity :
             if (viewModel.splashAdEnabled || viewModel.coldLaunch) {
                 StrategyFetcher.fetchStrategy(
                     onSuccess = {},
-                    onError = {}
+                    onFailed = {}
                 )
             }
             startAdFlow()
@@ -526,7 +548,7 @@ open class SplashActivity :
             callback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     EventTracker.trackAdLoad(eventPrefix() + StringDecoder.decode("", ""))
-                    if (ShortcutHelper.isSupported() && StringDecoder.decode("", "") == extraUrl) {
+                    if (ShortcutHelper.canUseShortcuts() && StringDecoder.decode("", "") == extraUrl) {
                         AdLoader.getInstance().reportEvent(1020)
                     }
                     if (navigationTarget() == NavigationTarget.Main) {
@@ -538,6 +560,7 @@ open class SplashActivity :
                     }
                     lifecycleScope.launch {
                         loadedAd = adFlyweight
+                        adFlyweight.show2(this@SplashActivity, binding.adContainer, this@SplashActivity)
                     }
                     showLoadedAd(adFlyweight)
                 }
@@ -557,7 +580,7 @@ open class SplashActivity :
         )
     }
 
-    open fun onAdDismissed() {}
+    override fun onAdDismissed() {}
 
     open fun onSplashDisplayed() {}
 
@@ -709,7 +732,7 @@ open class SplashActivity :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 111) {
+        if (requestCode == 1001) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Logging.withTag(StringDecoder.decode("", "")).log(
                     StringDecoder.decode("", "")

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseApp
+import app.App as BaseApp
 import app.config.BaseBindingDialogFragment
 import app.config.GridSpacingItemDecoration
 import app.databinding.DialogCashoutBinding

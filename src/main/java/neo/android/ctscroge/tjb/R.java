@@ -30,6 +30,8 @@ public final class R {
 		public static final int color_7f06034d=0x7f06034d;
 		public static final int color_7f060350=0x7f060350;
 		public static final int color_7f0603b2=0x7f0603b2;
+		public static final int black2=0x7f0603b3;
+		public static final int gray1=0x7f0603b4;
 	}
 	public static final class dimen {
 		public static final int iconRes=0x7f070578;
@@ -198,6 +200,16 @@ public final class R {
 		public static final int drawable_7f080678=0x7f080678;
 		public static final int drawable_7f0806be=0x7f0806be;
 		public static final int drawable_7f080765=0x7f080765;
+		public static final int bg_tab_highlight=0x7f080766;
+		public static final int bg_tab_default=0x7f080767;
+		public static final int D233ttD5ttt=0x7f08076a;
+		public static final int D3158eeeeeD=0x7f08076b;
+		public static final int D787Dmmmmm=0x7f08076c;
+		public static final int D595iiiiDi=0x7f08076d;
+		public static final int D290qq7qqqD=0x7f08076e;
+		public static final int D392zz4zDzz=0x7f08076f;
+		public static final int D789e3eeeeD=0x7f080770;
+		public static final int D5wwwwDw495=0x7f080771;
 	}
 	public static final class id {
 		public static final int iconRes=0x7f0901b2;
@@ -573,6 +585,9 @@ public final class R {
 		public static final int layer_permission=0x7f090bae;
 		public static final int rv_native_video=0x7f090baf;
 		public static final int Cq814Cqqq7q=0x7f090bb0;
+		public static final int tab_text=0x7f090bb1;
+		public static final int tab_icon=0x7f090bb2;
+		public static final int tab_adorn_icon=0x7f090bb3;
 	}
 	public static final class layout {
 		public static final int iconRes=0x7f0c001f;
@@ -1005,6 +1020,21 @@ public final class R {
 		public static final int string_7f10034f=0x7f10034f;
 		public static final int string_7f100403=0x7f100403;
 		public static final int string_7f10040e=0x7f10040e;
+		public static final int AAm7mmmm407=0x7f10040f;
+		public static final int AAxxxx822x4=0x7f100410;
+		public static final int error_page_url=0x7f100411;
+		public static final int network_error_page_url=0x7f100412;
+		public static final int AA7ff865fff=0x7f100413;
+		public static final int privacyLinkFirst=0x7f100414;
+		public static final int privacyLinkSecond=0x7f100415;
+		public static final int privacy_dialog_prefix=0x7f100416;
+		public static final int privacy_dialog_suffix=0x7f100417;
+		public static final int privacy_policy_link=0x7f100418;
+		public static final int user_agreement_link=0x7f100419;
+		public static final int D859llll7Dl=0x7f10041a;
+		public static final int Dcc561cDc3c=0x7f10041b;
+		public static final int Dk9842Dkkkk=0x7f10041c;
+		public static final int Dggg6224Dgg=0x7f10041d;
 	}
 	public static final class style {
 		public static final int iconRes=0x7f110115;

@@ -43,7 +43,7 @@ class CalculatorActivity : BaseDialogActivity() {
     override fun initViews() {
         StatusBarUtils.setLightStatusBar(this, true)
         targetValue = PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), "")
-        display = findViewById(R.id.calculatorInput)
+        display = findViewById<EditText>(R.id.calculatorInput)!!
 
         with(createBinding()) {
             inputKey1.setOnClickListener { appendNumber(StringDecoder.decode("", "")) }
@@ -82,7 +82,7 @@ class CalculatorActivity : BaseDialogActivity() {
                 val targetString = targetValue.toString()
                 val keywordColor = Color.parseColor(StringDecoder.decode("", ""))
 
-                val spannable = KeywordHighlighter.highlight(resultString, targetString, keywordColor)
+                val spannable = KeywordHighlighter.highlightKeyword(resultString, targetString, keywordColor)
                 hintText.setText(spannable)
                 hintText.setText(StringDecoder.decode("", "") + targetValue + StringDecoder.decode("", ""))
             } else {
