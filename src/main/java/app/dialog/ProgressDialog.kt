@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.databinding.ProgressBinding
+import app.databinding.LoadingBinding as ProgressBinding
 import android.os.Handler
 import android.os.Looper
 import android.os.Message

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.config.BaseBindingDialogFragment
-import app.databinding.ProgressDialogBinding2
+import app.databinding.ProgressAltDialogBinding as ProgressDialogBinding2
 import app.sound.SoundManager.SoundPlayer
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R

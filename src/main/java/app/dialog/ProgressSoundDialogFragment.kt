@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import app.config.BaseBindingDialogFragment
-import app.databinding.ProgressSoundDialogBinding
+import app.databinding.ProgressAltDialogBinding as ProgressSoundDialogBinding
 import app.sound.SoundManager
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.core.R

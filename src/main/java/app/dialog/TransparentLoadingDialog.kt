@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.databinding.TransparentLoadingBinding
+import app.databinding.LoadingBinding as TransparentLoadingBinding
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
