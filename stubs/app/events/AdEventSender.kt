@@ -141,13 +141,13 @@ object AdEventSender {
     @JvmStatic
     fun sendLoadedWithContent(
         uuid: String, slotId: Int, modelId: Int, platformId: Int, adId: String,
-        waterfallPlatformId: Int, waterfallId: String, price: Int, contentModelId: Int, content: JSONObject
+        waterfallPlatformId: Int, waterfallId: String, price: Int, contentModelId: Int, content: String
     ) = record(
         "ad_loaded_content",
         mapOf(
             "uuid" to uuid, "slotId" to slotId, "modelId" to modelId, "platformId" to platformId, "adId" to adId,
             "waterfallPlatformId" to waterfallPlatformId, "waterfallId" to waterfallId, "price" to price,
-            "contentModelId" to contentModelId, "content" to content.toString()
+            "contentModelId" to contentModelId, "content" to content
         )
     )
 

@@ -1,6 +1,6 @@
 package PeldeDex
 
-import adsdk.platform.AdMixBiddingConfig
+import adsdk.platform.BiddingInfoTransferConfig
 import adsdk.platform.SdkEnvironment
 import app.util3.StringDecoder
 import com.anythink.core.api.ATAdInfo
@@ -14,9 +14,9 @@ internal object AdMixBiddingInfo : ATAdMixBidInfo.XBiddingInfo() {
         logger.tag(StringDecoder.decode("", ""))
             .log(StringDecoder.decode("", ""))
 
-        val fc: AdMixBiddingConfig? =
-            SdkEnvironment.configOrDefault.adMixBiddingConfig
-        if (fc == null || !fc.isEnabled) {
+        val fc: BiddingInfoTransferConfig? =
+            SdkEnvironment.getConfigOrDefault().biddingInfoTransferConfig
+        if (fc == null || !fc.isEnabled()) {
             return null
         }
 

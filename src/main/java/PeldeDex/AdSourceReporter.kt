@@ -31,10 +31,7 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
         }
 
         override fun onAdSourceAttempt(adInfo: ATAdInfo) {
-            val typ: Int = NetworkMapper.getMappedId(
-                adInfo,
-                requestLevel
-            )
+            val typ: Int = adInfo.getMappedId(requestLevel)
             if (typ == 1 || typ == 1001) {
                 ImpressionCounter.increment()
             }
@@ -49,10 +46,7 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
     }
 
     fun reportAdError(adInfo: ATAdInfo, adError: AdError, bidding: Boolean) {
-        val typ: Int = NetworkMapper.getMappedId(
-            adInfo,
-            requestLevel
-        )
+        val typ: Int = adInfo.getMappedId(requestLevel)
 
         if (typ == 1 || typ == 1001) {
             val path = adInfo.networkPlacementId ?: ""
@@ -99,7 +93,7 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
             var bidding_result: String
 
             if (bidding) {
-                reportFullResult(
+                onRequestAdResult(
                     typ,
                     path,
                     ecpm,
@@ -113,7 +107,7 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
                     .info(StringDecoder.decode(
                         "", ""
                     )
-                    + super.adInfo.iconRes + StringDecoder.decode(
+                    + super.adInfo.slotId + StringDecoder.decode(
                             "", ""
                     ) + typ + StringDecoder.decode(
                             "", ""
@@ -126,7 +120,7 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
                 {
                     bidding_result = adError.fullErrorInfo
 
-                    reportFullResult(
+                    onRequestAdResult(
                         typ,
                         path,
                         ecpm,
@@ -139,7 +133,7 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
                         .info(
                             StringDecoder.decode(
                                 "", ""
-                            ) + super.adInfo.iconRes + StringDecoder.decode(
+                            ) + super.adInfo.slotId + StringDecoder.decode(
                                 "", ""
                             ) + typ + StringDecoder.decode(
                                 "", ""
@@ -186,11 +180,11 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
             )) as Int?
         } catch (ignored: Exception) {
         }
-        val networkType: Int = NetworkMapper.getMappedId(adInfo, requestLevel)
+        val networkType: Int = adInfo.getMappedId(requestLevel)
         val impressId = adInfo?.getNetworkPlacementId()
         val ecpm = getScaledEcpm(adInfo)
 
-        super.reportContent(
+        super.onAdLoaded(
             networkType,
             impressId ?: "",
             ecpm.toString(),
@@ -207,15 +201,12 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
             typ = networkNameToType(adInfo.extInfoMap[StringDecoder.decode("", "")].toString())
             path = adInfo.extInfoMap[StringDecoder.decode("", "")].toString()
         }else{
-            typ = NetworkMapper.getMappedId(
-                adInfo,
-                requestLevel
-            )
+            typ = adInfo.getMappedId(requestLevel)
 
             path = adInfo.getNetworkPlacementId()
 
         }
-        reportFilledResult(
+        onAdClicked(
             typ,
             path,
             getScaledEcpm(adInfo).toString(),
@@ -232,15 +223,12 @@ abstract class AdSourceReporter(adInfo: AdPlacement) :
             typ = networkNameToType(adInfo.extInfoMap[StringDecoder.decode("", "")].toString())
             path = adInfo.extInfoMap[StringDecoder.decode("", "")].toString()
         }else{
-            typ = NetworkMapper.getMappedId(
-                adInfo,
-                requestLevel
-            )
+            typ = adInfo.getMappedId(requestLevel)
 
             path = adInfo.getNetworkPlacementId()
 
         }
-        super.onClicked(
+        super.onAdShow(
             typ,
             path,
             getScaledEcpm(adInfo).toString(),

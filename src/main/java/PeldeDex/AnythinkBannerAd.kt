@@ -3,7 +3,7 @@ package PeldeDex
 import ad.baidu.adapter.AdViewChecks
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import ads.flyweight.BannerAdMarker
+import ads.flyweight.AdEventMarker
 import adsdk.platform.SdkEnvironment
 import android.app.Activity
 import android.view.ViewGroup
@@ -15,15 +15,15 @@ import com.anythink.core.api.ATAdStatusInfo
 import com.anythink.core.api.AdError
 import com.b.w.core.detail.GatherEntry
 
-internal class AnythinkBannerAd(adInfo: AdPlacement) : AdSourceReporter(adInfo), BannerAdMarker,
+internal class AnythinkBannerAd(adInfo: AdPlacement) : AdSourceReporter(adInfo), AdEventMarker,
     ATBannerListener {
     private var bannerView: ATBannerView? = null
 
     init {
-        val data = SdkEnvironment.instance.getConfigOrDefault()
+        val data = SdkEnvironment.getConfigOrDefault()
         val view: ATBannerView =
-            ATBannerView(data.defaultConfigLazy?.currentActivity)
-        view.setPlacementId(adInfo.placementId)
+            ATBannerView(data.activityProvider?.getCurrentActivity())
+        view.setPlacementId(adInfo.platformAdId)
         view.setBannerAdListener(this)
         bannerView = view
     }
@@ -71,7 +71,7 @@ internal class AnythinkBannerAd(adInfo: AdPlacement) : AdSourceReporter(adInfo),
     }
 
     override fun onBannerClose(atAdInfo: com.anythink.core.api.ATAdInfo) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onBannerFailed(atAdError: com.anythink.core.api.AdError) {

@@ -24,17 +24,17 @@ import java.util.HashMap
 internal class AnythinkNativeAd(adInfo: AdPlacement) : AdSourceReporter(adInfo),
     AdEventMarker, ATNativeNetworkListener, ATNativeEventListener {
     private val nativeLoader by lazy {
-        val sdk = SdkEnvironment.instance
-        val load = ATNative(sdk.getContext(), adInfo.placementId, this)
+        val sdk = SdkEnvironment
+        val load = ATNative(sdk.context, adInfo.platformAdId, this)
 
         adInfo.let { info ->
             // A width of 0 falls back to the screen width
-            val width = if (info.width == 0) sdk.getScreenWidth() else info.width
-            val height = info.height
+            val width = if (info.adWidth == 0) sdk.getScreenWidth() else info.adWidth
+            val height = info.adHeight
             val hashMap: HashMap<String, Any> = HashMap<String, Any>()
             hashMap[StringDecoder.decode("", "")] = width
             hashMap[StringDecoder.decode("", "")] = height
-            if (info.height == 0) {
+            if (info.adHeight == 0) {
                 hashMap[StringDecoder.decode("", "")] = -2
             }
             load.setLocalExtra(hashMap)
@@ -43,7 +43,7 @@ internal class AnythinkNativeAd(adInfo: AdPlacement) : AdSourceReporter(adInfo),
     }
 
     private val nativeAdView by lazy {
-        ATNativeAdView(SdkEnvironment.instance.getContext())
+        ATNativeAdView(SdkEnvironment.context)
     }
 
     private var nativeAd: NativeAd? = null
@@ -108,7 +108,7 @@ internal class AnythinkNativeAd(adInfo: AdPlacement) : AdSourceReporter(adInfo),
 
         nativeAd?.setDislikeCallbackListener(object : ATNativeDislikeListener() {
             override fun onAdCloseButtonClick(nativeAdView: ATNativeAdView?, atAdInfo: ATAdInfo?) {
-                reportClosed()
+                onAdClosed()
             }
         })
         nativeAd?.renderAdContainer(nativeAdView, null)

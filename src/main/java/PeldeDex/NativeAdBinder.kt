@@ -17,7 +17,7 @@ abstract class NativeAdBinder  {
      * 将布局 inflate 到 rootView 中，并绑定 nativeData
      */
     fun bindNativeData(rootView: ViewGroup, nativeData: PromoCard) {
-        val topViewRoot = LayoutInflater.from(SdkEnvironment.instance.context).inflate(layoutId, rootView)
+        val topViewRoot = LayoutInflater.from(SdkEnvironment.context).inflate(layoutId, rootView)
         bindView(topViewRoot, nativeData)
     }
 

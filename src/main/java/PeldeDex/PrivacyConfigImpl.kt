@@ -7,11 +7,11 @@ import com.anythink.core.api.ATPrivacyConfig
 class PrivacyConfigImpl: ATPrivacyConfig {
 
     override fun getDevImei(): String {
-        return SdkEnvironment.instance.getConfigOrDefault().keyFirstDay.getImei()
+        return SdkEnvironment.getConfigOrDefault().privacyConfig.getImei()
     }
 
     override fun getDevOaid(): String {
-        return SdkEnvironment.instance.getConfigOrDefault().keyFirstDay.getOaid()
+        return SdkEnvironment.getConfigOrDefault().privacyConfig.getOaid()
     }
 
     override fun getDevGaid(): String {

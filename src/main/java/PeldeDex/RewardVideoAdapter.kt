@@ -22,12 +22,12 @@ class RewardVideoAdapter(adInfo: AdPlacement) :
     RewardAdShower {
 
     private val adInfoJson by lazy {
-        with(SdkEnvironment.instance) {
+        with(SdkEnvironment) {
             JSONObject().apply {
                 put(StringDecoder.decode("", ""), context.packageName)
                 put(StringDecoder.decode("", ""), this@RewardVideoAdapter.uuid)
-                put(StringDecoder.decode("", ""), adInfo.placementId)
-                put(StringDecoder.decode("", ""), configOrDefault.keyFirstDay.activityCallback)
+                put(StringDecoder.decode("", ""), adInfo.platformAdId)
+                put(StringDecoder.decode("", ""), getConfigOrDefault().channel)
             }
         }
     }
@@ -43,10 +43,10 @@ class RewardVideoAdapter(adInfo: AdPlacement) :
     private var rewardVerifyCallback: RewardVerifyCallback? = null
 
     init {
-        with(SdkEnvironment.instance) {
+        with(SdkEnvironment) {
             rewardVideoAd = ATRewardVideoAd(
-                configOrDefault.activityProvider?.getCurrentActivity() ?: context,
-                adInfo.placementId
+                getConfigOrDefault().activityProvider?.getCurrentActivity() ?: context,
+                adInfo.platformAdId
             ).apply {
                 setAdListener(this@RewardVideoAdapter)
                 setLocalExtra(localExtraMap)
@@ -55,7 +55,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) :
     }
 
     override fun getPrice(): Int {
-        return rewardVideoAd?.checkAdStatus()?.getATTopAdInfo().getScaledEcpm()
+        return getScaledEcpm(rewardVideoAd?.checkAdStatus()?.getATTopAdInfo()).toInt()
     }
 
     override fun doShow(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) {
@@ -79,11 +79,11 @@ class RewardVideoAdapter(adInfo: AdPlacement) :
     }
 
     override fun onRewardedVideoAdClosed(p0: ATAdInfo) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onRewardedVideoAdFailed(p0: AdError) {
-        onErrorCode(code = p0.code.toIntOrNull() ?: 0, message = p0.desc)
+        onErrorCode(errorCode = p0.code.toIntOrNull() ?: 0, errorMessage = p0.desc)
     }
 
     override fun onRewardedVideoAdLoaded() {
@@ -102,7 +102,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) :
     }
 
     override fun onRewardedVideoAdPlayFailed(p0: AdError, p1: ATAdInfo) {
-        onRenderError(code = p0.code.toIntOrNull() ?: 0, message = p0.desc)
+        onAdShowFailure(errorCode = p0.code.toIntOrNull() ?: 0, errorMessage = p0.desc)
     }
 
     override fun onRewardedVideoAdPlayStart(p0: ATAdInfo) {

@@ -7,6 +7,7 @@ import ads.flyweight.AdLoader
 import ads.flyweight.AdPlacement
 import logging.Logger
 import app.util3.StringDecoder
+import app.platform.PlatformRegistry
 
 import android.content.Context
 
@@ -26,11 +27,11 @@ class SdkInitAdapter : AdDisplayBase()   {
 
     override fun onReady() {
         val allScene: MutableMap<String, Any> = HashMap()
-        allScene[StringDecoder.decode("", "")] = SdkEnvironment.instance.getConfigOrDefault().appId + "_" + SdkEnvironment.instance.getConfigOrDefault().keyFirstDay.getId()
-        allScene[StringDecoder.decode("", "")] = SdkEnvironment.instance.getConfigOrDefault().keyFirstDay.getAppKey()
-        allScene[StringDecoder.decode("", "")] = SdkEnvironment.instance.getConfigOrDefault().keyFirstDay.getAppName()
-        allScene[StringDecoder.decode("", "")] = SdkEnvironment.instance.getConfigOrDefault().keyFirstDay.getId()
-        Logger.instance.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("", "") + SdkEnvironment.instance.getConfigOrDefault().keyFirstDay.getAppName())
+        allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().channel + "_" + SdkEnvironment.getConfigOrDefault().channel
+        allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().appName
+        allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().appName
+        allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().channel
+        Logger.instance.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("", "") + SdkEnvironment.getConfigOrDefault().appName)
         ATSDK.initCustomMap(allScene)
     }
 
@@ -59,11 +60,11 @@ class SdkInitAdapter : AdDisplayBase()   {
         return SplashAdapter(adInfo)
     }
 
-    override val adType: Int
+    override val type: Int
         get() = 1002
 
-    override fun initialize(context: Context) {
-        if (storedValue.isNullOrEmpty()) return
+    override fun onMainThreadInit(context: Context) {
+        if (getStoredValue().isNullOrEmpty()) return
         ATSDK.setNetworkLogDebug(true) // 设置后才能看到日志
         ATSDK.integrationChecking(context)
         ATSDK.testModeDeviceInfo(context) { message -> logDebug(message) }
@@ -71,13 +72,13 @@ class SdkInitAdapter : AdDisplayBase()   {
 
         onReady()
 
-        if (StringDecoder.decode("", "") == SdkEnvironment.instance.getConfigOrDefault().appId) GlobalSetting.setEnableCollectAppInstallStatus(false)
+        if (StringDecoder.decode("", "") == SdkEnvironment.getConfigOrDefault().channel) GlobalSetting.setEnableCollectAppInstallStatus(false)
         val builder = BDAdConfig.Builder()
         builder.putExtraParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         builder.putExtraParam(StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         BaiduATInitManager.getInstance().setBDAdConfigBuilder(builder)
-        ATSDK.init(context, storedValue, SdkEnvironment.instance.getConfigOrDefault().keyFirstDay.getInitKey())
-        ATAdMixBidInfo.getInstance().registerMixBiddingInfo(AdMixBiddingInfo.instance)
+        ATSDK.init(context, getStoredValue(), PlatformRegistry.getPlatform(type)?.platformAppId)
+        ATAdMixBidInfo.getInstance().registerMixBiddingInfo(AdMixBiddingInfo)
         Logger.instance.tag(StringDecoder.decode("", "")).log(StringDecoder.decode("", ""))
     }
 }

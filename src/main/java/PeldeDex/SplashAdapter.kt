@@ -2,7 +2,7 @@ package PeldeDex
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import flyweight.SplashAdShower
+import ads.flyweight.AdTagMarker
 import adsdk.platform.SdkEnvironment
 import android.app.Activity
 import android.view.ViewGroup
@@ -17,14 +17,14 @@ import com.b.w.core.detail.GatherEntry
 import Efff7f546fE.ApiError9001
 import logging.Logger
 
-internal class SplashAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), SplashAdShower,
+internal class SplashAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), AdTagMarker,
     ATSplashAdListener {
 
     private var splashAd: ATSplashAd? = null
     private var loadReported = false
 
     override fun getPrice(): Int {
-        return splashAd?.checkAdStatus()?.getATTopAdInfo().getScaledEcpm()
+        return getScaledEcpm(splashAd?.checkAdStatus()?.getATTopAdInfo()).toInt()
     }
 
     override fun doShow(
@@ -40,8 +40,8 @@ internal class SplashAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), Sp
         super.load()
         if (splashAd == null) {
             splashAd = ATSplashAd(
-                SdkEnvironment.instance.configOrDefault.activityProvider?.getCurrentActivity()
-                    ?: SdkEnvironment.instance.context, placement.placementId,
+                SdkEnvironment.getConfigOrDefault().activityProvider?.getCurrentActivity()
+                    ?: SdkEnvironment.context, adInfo.platformAdId,
                 this, 30000,
                 ""
             )
@@ -50,11 +50,11 @@ internal class SplashAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), Sp
         with(HashMap<String, Any>()) {
             put(
                 StringDecoder.decode("", ""),
-                if (placement.adWidth != 0) placement.adWidth else SdkEnvironment.instance.screenWidth
+                if (adInfo.adWidth != 0) adInfo.adWidth else SdkEnvironment.getScreenWidth()
             )
             put(
                 StringDecoder.decode("", ""),
-                if (placement.adHeight != 0) placement.adHeight else SdkEnvironment.instance.screenHeight
+                if (adInfo.adHeight != 0) adInfo.adHeight else SdkEnvironment.getScreenHeight()
             )
             splashAd!!.setLocalExtra(this)
         }
@@ -73,11 +73,11 @@ internal class SplashAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), Sp
     }
 
     override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onAdLoadTimeout() {
-        onAdFailed2(ApiError9001())
+        onAdFailed(ApiError9001())
     }
 
     override fun onAdLoaded(isTimeout: Boolean) {
@@ -96,6 +96,6 @@ internal class SplashAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), Sp
     }
 
     override fun onNoAdError(p0: AdError) {
-        onErrorCode(code = p0.code.toIntOrNull() ?: 0, message = p0.desc)
+        onErrorCode(errorCode = p0.code.toIntOrNull() ?: 0, errorMessage = p0.desc)
     }
 }

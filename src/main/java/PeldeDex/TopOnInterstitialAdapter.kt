@@ -14,19 +14,19 @@ import com.b.w.core.detail.GatherEntry
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import flyweight.AdPresenter
+import ads.flyweight.AdCloseable
 import logging.Logger
 import adsdk.platform.SdkEnvironment
 import app.util3.Strings
 
-class TopOnInterstitialAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), AdPresenter, ATInterstitialListener {
+class TopOnInterstitialAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), AdCloseable, ATInterstitialListener {
     var interstitialAd: ATInterstitial? = null
     var currentAdInfo: ATAdInfo? = null
 
     init {
-        val environment = SdkEnvironment.instance
-        val context: Context = environment.config.activityProvider?.currentActivity ?: environment.context
-        interstitialAd = ATInterstitial(context, adInfo.placementId)
+        val environment = SdkEnvironment
+        val context: Context = environment.getConfigOrDefault().activityProvider?.getCurrentActivity() ?: environment.context
+        interstitialAd = ATInterstitial(context, adInfo.platformAdId)
         interstitialAd?.setAdListener(this)
     }
 
@@ -54,7 +54,7 @@ class TopOnInterstitialAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), 
                             if (targetObject != null) {
                                 // 通过反射查找广告对象持有的 Dialog 并关闭
                                 var mdialog: Dialog? = null
-                                val fields = allFields(targetObject)
+                                val fields = getAllFields(targetObject)
                                 for (field in fields) {
                                     field.isAccessible = true
                                     try {
@@ -71,7 +71,7 @@ class TopOnInterstitialAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), 
                             }
                         }
                         else -> {
-                            val reportActivity = reporter.activity
+                            val reportActivity = reporter.currentActivity
                             reportActivity?.finish()
                         }
                     }
@@ -111,11 +111,11 @@ class TopOnInterstitialAdapter(adInfo: AdPlacement) : AdSourceReporter(adInfo), 
     }
 
     override fun onInterstitialAdVideoError(p0: AdError) {
-        onRenderError(p0.code.toIntOrNull() ?: 0, p0.desc)
+        onAdShowFailure(p0.code.toIntOrNull() ?: 0, p0.desc)
     }
 
     override fun onInterstitialAdClose(p0: ATAdInfo) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onInterstitialAdVideoStart(p0: ATAdInfo) {

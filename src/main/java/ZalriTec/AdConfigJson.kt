@@ -36,9 +36,7 @@ object AdConfigJson {
                 mutableListOf<AdSlot2>().apply {
                     for (i in 0 until jsonArray.length()) {
                         val jsonObj = jsonArray.optJSONObject(i)
-                        add(
-                            AdConfigParser.parse(jsonObj.toString())
-                        )
+                        AdConfigParser.parse(jsonObj.toString())?.let { add(it) }
                     }
                 }
             }

@@ -5,10 +5,10 @@ import org.json.JSONObject
 import app.util3.StringDecoder
 
 object AdConfigParser {
-    fun parse(json: String?): AdSlot? {
+    fun parse(json: String?): AdSlot2? {
         return try {
             val obj = JSONObject(json ?: "")
-            AdSlot(
+            AdSlot2(
                 slotId = obj.optInt(StringDecoder.decode("", "")),
                 slotName = obj.optString(StringDecoder.decode("", "")),
                 enable = obj.optInt(StringDecoder.decode("", "")),
@@ -16,7 +16,7 @@ object AdConfigParser {
                 biddingAD = BiddingConfigParser.parse(
                     obj.optJSONObject(StringDecoder.decode("", ""))?.toString()
                 ),
-                priceAD = JsonConfigParser.parseConfig(
+                priceAD = parseConfig(
                     obj.optJSONObject(StringDecoder.decode("", ""))?.toString()
                 ),
                 bottomAD = WaterfallParser.parse(
@@ -29,7 +29,7 @@ object AdConfigParser {
         }
     }
 
-    fun toJson(config: AdSlot): JSONObject {
+    fun toJson(config: AdSlot2): JSONObject {
         return JSONObject().apply {
             put(StringDecoder.decode("", ""), config.slotId)
             put(StringDecoder.decode("", ""), config.slotName)
@@ -43,7 +43,7 @@ object AdConfigParser {
 
             put(
                 StringDecoder.decode("", ""),
-                config.priceAD?.let { JsonConfigParser.toJson(it) }
+                config.priceAD?.let { it.toJson() }
             )
 
             put(

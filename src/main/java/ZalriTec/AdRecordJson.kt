@@ -16,7 +16,7 @@ fun fromJson(json: String?): AdRecord? {
         val weight = jsonObject.optInt(Strings.decode("", ""))
         val enable = jsonObject.optInt(Strings.decode("", ""))
         val extra =
-            toStringMap(jsonObject.optJSONObject(Strings.decode("", "")))
+            jsonObject.optJSONObject(Strings.decode("", "")).toStringMap()
         AdRecord(platformId, adUnitId, stringAdType, weight, enable, extra)
     } catch (e: JSONException) {
         e.printStackTrace()
@@ -37,7 +37,7 @@ fun AdRecord.toJson(): JSONObject {
     jsonObject.put(Strings.decode("", ""), enable)
     jsonObject.put(
         Strings.decode("", ""),
-        toJsonObject(extra)
+        extra.toJsonObject()
     )
     return jsonObject
 }

@@ -17,7 +17,7 @@ object BiddingConfigParser {
                 mutableListOf<AdRecord>().apply {
                     for (i in 0 until array.length()) {
                         val itemJson = array.optJSONObject(i)
-                        add(AdRecordJson.fromJson(itemJson.toString()))
+                        fromJson(itemJson.toString())?.let { add(it) }
                     }
                 }
             }

@@ -17,8 +17,7 @@ fun parseConfig(json: String?): ParallelConfig? {
             val list = ArrayList<AdRecord>()
             for (i in 0 until it.length()) {
                 val obj = it.optJSONObject(i)
-                val item = AdRecordJson.fromJson(obj.toString())
-                list.add(item)
+                fromJson(obj.toString())?.let { list.add(it) }
             }
             list
         }

@@ -14,7 +14,7 @@ object WaterfallParser {
             Waterfall(arr?.let {
                 mutableListOf<AdRecord>().apply {
                     for (i in 0 until it.length()) {
-                        add(AdRecordJson.fromJson(it.optJSONObject(i).toString()))
+                        fromJson(it.optJSONObject(i).toString())?.let { add(it) }
                     }
                 }
             })

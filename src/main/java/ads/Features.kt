@@ -12,7 +12,7 @@ import statusbar.StatusBarUtils
 import app.wallet.Placeholder
 import app.util3.StringDecoder
 import ads.action.Analytics
-import flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import app.ad.callback.AdCallback
 import adloader.AdLoader
 import eventbus.EventBus

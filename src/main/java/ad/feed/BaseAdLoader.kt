@@ -46,15 +46,15 @@ abstract class BaseAdLoader(adInfo: AdPlacement) : AbstractFlyweightAd(adInfo) {
         if (TTAdSdk.isSdkReady() && PangleAdapter.sdkReady == true) {
             startLoad()
         } else if (PangleAdapter.sdkReady == false) {
-            onAdFailed2(ApiError9007())
+            onAdFailed(ApiError9007())
         } else {
             Logger.instance.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}${if (TTAdSdk.isSdkReady()) "" else StringDecoder.decode("", "")}${if (PangleAdapter.sdkReady == null) StringDecoder.decode("", "") else ""}")
             mainHandler.postDelayed(pollRunnable, 200)
         }
     }
 
-    override fun onAdFailed2(adError: ApiError) {
-        super.onAdFailed2(adError)
+    override fun onAdFailed(adError: ApiError) {
+        super.onAdFailed(adError)
         Logger.instance.entry(StringDecoder.decode("", "")).debug("${StringDecoder.decode("", "")}${adError.errorMessage}")
         try {
             val jsonArray = JSONArray(adError.errorMessage)
@@ -140,7 +140,7 @@ abstract class BaseAdLoader(adInfo: AdPlacement) : AbstractFlyweightAd(adInfo) {
         val ritId = contentMap?.get(StringDecoder.decode("", "")).toString()
         val ecpm = ((contentMap?.get(StringDecoder.decode("", ""))
             .toString()).toDoubleOrZero() * 100).toString()
-        super.onMediationResult(
+        super.onAdLoaded(
             networkId, ritId, ecpm, contentMap, requestId
         )
         mediationBaseManager?.adLoadInfo?.forEach {
@@ -185,21 +185,21 @@ abstract class BaseAdLoader(adInfo: AdPlacement) : AbstractFlyweightAd(adInfo) {
             } ?: 0
 
             if (bidding) {
-                reportFullResult(adnName, ritId, 0, 0, 0, MessageFormatter.format("", "", StringBuilder(), errorMsg))
+                onRequestAdResult(adnName, ritId, 0, 0, 0, MessageFormatter.format("", "", StringBuilder(), errorMsg))
                 Logger.instance.entry(StringDecoder.decode("", "")).info(
                     MessageFormatter.format(
                         "", "",
                         StringBuilder()
-                            .append(StringDecoder.decode("", "")).append(this.adInfo.spaceId)
+                            .append(StringDecoder.decode("", "")).append(this.adInfo.slotId)
                             .append(StringDecoder.decode("", "")).append(adnName)
                             .append(StringDecoder.decode("", "")).append(ritId),
                         errorMsg
                     )
                 )
             } else if (errCode != 0 || subErr != 0) {
-                reportFullResult(adnName, ritId, 0, errCode, subErr, errorMsg)
+                onRequestAdResult(adnName, ritId, 0, errCode, subErr, errorMsg)
                 Logger.instance.entry(StringDecoder.decode("", "")).info(
-                    StringDecoder.decode("", "") + this.adInfo.spaceId +
+                    StringDecoder.decode("", "") + this.adInfo.slotId +
                             StringDecoder.decode("", "") + adnName +
                             StringDecoder.decode("", "") + ritId +
                             StringDecoder.decode("", "") + errCode +
@@ -221,7 +221,7 @@ abstract class BaseAdLoader(adInfo: AdPlacement) : AbstractFlyweightAd(adInfo) {
                 if (TTAdSdk.isSdkReady() && PangleAdapter.sdkReady == true) {
                     startLoad()
                 } else if (PangleAdapter.sdkReady == false) {
-                    onAdFailed2(ApiError9007())
+                    onAdFailed(ApiError9007())
                 } else {
                     Logger.instance.entry(StringDecoder.decode("", "")).info("${StringDecoder.decode("", "")}${if (TTAdSdk.isSdkReady()) "" else StringDecoder.decode("", "")}${if (PangleAdapter.sdkReady == null) StringDecoder.decode("", "") else ""}")
                     mainHandler.postDelayed(this, 200)

@@ -1,10 +1,10 @@
 package ad.feed
 
 import Efff7f546fE.ApiError9003
-import adsdk.platform.parseDoubleOrZero
-import ads.flyweight.AdRenderer.AdEventListener
-import ads.flyweight.AdRenderer.AdPlacement
-import ads.flyweight.AdRenderer.FlyweightAd
+import adsdk.platform.toDoubleOrZero
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import ads.flyweight.AdEventMarker
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ import com.qq.e.ads.cfg.DownAPPConfirmPolicy
 import com.qq.e.ads.cfg.VideoOption
 import java.text.DecimalFormat
 
-class ExpressBannerAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), FlyweightAd,
+class ExpressBannerAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker,
     TTAdNative.NativeExpressAdListener, TTNativeExpressAd.ExpressAdInteractionListener,
     TTAdDislike.DislikeInteractionCallback {
 
@@ -46,9 +46,9 @@ class ExpressBannerAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), FlyweightAd,
 
     override fun createAdSlot(): AdSlot {
         return AdSlot.Builder()
-            .setCodeId(AdConfig.productCanteen)
+            .setCodeId(adInfo.platformAdId)
             .setExpressViewAcceptedSize(
-                AdConfig.expressViewWidth,
+                adInfo.adWidth.toFloat(),
                 0f
             ).setAdCount(1)
             .setMediationAdSlot(
@@ -130,11 +130,11 @@ class ExpressBannerAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), FlyweightAd,
         expressAd?.apply {
             val adPlatformName = mediationManager.showEcpm.sdkName
 
-            reportAdClick(
-                adPlatformName.mapSdkName(),
+            onAdClicked(
+                mapSdkName(adPlatformName),
                 mediationManager?.showEcpm?.slotId,
                 DecimalFormat(StringDecoder.decode("", "")).format(
-                    (mediationManager?.showEcpm?.ecpm?.parseDoubleOrZero() ?: 0.0) * 100
+                    (mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100
                 ),
             )
         }
@@ -143,11 +143,11 @@ class ExpressBannerAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), FlyweightAd,
     override fun onAdShow(view: View, type: Int) {
         expressAd?.apply {
             val adPlatformName = mediationManager.showEcpm.sdkName
-            reportAdShow(
-                adPlatformName.mapSdkName(),
+            onAdShow(
+                mapSdkName(adPlatformName),
                 mediationManager?.showEcpm?.slotId,
                 DecimalFormat(StringDecoder.decode("", "")).format(
-                    (mediationManager?.showEcpm?.ecpm?.parseDoubleOrZero() ?: 0.0) * 100
+                    (mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100
                 )
             )
         }
@@ -160,7 +160,7 @@ class ExpressBannerAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), FlyweightAd,
     }
 
     override fun onError(code: Int, message: String) {
-        reportError(code, message)
+        onErrorCode(code, message)
     }
 
     override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>?) {
@@ -173,11 +173,13 @@ class ExpressBannerAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), FlyweightAd,
             gatherMap = GatherEntry.gather(ad)
             ttValueMap = GatherEntry.gatherTTValue(ad)
             expressAd = ad
+            ad.setExpressInteractionListener(this)
+            ad.render()
         }
     }
 
     override fun onRenderFail(view: View?, message: String?, code: Int) {
-        reportError(code, message)
+        onErrorCode(code, message)
     }
 
     override fun onRenderSuccess(view: View, width: Float, height: Float) {
@@ -190,7 +192,7 @@ class ExpressBannerAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), FlyweightAd,
     }
 
     override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onShow() {

@@ -3,10 +3,10 @@ package ad.feed
 import ad.baidu.adapter.AdViewChecks
 import logging.Logger
 import app.util3.Strings.decode
-import ad.util.parseDoubleOrZero
+import adsdk.platform.toDoubleOrZero
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import ads.flyweight.ShowableAd
+import ads.flyweight.AdCloseable
 import android.app.Activity
 import android.view.ViewGroup
 import com.b.w.core.detail.GatherEntry
@@ -19,7 +19,7 @@ import java.text.DecimalFormat
 /**
  * 全屏视频广告
  */
-class FullScreenVideoLoader(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd,
+class FullScreenVideoLoader(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdCloseable,
     TTAdNative.FullScreenVideoAdListener, TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     @JvmField
     var videoAd: TTFullScreenVideoAd? = null
@@ -32,7 +32,7 @@ class FullScreenVideoLoader(adInfo: AdPlacement) : BaseAdLoader(adInfo), Showabl
 
     override fun createAdSlot(): AdSlot {
         return AdSlot.Builder()
-            .setCodeId(AdConfig.codeId)
+            .setCodeId(adInfo.platformAdId)
             .setOrientation(1)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -46,7 +46,7 @@ class FullScreenVideoLoader(adInfo: AdPlacement) : BaseAdLoader(adInfo), Showabl
     }
 
     override fun startLoad() {
-        getAdNative().loadFullScreenVideoAd(createAdSlot(), this)
+        adNative.loadFullScreenVideoAd(createAdSlot(), this)
     }
 
     override fun close() {
@@ -56,7 +56,7 @@ class FullScreenVideoLoader(adInfo: AdPlacement) : BaseAdLoader(adInfo), Showabl
                 val sdkName = showEcpm.sdkName
                 // Only finish the host activity for networks other than these two
                 if (sdkName != decode("","") && sdkName != decode("","")) {
-                    reporter.activity?.finish()
+                    reporter.currentActivity?.finish()
                 }
             }
         }
@@ -90,8 +90,8 @@ class FullScreenVideoLoader(adInfo: AdPlacement) : BaseAdLoader(adInfo), Showabl
         videoAd?.let {
             val sdk = mapSdkName(it.mediationManager.showEcpm.sdkName)
             val slotId = it.mediationManager?.showEcpm?.slotId
-            val ecpm = DecimalFormat(decode("","")).format((it.mediationManager?.showEcpm?.ecpm?.parseDoubleOrZero() ?: 0.0) * 100)
-            reportShow(sdk, slotId, ecpm)
+            val ecpm = DecimalFormat(decode("","")).format((it.mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100)
+            onAdShow(sdk, slotId, ecpm)
         }
         logEcpmInfo(videoAd?.mediationManager?.showEcpm)
     }
@@ -101,14 +101,14 @@ class FullScreenVideoLoader(adInfo: AdPlacement) : BaseAdLoader(adInfo), Showabl
             val sdk = mapSdkName(it.mediationManager.showEcpm.sdkName)
             val slotId = it.mediationManager?.showEcpm?.slotId
             val ecpm = DecimalFormat(decode("","")).format(
-                (it.mediationManager?.showEcpm?.ecpm?.parseDoubleOrZero() ?: 0.0) * 100
+                (it.mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100
             )
-            reportClicked(sdk, slotId, ecpm)
+            onAdClicked(sdk, slotId, ecpm)
         }
     }
 
     override fun onAdClose() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onVideoComplete() {

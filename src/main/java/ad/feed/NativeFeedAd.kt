@@ -3,8 +3,8 @@ package ad.feed
 import adsdk.platform.SdkEnvironment
 import adsdk.platform.toDoubleOrZero
 import ad.baidu.adapter.AdViewChecks
-import adconfig.fromJson
-import adconfig.toJson
+import EffffE7f349.shakeSettingsFromJson
+import EffffE7f349.toJson
 import Efff7f546fE.ApiError9003
 import ads.flyweight.AbstractFlyweightAd
 import ads.flyweight.AdEventListener
@@ -52,14 +52,14 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
         } else {
             // 设置摇一摇回调
             mediationManager.setShakeViewListener(this)
-            val config = fromJson(AdConfig.nativeStyleJson)
+            val config = shakeSettingsFromJson(adInfo.extra)
             cacheKey?.let {
-                val holder = FeedAdCache.instance.getAd(it)
+                val holder = FeedAdCache[it]
                 if (holder != null) {
                     when (config?.customModel) {
                         Strings.decode("", "") -> {
                             val view = AdViewFactory.createView(
-                                holder.ad, config, activity, null, this
+                                holder.ttFeedAd, config, activity, null, this
                             )
                             view?.let {
                                 ScreenUtils.removeFromParent(it)
@@ -85,8 +85,8 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
     var feedAd: TTFeedAd? = null
     private var cacheKey: String? = null
     override fun createAdSlot(): AdSlot {
-        val builder = AdSlot.Builder().setCodeId(AdConfig.codeId).setExpressViewAcceptedSize(
-            AdConfig.expressWidth, 0f
+        val builder = AdSlot.Builder().setCodeId(adInfo.platformAdId).setExpressViewAcceptedSize(
+            adInfo.adWidth.toFloat(), 0f
         ).setAdCount(1)
         val mediationSlotBuilder = MediationAdSlot.Builder().setVolume(0.7f).setBidNotify(true)
         mediationSlotBuilder.setExtraObject(
@@ -123,7 +123,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
     }
 
     override fun startLoad() {
-        getAdNative().loadFeedAd(createAdSlot(), this)
+        adNative.loadFeedAd(createAdSlot(), this)
     }
 
     override fun destroy() {
@@ -133,16 +133,16 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
     }
 
     override fun onError(code: Int, msg: String) {
-        reportError(code, msg)
+        onErrorCode(code, msg)
     }
 
     override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
         if (ads == null || ads.isEmpty()) {
-            notifyLoadFailure(ApiError9003())
+            onAdFailed(ApiError9003())
             return
         }
         feedAd?.setDislikeCallback(
-            SdkEnvironment.instance.config?.getCurrentActivity(), this
+            SdkEnvironment.getConfigOrDefault().activityProvider?.getCurrentActivity(), this
         )
         ads.forEach {
             gatherInfo = GatherEntry.gather(it)
@@ -154,8 +154,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
                 it.setExpressRenderListener(object : MediationExpressRenderListener {
                     override fun onAdClick() {
                         feedAd?.let { ad ->
-                            AbstractFlyweightAd.reportClick(
-                                this@NativeFeedAd,
+                            onAdClicked(
                                 mapSdkName(ad.mediationManager.showEcpm.sdkName),
                                 ad.mediationManager?.showEcpm?.slotId,
                                 DecimalFormat(Strings.decode("", "")).format(
@@ -167,8 +166,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
 
                     override fun onAdShow() {
                         feedAd?.let { ad ->
-                            AbstractFlyweightAd.reportShow(
-                                this@NativeFeedAd,
+                            onAdShow(
                                 mapSdkName(ad.mediationManager.showEcpm.sdkName),
                                 ad.mediationManager?.showEcpm?.slotId,
                                 DecimalFormat(Strings.decode("", "")).format(
@@ -180,7 +178,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
                     }
 
                     override fun onRenderFail(view: View?, msg: String?, code: Int) {
-                        reportError(code, msg)
+                        onErrorCode(code, msg)
                     }
 
                     override fun onRenderSuccess(
@@ -195,7 +193,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
                 // 触发渲染
                 it.render()
             } else if (it != null && mediationManager != null && !mediationManager.isExpress) {
-                cacheKey = FeedAdCache.instance.putAd(
+                cacheKey = FeedAdCache.putAd(
                     FeedAdHolder2(
                         feedAd!!, this, this
                     )
@@ -204,7 +202,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
                     ttValues, gatherInfo, null, feedAd?.mediationManager
                 )
             } else {
-                notifyLoadFailure(ApiError9003())
+                onAdFailed(ApiError9003())
             }
             return
         }
@@ -219,7 +217,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
     }
 
     override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onCancel() {
@@ -228,8 +226,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
 
     override fun onAdClicked(view: View?, ad: TTNativeAd?) {
         feedAd?.let {
-            AbstractFlyweightAd.reportClick(
-                this@NativeFeedAd,
+            onAdClicked(
                 mapSdkName(it.mediationManager.showEcpm.sdkName),
                 it.mediationManager?.showEcpm?.slotId,
                 DecimalFormat(Strings.decode("", "")).format(
@@ -241,8 +238,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
 
     override fun onAdCreativeClick(view: View?, ad: TTNativeAd?) {
         feedAd?.let {
-            AbstractFlyweightAd.reportClick(
-                this@NativeFeedAd,
+            onAdClicked(
                 mapSdkName(it.mediationManager.showEcpm.sdkName),
                 it.mediationManager?.showEcpm?.slotId,
                 DecimalFormat(Strings.decode("", "")).format(
@@ -254,8 +250,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
 
     override fun onAdShow(ad: TTNativeAd?) {
         feedAd?.let {
-            AbstractFlyweightAd.reportShow(
-                this@NativeFeedAd,
+            onAdShow(
                 mapSdkName(it.mediationManager.showEcpm.sdkName),
                 it.mediationManager?.showEcpm?.slotId,
                 DecimalFormat(Strings.decode("", "")).format(
@@ -264,6 +259,6 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
             )
         }
         logEcpmInfo(feedAd?.mediationManager?.showEcpm)
-        FeedAdCache.instance.remove(cacheKey)
+        FeedAdCache.remove(cacheKey)
     }
 }

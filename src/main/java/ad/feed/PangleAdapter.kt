@@ -26,7 +26,7 @@ class PangleAdapter : AdDisplayBase() {
             val customInfo = HashMap<String, String>()
 
             val account =
-                SdkEnvironment.instance.getConfigOrDefault().deviceInfo.customValue().toString()
+                SdkEnvironment.getConfigOrDefault().privacyConfig.getCustomValue().toString()
             customInfo.put(StringDecoder.decode("", ""), account)
 
             userInfo.customInfos = customInfo
@@ -76,12 +76,14 @@ class PangleAdapter : AdDisplayBase() {
         return SplashAdWrapper(adInfo)
     }
 
-    override fun getAdType(): Int {
-        return 1001
-    }
+    override val type: Int
+        get() = 1001
 
-    override fun initSdk(context: Context) {
-        if (getStoredValue().isNullOrEmpty()) return
+    override fun onMainThreadInit(context: Context) {
+        if (getStoredValue().isNullOrEmpty()) {
+            sdkReady = false
+            return
+        }
         TTAdSdk.init(context, buildAdConfig())
 
         logging.Logger.loggerInstance.tagged(StringDecoder.decode("", ""))
@@ -91,10 +93,10 @@ class PangleAdapter : AdDisplayBase() {
 
     fun buildAdConfig(): TTAdConfig {
         val configBuilder = MediationConfig.Builder()
-            .setPublisherDid(SdkEnvironment.instance.getConfigOrDefault().deviceInfo.publisherDid())
-            .setOpenAdnTest(SdkEnvironment.instance.getConfigOrDefault().debug)
+            .setPublisherDid(SdkEnvironment.getConfigOrDefault().privacyConfig.getPublisherDid())
+            .setOpenAdnTest(SdkEnvironment.getConfigOrDefault().isDebug)
 
-        val customConfig = SdkEnvironment.instance.getConfigOrDefault().customLocalConfig
+        val customConfig = SdkEnvironment.getConfigOrDefault().gromoreCustomLocalConfig
         if (customConfig != null) {
             logging.Logger.loggerInstance.tagged(StringDecoder.decode("", ""))
                 .info(StringDecoder.decode("", ""))
@@ -103,8 +105,8 @@ class PangleAdapter : AdDisplayBase() {
 
         return TTAdConfig.Builder()
             .appId(getStoredValue())
-            .appName(SdkEnvironment.instance.getConfigOrDefault().appName)
-            .debug(SdkEnvironment.instance.getConfigOrDefault().debug)
+            .appName(SdkEnvironment.getConfigOrDefault().appName)
+            .debug(SdkEnvironment.getConfigOrDefault().isDebug)
             .directDownloadNetworkType(4, 5, 3, 2)
             .supportMultiProcess(true)
             .customController(CustomController())
@@ -141,39 +143,39 @@ class PangleAdapter : AdDisplayBase() {
     inner class CustomController : TTCustomController() {
 
         override fun alist(): Boolean {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.canUseLocation()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.isLocationAllowed()
         }
 
         override fun getDevOaid(): String {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.oaid()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.getOaid()
         }
 
         override fun isCanUsePhoneState(): Boolean {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.canUseLocation()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.isLocationAllowed()
         }
 
         override fun getDevImei(): String {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.imei()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.getImei()
         }
 
         override fun getAndroidId(): String {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.androidId()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.getAndroidId()
         }
 
         override fun isCanUseWifiState(): Boolean {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.canUseLocation()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.isLocationAllowed()
         }
 
         override fun getMacAddress(): String {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.macAddress()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.getMacAddress()
         }
 
         override fun isCanUseLocation(): Boolean {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.canUseLocation()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.isLocationAllowed()
         }
 
         override fun isCanUseWriteExternal(): Boolean {
-            return SdkEnvironment.instance.getConfigOrDefault().deviceInfo.canUseLocation()
+            return SdkEnvironment.getConfigOrDefault().privacyConfig.isLocationAllowed()
         }
 
     }

@@ -1,11 +1,11 @@
 package ad.feed
 
 import Efff7f546fE.ApiError9002
-import ads.flyweight.AdRenderer.AdEventListener
-import ads.flyweight.AdRenderer.AdPlacement
-import ads.flyweight.AdRenderer.RewardAdShower
-import ads.flyweight.AdRenderer.RewardVerifyCallback
-import adsdk.platform.ErrorMessages.parseDoubleOrZero
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import ads.flyweight.RewardAdShower
+import ads.flyweight.RewardVerifyCallback
+import adsdk.platform.toDoubleOrZero
 import app.util3.Strings.StringDecoder
 import logging.Logger
 
@@ -44,7 +44,7 @@ class RewardVideoAdAdapter(adInfo: AdPlacement) : BaseAdLoader(adInfo),
 
     public override fun createAdSlot(): AdSlot {
         return AdSlot.Builder()
-            .setCodeId(AdConfig.rewardVideoCodeId)
+            .setCodeId(adInfo.platformAdId)
             .setOrientation(1)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -71,21 +71,21 @@ class RewardVideoAdAdapter(adInfo: AdPlacement) : BaseAdLoader(adInfo),
     }
 
     override fun onAdClose() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onAdShow() {
         rewardVideoAd?.run {
             Logger.loggerInstance.tag(StringDecoder.decode("", ""))
                 .log(StringDecoder.decode("", "") + GatherEntry.gather(rewardVideoAd))
-            onClicked(
+            onAdShow(
                 mapSdkName(mediationManager.showEcpm.sdkName),
                 mediationManager?.showEcpm?.slotId,
                 DecimalFormat(
                     StringDecoder.decode("", "")
                 ).format(
                     // a missing ecpm counts as 0; the value is scaled by 100 before formatting
-                    (mediationManager?.showEcpm?.ecpm?.let { parseDoubleOrZero(it) } ?: 0.0) * 100
+                    (mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100
                 )
             )
         }
@@ -94,13 +94,13 @@ class RewardVideoAdAdapter(adInfo: AdPlacement) : BaseAdLoader(adInfo),
 
     override fun onAdVideoBarClick() {
         rewardVideoAd?.run {
-            onVideoBarClicked(
+            onAdClicked(
                 mapSdkName(mediationManager.showEcpm.sdkName),
                 mediationManager?.showEcpm?.slotId,
                 DecimalFormat(
                     StringDecoder.decode("", "")
                 ).format(
-                    (mediationManager?.showEcpm?.ecpm?.let { parseDoubleOrZero(it) } ?: 0.0) * 100
+                    (mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100
                 )
             )
         }
@@ -147,7 +147,7 @@ class RewardVideoAdAdapter(adInfo: AdPlacement) : BaseAdLoader(adInfo),
     }
 
     override fun onVideoError() {
-        onRenderFailed(ApiError9002())
+        onAdShowFailure(ApiError9002())
     }
 
     override fun onRewardVideoCached(ad: TTRewardVideoAd) {

@@ -3,7 +3,7 @@ package ad.feed
 import ad.baidu.adapter.AdViewChecks
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import ads.flyweight.ShowableAd
+import ads.flyweight.AdTagMarker
 import adsdk.platform.SdkEnvironment
 import adsdk.platform.toDoubleOrZero
 import android.app.Activity
@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import java.text.DecimalFormat
 import app.util3.Strings as StringTable
 
-class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd, TTAdNative.CSJSplashAdListener, CSJSplashAd.SplashAdListener {
+class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdTagMarker, TTAdNative.CSJSplashAdListener, CSJSplashAd.SplashAdListener {
 
     private var splashAd: CSJSplashAd? = null
     private var splashView: View? = null
@@ -44,10 +44,10 @@ class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd, T
     }
 
     override fun createAdSlot(): AdSlot {
-        val expectedWidth = AdConfig.width.takeIf { it != 0 } ?: SdkEnvironment.instance.getScreenWidth()
-        val expectedHeight = AdConfig.height.takeIf { it != 0 } ?: SdkEnvironment. instance.getScreenHeight()
+        val expectedWidth = adInfo.adWidth.takeIf { it != 0 } ?: SdkEnvironment.getScreenWidth()
+        val expectedHeight = adInfo.adHeight.takeIf { it != 0 } ?: SdkEnvironment.getScreenHeight()
         val adslot = AdSlot.Builder()
-            .setCodeId(AdConfig.codeId)
+            .setCodeId(adInfo.platformAdId)
             .setImageAcceptedSize(expectedWidth, expectedHeight)
             .setMediationAdSlot(MediationAdSlot.Builder().setExtraObject(StringTable.StringDecoder.decode("", ""), true).setBidNotify(true).build())
             .build()
@@ -55,7 +55,7 @@ class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd, T
     }
 
     override fun startLoad() {
-        getAdNative().loadSplashAd(createAdSlot(), this, 30000)
+        adNative.loadSplashAd(createAdSlot(), this, 30000)
     }
 
     override fun destroy() {
@@ -66,23 +66,23 @@ class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd, T
 
     override fun onSplashAdClick(csjSplashAd: CSJSplashAd?) {
         splashAd?.let {
-            onClicked(mapSdkName(it.mediationManager.showEcpm.sdkName), it.mediationManager?.showEcpm?.slotId, DecimalFormat(StringTable.StringDecoder.decode("", "")).format((it.mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100))
+            onAdClicked(mapSdkName(it.mediationManager.showEcpm.sdkName), it.mediationManager?.showEcpm?.slotId, DecimalFormat(StringTable.StringDecoder.decode("", "")).format((it.mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100))
         }
         startLoad()
 
     }
 
     override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, p1: Int) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onSplashAdShow(csjSplashAd: CSJSplashAd?) {
         Log.d(StringTable.StringDecoder.decode("", ""), StringTable.StringDecoder.decode("", "") + csjSplashAd?.mediationManager?.showEcpm?.ecpm)
         splashAd?.let {
-            onShown(mapSdkName(it.mediationManager.showEcpm.sdkName), it.mediationManager?.showEcpm?.slotId, DecimalFormat(StringTable.StringDecoder.decode("", "")).format((it.mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100))
+            onAdShow(mapSdkName(it.mediationManager.showEcpm.sdkName), it.mediationManager?.showEcpm?.slotId, DecimalFormat(StringTable.StringDecoder.decode("", "")).format((it.mediationManager?.showEcpm?.ecpm?.toDoubleOrZero() ?: 0.0) * 100))
         }
         val showEcpm = csjSplashAd?.mediationManager?.showEcpm
-        showEcpm.dumpInfo()
+        logEcpmInfo(showEcpm)
 
     }
 
@@ -96,7 +96,7 @@ class SplashAdWrapper(adInfo: AdPlacement) : BaseAdLoader(adInfo), ShowableAd, T
         if (splashAd == null) {
             splashAd = csjSplashAd
             val gatherTTValue = GatherEntry.gatherTTValue(csjSplashAd)
-            recordSuccess(gatherTTValue, GatherEntry.gather(csjSplashAd), null, splashAd?.mediationManager)
+            reportMediationResult(gatherTTValue, GatherEntry.gather(csjSplashAd), null, splashAd?.mediationManager)
 
         } else {
             splashView = splashAd?.splashView

@@ -9,9 +9,8 @@ import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.SdkConfig
 
 class AdProvider : AdDisplayBase() {
-    override fun getAdType(): Int {
-        return 5
-    }
+    override val type: Int
+        get() = 5
 
     override fun createBaseAd(adInfo: AdPlacement): AdLoader {
         return KsSplashAdapter(adInfo)
@@ -37,15 +36,15 @@ class AdProvider : AdDisplayBase() {
         return FeedAd(adInfo)
     }
 
-    override fun initSdk(context: Context) {
-        val appId = storedValue
+    override fun onMainThreadInit(context: Context) {
+        val appId = getStoredValue()
         if (appId.isNullOrEmpty()) {
             return
         }
         KsAdSDK.init(
             context, SdkConfig.Builder()
-                .appId(storedValue)
-                .debug(SdkEnvironment.configOrDefault.debug)
+                .appId(getStoredValue())
+                .debug(SdkEnvironment.getConfigOrDefault().isDebug)
                 .build()
         )
     }

@@ -7,7 +7,7 @@ import com.kwad.sdk.api.KsScene
 abstract class BaseKsAd(adInfo: AdPlacement) : AbstractFlyweightAd(adInfo) {
 
     val scene by lazy {
-        KsScene.Builder(adInfo.posId?.toLong() ?: 0)
+        KsScene.Builder(adInfo.platformAdId?.toLong() ?: 0)
             .let { configureScene(it).build() }
     }
 

@@ -32,27 +32,27 @@ class FeedAd(adInfo: AdPlacement) : BaseKsAd(adInfo), AdEventMarker,
 
     override fun onFeedAdLoad(adList: MutableList<KsFeedAd>?) {
         if (adList.isNullOrEmpty()) {
-            onAdFailed2(ApiError9003())
+            onAdFailed(ApiError9003())
         } else {
             // Only the first loaded ad is used
             adList.first().let {
                 feedAd = it
                 it?.setAdInteractionListener(this@FeedAd)
-                reportLoaded(formatEcpm((feedAd?.ecpm ?: 0) * 100))
+                onAdLoaded(formatEcpm((feedAd?.ecpm ?: 0) * 100))
             }
         }
     }
 
     override fun onAdClicked() {
-        reportClick(formatEcpm((feedAd?.ecpm ?: 0) * 100))
+        onAdClick(price = formatEcpm((feedAd?.ecpm ?: 0) * 100))
     }
 
     override fun onAdShow() {
-        reportShow(formatEcpm((feedAd?.ecpm ?: 0) * 100))
+        onAdShow(price = formatEcpm((feedAd?.ecpm ?: 0) * 100))
     }
 
     override fun onDislikeClicked() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onDownloadTipsDialogShow() {}

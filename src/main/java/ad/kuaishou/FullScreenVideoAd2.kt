@@ -34,13 +34,13 @@ class FullScreenVideoAd2(adInfo: AdPlacement) : BaseKsAd(adInfo), AdConfigMarker
 
     override fun onFullScreenVideoAdLoad(adList: MutableList<KsFullScreenVideoAd>?) {
         if (adList.isNullOrEmpty()) {
-            onAdFailed2(ApiError9003())
+            onAdFailed(ApiError9003())
         } else {
             // Only the first loaded ad is used
             adList.first().let {
                 fullScreenVideoAd = it
                 it?.setFullScreenVideoAdInteractionListener(this@FullScreenVideoAd2)
-                reportLoaded(Strings.decode("", ""))
+                onAdLoaded(Strings.decode("", ""))
             }
         }
     }
@@ -48,7 +48,7 @@ class FullScreenVideoAd2(adInfo: AdPlacement) : BaseKsAd(adInfo), AdConfigMarker
     override fun onFullScreenVideoResult(results: MutableList<KsFullScreenVideoAd?>?) {}
 
     override fun onVideoPlayStart() {
-        reportShow(formatEcpm((fullScreenVideoAd?.ecpm ?: 0) * 100))
+        onAdShow(price = formatEcpm((fullScreenVideoAd?.ecpm ?: 0) * 100))
     }
 
     override fun onPageDismiss() {}
@@ -60,6 +60,6 @@ class FullScreenVideoAd2(adInfo: AdPlacement) : BaseKsAd(adInfo), AdConfigMarker
     override fun onSkippedVideo() {}
 
     override fun onAdClicked() {
-        reportClick(formatEcpm((fullScreenVideoAd?.ecpm ?: 0) * 100))
+        onAdClick(price = formatEcpm((fullScreenVideoAd?.ecpm ?: 0) * 100))
     }
 }

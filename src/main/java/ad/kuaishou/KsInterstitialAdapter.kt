@@ -1,9 +1,9 @@
 package ad.kuaishou
 
-import ads.flyweight.AdRenderer.AdEventListener
-import ads.flyweight.AdRenderer.AdPlacement
-import ads.flyweight.AdRenderer.InterstitialAdShower
-import ads.flyweight.errors.NoAdError
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import ads.flyweight.AdCloseable
+import Efff7f546fE.ApiError9003
 import android.app.Activity
 import android.app.Dialog
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import com.kwad.sdk.api.KsInterstitialAd
 import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsVideoPlayConfig
 
-internal class KsInterstitialAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), InterstitialAdShower,
+internal class KsInterstitialAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), AdCloseable,
     KsLoadManager.InterstitialAdListener, KsInterstitialAd.AdInteractionListener {
     private var interstitialAd: KsInterstitialAd? = null
 
@@ -42,12 +42,12 @@ internal class KsInterstitialAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), In
 
     override fun onInterstitialAdLoad(adList: List<KsInterstitialAd?>?) {
         if (adList == null || adList.isEmpty()) {
-            onAdFailed2(NoAdError())
+            onAdFailed(ApiError9003())
         } else {
             for (ad in adList) {
                 interstitialAd = ad
                 interstitialAd?.setAdInteractionListener(this)
-                reportLoad(
+                onAdLoaded(
                     formatEcpm(
                         (interstitialAd?.getECPM() ?: 0) * 100
                     )
@@ -58,19 +58,19 @@ internal class KsInterstitialAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), In
     }
 
     override fun onAdClicked() {
-        reportClick(
+        onAdClick(price = 
             formatEcpm((interstitialAd?.getECPM() ?: 0) * 100)
         )
     }
 
     override fun onAdShow() {
-        reportShow(
+        onAdShow(price = 
             formatEcpm((interstitialAd?.getECPM() ?: 0) * 100)
         )
     }
 
     override fun onAdClosed() {
-        reportClosed()
+        super.onAdClosed()
     }
 
     override fun doShow(activity: Activity, container: ViewGroup, flyweightCallback: AdEventListener?) {
@@ -80,7 +80,7 @@ internal class KsInterstitialAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), In
     public override fun close() {
         if (interstitialAd != null) {
             // Find the first Dialog held in the ad's fields by reflection and dismiss it.
-            val fields = allFields(interstitialAd!!)
+            val fields = getAllFields(interstitialAd!!)
             var dlg: Dialog? = null
             for (f in fields) {
                 f.setAccessible(true)

@@ -1,10 +1,10 @@
 package ad.kuaishou
 
-import ads.flyweight.AdRenderer.AdEventListener
-import ads.flyweight.AdRenderer.AdPlacement
-import ads.flyweight.AdRenderer.RewardAdShower
-import ads.flyweight.AdRenderer.RewardVerifyCallback
-import ads.flyweight.errors.NoAdError
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import ads.flyweight.RewardAdShower
+import ads.flyweight.RewardVerifyCallback
+import Efff7f546fE.ApiError9003
 import android.app.Activity
 import android.view.ViewGroup
 import com.kwad.sdk.api.KsAdSDK
@@ -28,7 +28,7 @@ internal class KsRewardVideoAdapter(adInfo: AdPlacement) : BaseKsAd(
     }
 
     override fun onPageDismiss() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onRewardStepVerify(currentTaskStep: Int, totalTaskStep: Int) {
@@ -39,12 +39,12 @@ internal class KsRewardVideoAdapter(adInfo: AdPlacement) : BaseKsAd(
 
     override fun onRewardVideoAdLoad(adList: List<KsRewardVideoAd?>?) {
         if (adList == null || adList.isEmpty()) {
-            onAdFailed2(NoAdError())
+            onAdFailed(ApiError9003())
         } else {
             for (ad in adList) {
                 rewardVideoAd = ad
                 rewardVideoAd?.setRewardAdInteractionListener(this)
-                reportLoad(
+                onAdLoaded(
                     formatEcpm((rewardVideoAd?.getECPM() ?: 0) * 100)
                 )
                 break
@@ -62,7 +62,7 @@ internal class KsRewardVideoAdapter(adInfo: AdPlacement) : BaseKsAd(
     }
 
     override fun onVideoPlayStart() {
-        reportShow(
+        onAdShow(price = 
             formatEcpm((rewardVideoAd?.getECPM() ?: 0) * 100)
         )
     }
@@ -75,7 +75,7 @@ internal class KsRewardVideoAdapter(adInfo: AdPlacement) : BaseKsAd(
     }
 
     override fun onAdClicked() {
-        reportClick(
+        onAdClick(price = 
             formatEcpm((rewardVideoAd?.getECPM() ?: 0) * 100)
         )
     }

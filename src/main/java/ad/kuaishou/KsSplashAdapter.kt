@@ -1,16 +1,16 @@
 package ad.kuaishou
 
 import ad.baidu.adapter.AdViewChecks
-import ads.flyweight.AdRenderer.AdEventListener
-import ads.flyweight.AdRenderer.AdPlacement
-import ads.flyweight.AdRenderer.SplashAdShower
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdPlacement
+import ads.flyweight.AdTagMarker
 import android.app.Activity
 import android.view.ViewGroup
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsSplashScreenAd
 
-internal class KsSplashAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), SplashAdShower, KsLoadManager.SplashScreenAdListener, KsSplashScreenAd.SplashScreenAdInteractionListener {
+internal class KsSplashAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), AdTagMarker, KsLoadManager.SplashScreenAdListener, KsSplashScreenAd.SplashScreenAdInteractionListener {
     private var splashAd: KsSplashScreenAd? = null
 
     override fun load() {
@@ -24,25 +24,25 @@ internal class KsSplashAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), SplashAd
 
     override fun onSplashScreenAdLoad(ad: KsSplashScreenAd?) {
         splashAd = ad
-        reportLoad(formatEcpm((splashAd?.getECPM()
+        onAdLoaded(formatEcpm((splashAd?.getECPM()
             ?: 0) * 100))
     }
 
     override fun onAdClicked() {
-        reportClick(formatEcpm((splashAd?.getECPM()
+        onAdClick(price = formatEcpm((splashAd?.getECPM()
             ?: 0) * 100))
     }
 
     override fun onAdShowEnd() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onAdShowError(errorCode: Int, extra: String?) {
-        onRenderError(errorCode, extra)
+        onAdShowFailure(errorCode, extra)
     }
 
     override fun onAdShowStart() {
-        reportShow(formatEcpm((splashAd?.getECPM()
+        onAdShow(price = formatEcpm((splashAd?.getECPM()
             ?: 0) * 100))
     }
 
@@ -59,7 +59,7 @@ internal class KsSplashAdapter(adInfo: AdPlacement) : BaseKsAd(adInfo), SplashAd
     }
 
     override fun onSkippedAd() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun doShow(activity: Activity, container: ViewGroup, flyweightCallback: AdEventListener?) {

@@ -2,7 +2,7 @@ package ad.nativeview
 
 import android.app.Activity
 import android.view.View
-import annotations.NonNull2
+import androidx.annotation.NonNull as NonNull2
 import com.qq.e.ads.nativ.NativeUnifiedADData
 
 abstract class NativeAdRenderer(

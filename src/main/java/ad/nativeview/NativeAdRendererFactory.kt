@@ -1,7 +1,7 @@
 package ad.nativeview
 
-import annotations.NonNull2
-import annotations.Nullable2
+import androidx.annotation.NonNull as NonNull2
+import androidx.annotation.Nullable as Nullable2
 import app.util3.StringDecoder
 import com.qq.e.ads.nativ.NativeUnifiedADData
 

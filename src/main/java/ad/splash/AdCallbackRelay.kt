@@ -1,7 +1,7 @@
 package ad.splash
 
 import Efff7f546fE.ApiError
-import ads.flyweight.AdRenderer.AdEventListener
+import ads.flyweight.AdEventListener
 
 /**
  * Holds the current ad event listener and forwards events to it.
@@ -25,15 +25,15 @@ object AdCallbackRelay {
   }
 
   fun notifyShown() {
-    getCallback()?.onShown()
+    getCallback()?.onAdShown()
   }
 
   fun notifyClosed() {
-    getCallback()?.onClosed()
+    getCallback()?.onAdDismissed()
   }
 
   fun notifyError(adError: ApiError) {
-    getCallback()?.onError(adError)
+    getCallback()?.onAdError(adError)
   }
 
   fun notifyRewarded(
@@ -46,7 +46,7 @@ object AdCallbackRelay {
     requestId: String
   ) {
     getCallback()
-      ?.onRewarded(uuid, slotId, platformId, adId, price, adActivityTime, requestId)
+      ?.onReward(uuid, slotId, platformId, adId, price, adActivityTime, requestId)
 
   }
 }

@@ -3,7 +3,7 @@ package ad.splash
 import Efff7f546fE.ApiError
 import statusbar.StatusBarUtils
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
@@ -29,27 +29,27 @@ class SplashAdActivity : Activity() {
             false
         )
     }
-    private val container by lazy { findViewById<ViewGroup>(R.id.ad_container) }
+    private val container by lazy { requireViewById<ViewGroup>(R.id.ad_container) }
 
     private class SplashAdCallback(
         private val activity: SplashAdActivity
     ) : AdEventListener {
         override fun onAdShown(
 
-        ) = AdCallbackRelay.instance.notifyShown()
+        ) = AdCallbackRelay.notifyShown()
 
         override fun onAdError(
             adError: ApiError
 
         ) {
-            AdCallbackRelay.instance.notifyError(
+            AdCallbackRelay.notifyError(
                 adError
 
             )
             activity.finish()
         }
 
-        override fun onAdRewarded(
+        override fun onReward(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -79,7 +79,7 @@ class SplashAdActivity : Activity() {
 
                 requestId
             )
-            AdCallbackRelay.instance.notifyRewarded(
+            AdCallbackRelay.notifyRewarded(
                 uuid,
                 slotId, platformId, adId, price, adActivityTime, requestId
 
@@ -87,9 +87,9 @@ class SplashAdActivity : Activity() {
             activity.finish()
         }
 
-        override fun onAdClosed(
+        override fun onAdDismissed(
 
-        ) = AdCallbackRelay.instance.notifyClosed()
+        ) = AdCallbackRelay.notifyClosed()
     }
 
 
@@ -123,7 +123,7 @@ class SplashAdActivity : Activity() {
             return
         }
         // Unless the flag is set, only go on when an ad for the slot is ready
-        val hasAd = skipAd || AdLoader.getInstance().hasAd(
+        val hasAd = skipAd || AdLoader.instance.hasAd(
             slotId,
             0, 0
         )
@@ -133,9 +133,9 @@ class SplashAdActivity : Activity() {
             )
             return
         }
-        AdLoader.getInstance().loadAd(
+        AdLoader.instance.loadAd(
             slotId,
-            callback = object : AdCallback {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(
                     adFlyweight: AdFlyweight,
 

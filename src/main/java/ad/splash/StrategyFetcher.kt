@@ -1,6 +1,6 @@
 package ad.splash
 
-import adsdk.platform.setStrategy
+import adsdk.platform.SdkLauncher
 import androidx.core.app.proto.AdSetting
 import androidx.core.app.proto.Response
 import androidx.lifecycle.LifecycleOwner
@@ -9,7 +9,7 @@ import app.api.ApiSigner
 import app.api.DeviceInfoCollector
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
-import app.config.lifecycleScopeOf
+import app.config.LifecycleScopes.lifecycleScopeOf
 import logging.Logger
 import app.prefs.PreferenceStore
 import app.util.AppContextHolder
@@ -175,7 +175,7 @@ object StrategyFetcher {
                                 ) +
                                 decrypted
                     )
-                    setStrategy(decrypted)
+                    SdkLauncher.setStrategy(decrypted)
                     onSuccess()
                 } else {
                     Logger.log(

@@ -9,9 +9,8 @@ import com.qq.e.comm.managers.setting.GlobalSetting
 
 class AdProvider : AdDisplayBase() {
 
-    override fun getAdType(): Int {
-        return 2
-    }
+    override val type: Int
+        get() = 2
 
     override fun createNativeAd(adInfo: AdPlacement): AdLoader {
         return BannerAdAdapter(adInfo)
@@ -45,7 +44,7 @@ class AdProvider : AdDisplayBase() {
         return SplashAdapter(adInfo)
     }
 
-    override fun initPlatformSdk(context: Context) {
+    override fun onMainThreadInit(context: Context) {
         if (!getStoredValue().isNullOrEmpty()) {
             GDTAdSdk.init(context, getStoredValue())
             GlobalSetting.setPersonalizedState(1)

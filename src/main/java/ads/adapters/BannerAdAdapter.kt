@@ -3,7 +3,7 @@ package ads.adapters
 import ad.baidu.adapter.AdViewChecks
 import adsdk.platform.SdkEnvironment
 import ads.flyweight.AdPlacement
-import ads.flyweight.AdShowable
+import ads.flyweight.AdEventMarker
 import ads.flyweight.AdEventListener
 import app.util3.StringDecoder
 import com.b.w.core.detail.GatherEntry
@@ -13,14 +13,14 @@ import com.qq.e.comm.util.AdError
 import android.app.Activity
 import android.view.ViewGroup
 
-class BannerAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdShowable,
+class BannerAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdEventMarker,
     UnifiedBannerADListener {
     var bannerView: UnifiedBannerView? = null
 
     init {
         val activity: Activity? =
-            SdkEnvironment.getInstance().activityProvider?.currentActivity
-        val positionId: String? = adInfo.slotId
+            SdkEnvironment.getConfigOrDefault().activityProvider?.getCurrentActivity()
+        val positionId: String? = adInfo.platformAdId
         bannerView = UnifiedBannerView(activity, positionId, this)
     }
 
@@ -50,7 +50,7 @@ class BannerAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdShowable,
     }
 
     override fun onADReceive() {
-        reportLoaded(StringDecoder.decode("", ""), GatherEntry.gather(bannerView))
+        onAdLoaded(StringDecoder.decode("", ""), GatherEntry.gather(bannerView))
     }
 
     override fun onNoAD(adError: AdError?) {
@@ -58,12 +58,12 @@ class BannerAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdShowable,
     }
 
     override fun onADClosed() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onADClicked() {
         if (bannerView != null) {
-            reportClicked()
+            onAdClick()
         }
     }
 
@@ -72,7 +72,7 @@ class BannerAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdShowable,
 
     override fun onADExposure() {
         if (bannerView != null) {
-            reportExposed()
+            onAdShow()
         }
     }
 }

@@ -29,8 +29,8 @@ class FullScreenVideoAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdCon
     init {
         fullScreenAd =
             UnifiedInterstitialAD(
-                SdkEnvironment.instance.configOrDefault.activityProvider?.currentActivity,
-                adInfo.posId, this
+                SdkEnvironment.getConfigOrDefault().activityProvider?.getCurrentActivity(),
+                adInfo.platformAdId, this
             )
         fullScreenAd?.setMediaListener(this)
     }
@@ -72,21 +72,21 @@ class FullScreenVideoAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdCon
     }
 
     override fun onRenderSuccess() {
-        reportSuccess(cacheKey = Strings.decode("", ""), extras = GatherEntry.gather(fullScreenAd))
+        onAdLoaded(Strings.decode("", ""), GatherEntry.gather(fullScreenAd))
     }
 
     override fun onRenderFail() {
-        onAdFailed2(ApiError7005())
+        onAdFailed(ApiError7005())
     }
 
     override fun onADExposure() {
         if (fullScreenAd == null) return
-        reportExposure()
+        onAdShow()
     }
 
     override fun onADClicked() {
         if (fullScreenAd == null) return
-        reportClicked()
+        onAdClick()
     }
 
     override fun onADOpened() {
@@ -96,7 +96,7 @@ class FullScreenVideoAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdCon
     }
 
     override fun onADClosed() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onNoAD(adError: AdError?) {

@@ -7,7 +7,7 @@ import Efff7f546fE.ApiError7005
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import ads.flyweight.AdWithExtras
+import ads.flyweight.AdCloseable
 
 import app.util3.Strings
 
@@ -21,7 +21,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener
 import com.qq.e.comm.util.AdError
 
-class InterstitialAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdWithExtras,
+class InterstitialAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdCloseable,
     UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
 
     private var extras: Map<*, *>?= null
@@ -30,8 +30,8 @@ class InterstitialAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdWithEx
     init {
         interstitialAd =
             UnifiedInterstitialAD(
-                SdkEnvironment.instance.configOrDefault.activityProvider?.currentActivity,
-                adInfo.posId, this
+                SdkEnvironment.getConfigOrDefault().activityProvider?.getCurrentActivity(),
+                adInfo.platformAdId, this
             )
         interstitialAd?.setMediaListener(this)
     }
@@ -78,21 +78,21 @@ class InterstitialAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdWithEx
     }
 
     override fun onRenderSuccess() {
-        reportSuccess(cacheKey = Strings.decode("", ""), extras = extras)
+        onAdLoaded(Strings.decode("", ""), extras)
     }
 
     override fun onRenderFail() {
-        onAdFailed2(ApiError7005())
+        onAdFailed(ApiError7005())
     }
 
     override fun onADExposure() {
         if (interstitialAd == null) return
-        reportExposure()
+        onAdShow()
     }
 
     override fun onADClicked() {
         if (interstitialAd == null) return
-        reportClicked()
+        onAdClick()
     }
 
     override fun onADOpened() {
@@ -102,7 +102,7 @@ class InterstitialAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdWithEx
     }
 
     override fun onADClosed() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onNoAD(adError: AdError?) {

@@ -26,8 +26,8 @@ class NativeExpressAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdEve
 
     init {
         gDTNativeExpressAds = NativeExpressAD(
-            SdkEnvironment.getContext(),
-            ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), adInfo.slotId, this
+            SdkEnvironment.context,
+            ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), adInfo.platformAdId, this
         )
         gDTNativeExpressAds!!.setVideoOption(
             VideoOption.Builder()
@@ -69,34 +69,34 @@ class NativeExpressAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdEve
             }
             mapExtra = GatherEntry.gather(adView)
         } else {
-            onAdFailed2(ApiError9003())
+            onAdFailed(ApiError9003())
         }
     }
 
     override fun onRenderFail(nativeExpressADView: NativeExpressADView?) {
-        onAdFailed2(ApiError7005())
+        onAdFailed(ApiError7005())
     }
 
     override fun onRenderSuccess(nativeExpressADView: NativeExpressADView?) {
-        reportLoaded(
+        onAdLoaded(
             StringDecoder.decode("", ""),
             mapExtra
         )
     }
 
     override fun onADExposure(nativeExpressADView: NativeExpressADView?) {
-        reportExposed()
+        onAdShow()
     }
 
     override fun onADClicked(nativeExpressADView: NativeExpressADView?) {
-        reportClicked()
+        onAdClick()
     }
 
     override fun onADLeftApplication(nativeExpressADView: NativeExpressADView?) {
     }
 
     override fun onADClosed(nativeExpressADView: NativeExpressADView?) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onNoAD(adError: AdError?) {

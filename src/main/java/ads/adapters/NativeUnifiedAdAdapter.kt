@@ -2,7 +2,7 @@ package ads.adapters
 
 import ad.baidu.adapter.AdViewChecks
 import adsdk.platform.SdkEnvironment
-import ad.nativeview.BaseNativeAdRenderer
+import ad.nativeview.NativeAdRenderer
 import ad.nativeview.NativeAdRendererFactory
 import ads.flyweight.AdEventMarker
 import ads.flyweight.AdPlacement
@@ -16,7 +16,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.comm.util.AdError
 import Efff7f546fE.ApiError9003
 import EffffE7f349.ShakeSettings
-import shake.ShakeSettingsLoader
+import EffffE7f349.shakeSettingsFromJson
 import android.app.Activity
 import android.view.ViewGroup
 
@@ -28,8 +28,8 @@ class NativeUnifiedAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdEve
 
     init {
         unifiedAd = NativeUnifiedAD(
-            SdkEnvironment.getContext(),
-            adInfo.slotId,  /*posID*/
+            SdkEnvironment.context,
+            adInfo.platformAdId,  /*posID*/
             this
         )
     }
@@ -40,12 +40,12 @@ class NativeUnifiedAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdEve
             if (adData != null) {
                 adData!!.setNativeAdEventListener(this)
             }
-            reportLoaded(
+            onAdLoaded(
                 StringDecoder.decode("", ""),
                 GatherEntry.gather(adData)
             )
         } else {
-            onAdFailed2(ApiError9003())
+            onAdFailed(ApiError9003())
         }
     }
 
@@ -64,8 +64,8 @@ class NativeUnifiedAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdEve
         flyweightShowCallback: AdEventListener?,
     ) {
         AdViewChecks.checkShowArgs("", "", activity, "", "", parentView)
-        val shakeSettings: ShakeSettings? = ShakeSettingsLoader.load(NativeAdStyles.shakeSettings)
-        val nativeAdRenderer: BaseNativeAdRenderer? = NativeAdRendererFactory.createRenderer(
+        val shakeSettings: ShakeSettings? = shakeSettingsFromJson(adInfo.extra)
+        val nativeAdRenderer: NativeAdRenderer? = NativeAdRendererFactory.createRenderer(
             shakeSettings?.customModel,
             adData!!
         )
@@ -91,11 +91,11 @@ class NativeUnifiedAdAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdEve
     }
 
     override fun onADExposed() {
-        reportExposed()
+        onAdShow()
     }
 
     override fun onADClicked() {
-        reportClicked()
+        onAdClick()
     }
 
     override fun destroy() {

@@ -26,7 +26,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), RewardVid
     private var rewardVideoAd: RewardVideoAD?
 
     init {
-        rewardVideoAd = RewardVideoAD(SdkEnvironment.instance.context, adInfo.posId, this)
+        rewardVideoAd = RewardVideoAD(SdkEnvironment.context, adInfo.platformAdId, this)
     }
 
     override fun destroy() {
@@ -63,7 +63,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), RewardVid
     }
 
     override fun onADLoad() {
-        reportSuccess(cacheKey = Strings.decode("", ""), extras = GatherEntry.gather(rewardVideoAd))
+        onAdLoaded(Strings.decode("", ""), GatherEntry.gather(rewardVideoAd))
     }
 
     override fun onVideoComplete() {
@@ -71,7 +71,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), RewardVid
 
     override fun onADShow() {
         if (rewardVideoAd == null) return
-        reportExposure()
+        onAdShow()
     }
 
     override fun onADExpose() {
@@ -79,12 +79,12 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), RewardVid
 
     override fun onADClick() {
         if (rewardVideoAd == null) return
-        reportClicked()
+        onAdClick()
 
     }
 
     override fun onADClose() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onError(adError: AdError?) {

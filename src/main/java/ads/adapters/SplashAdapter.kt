@@ -3,12 +3,11 @@ package ads.adapters
 import adsdk.platform.SdkEnvironment
 
 import ad.baidu.adapter.AdViewChecks
-import EffffE7f349.AdConfig
-import ads.config.fromJson
+import EffffE7f349.toAdConfig
 
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import ads.flyweight.SplashAdLoader
+import ads.flyweight.AdTagMarker
 
 import app.util3.Strings
 
@@ -20,14 +19,14 @@ import com.qq.e.ads.splash.SplashAD
 import com.qq.e.ads.splash.SplashADListener
 import com.qq.e.comm.util.AdError
 
-class SplashAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), SplashAdLoader,
+class SplashAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), AdTagMarker,
     SplashADListener {
 
     private var splashAd: SplashAD?
-    private val adConfig= adInfo.configJson.fromJson<AdConfig>()
+    private val adConfig= adInfo.extra.toAdConfig()
     init {
         splashAd = SplashAD(
-            SdkEnvironment.instance.context, adInfo.posId, this,
+            SdkEnvironment.context, adInfo.platformAdId, this,
             adConfig?.duration ?: 5000
         )
     }
@@ -53,38 +52,38 @@ class SplashAdapter(adInfo: AdPlacement) : BaseAdAdapter(adInfo), SplashAdLoader
 
 
     override fun onADDismissed() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onNoAD(adError: AdError?) {
         // state 3: the ad is already being shown, so the failure counts as a render error
         if (state == 3) {
-            onRenderError(adError?.errorCode, adError?.errorMsg)
+            onAdShowFailure(adError?.errorCode, adError?.errorMsg)
         } else
             onErrorCode(adError?.errorCode, adError?.errorMsg)
 
     }
 
     override fun onADLoaded(exposureDuration: Long) {
-        reportSuccess(cacheKey = Strings.decode("", ""))
+        onAdLoaded(Strings.decode("", ""))
         GatherEntry.gather(splashAd)
     }
 
     override fun onADTick(millisUntilFinished: Long) {
         // the countdown has run out
         if (millisUntilFinished == 0.toLong()) {
-            reportClosed()
+            onAdClosed()
         }
     }
 
     override fun onADPresent() {
         if (splashAd == null) return
-        reportExposure()
+        onAdShow()
     }
 
     override fun onADClicked() {
         if (splashAd == null) return
-        reportClicked()
+        onAdClick()
     }
 
     override fun onADExposure() {

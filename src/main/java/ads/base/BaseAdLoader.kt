@@ -1,7 +1,7 @@
 package ads.base
 
-import adsdk.platform.PlatformManager
-import adsdk.platform.SdkEnvironment
+import adsdk.platform.BaseAdLauncher
+import adsdk.platform.SdkLauncher
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -19,7 +19,7 @@ abstract class BaseAdLoader {
     abstract fun getPlatformId(): Int
 
     val platformKey: String?
-        get() = PlatformManager.getInstanceLazy().getPlatformName(getPlatformId())
+        get() = BaseAdLauncher.instance.getPlatformName(getPlatformId())
 
     fun loadIfReady(context: Context) {
         if (!initialized) {
@@ -30,7 +30,7 @@ abstract class BaseAdLoader {
             }
             initialized = true
         }
-        if (!loaded && SdkEnvironment.getConfigOrDefault().adcfgBean.isHasBDDM()) {
+        if (!loaded && SdkLauncher.inited) {
             if (shouldPostToMain()) {
                 Handler(Looper.getMainLooper()).post(Runnable { BaseAdLoader.timedLoad(this, context) })
             } else {

@@ -1,7 +1,6 @@
 package ads.flyweight
 
 import ads.feed.BuilderUtils
-import ads.platform.codes.PlatformChecker
 import ads.platform.codes.PlatformCodes
 import android.app.Activity
 import android.app.Application
@@ -10,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import ads.flyweight.AdUtils
+import adsdk.platform.SdkEnvironment
 import Efff7f546fE.ApiError
 import Efff7f546fE.ApiError7006
 import logging.Logger as Logging
@@ -25,7 +24,7 @@ abstract class AbstractFlyweightAd(
 ) : AdLoader {
     private var price = 0
     protected open var platformId: Int = adInfo.platformKey!!.platformId
-    protected open var platformAdId: String = adInfo.placementName ?: ""
+    protected open var platformAdId: String = adInfo.platformAdId ?: ""
 
     protected var clickTime: Long = 0L
 
@@ -50,14 +49,14 @@ abstract class AbstractFlyweightAd(
         val status = "" + PlatformCodes.AD_REQUEST_FAILURE.status + Math.abs(adError.errorCode)
         //请求广告失败
         if (isPlatformEnabled()) {
-            AdUtils.configOrDefault.trackListener?.onAdReward(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdReward(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 0,
                 "",
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 status.toInt(),
                 SystemClock.elapsedRealtime() - loadTime,
@@ -65,12 +64,12 @@ abstract class AbstractFlyweightAd(
                 ""
             )
         } else {
-            AdUtils.configOrDefault.trackListener?.onAdReward(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdReward(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 "",
                 0,
@@ -103,7 +102,7 @@ abstract class AbstractFlyweightAd(
         val logger = Logging.entry(StringDecoder.decode("", ""))
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
-        BuilderUtils.append(builder, adInfo.placementId, "", "")
+        BuilderUtils.append(builder, adInfo.slotId, "", "")
         val message = builder.append(this.price)
             .append(StringDecoder.decode("", "")).append(platformId)
             .append(StringDecoder.decode("", "")).append(adId)
@@ -112,14 +111,14 @@ abstract class AbstractFlyweightAd(
             .append(StringDecoder.decode("", "")).append(uuid).toString()
         logger.log(message)
         //请求广告成功
-        AdUtils.configOrDefault.trackListener?.onAdReward(
+        SdkEnvironment.getConfigOrDefault().trackListener?.onAdReward(
             uuid,
-            adInfo.placementId,
-            adInfo.statusCode ?: 0,
+            adInfo.slotId,
+            adInfo.modelId ?: 0,
             platformId,
             adId,
             adInfo.platformKey!!.platformId,
-            adInfo.placementName ?: "",
+            adInfo.platformAdId ?: "",
             price.toDouble().toInt(),
             1,
             responseTime - loadTime,
@@ -140,7 +139,7 @@ abstract class AbstractFlyweightAd(
         } else {
             onAdLoaded(
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 price,
                 contentMap,
                 requestId
@@ -158,10 +157,10 @@ abstract class AbstractFlyweightAd(
         fullMessage: String
     ) {
         //请求广告结果上报
-        AdUtils.configOrDefault.trackListener?.onAdRequestResult(
+        SdkEnvironment.getConfigOrDefault().trackListener?.onAdError(
             uuid,
-            adInfo.placementId,
-            adInfo.statusCode ?: 0,
+            adInfo.slotId,
+            adInfo.modelId ?: 0,
             platformId,
             platformAdId,
             price,
@@ -180,16 +179,16 @@ abstract class AbstractFlyweightAd(
                     StringDecoder.decode("", "") + adError +
                     StringDecoder.decode("", "") + uuid
         )
-        showCallbacks.forEach { it.onShowFailure(adError) }
+        showCallbacks.forEach { it.onAdError(adError) }
         if (isPlatformEnabled()) {
-            AdUtils.configOrDefault.trackListener?.onAdClick(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdClose(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 0,
                 "",
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 PlatformCodes.AD_RENDER_FAILURE.status,
                 clickTime - responseTime,
@@ -198,12 +197,12 @@ abstract class AbstractFlyweightAd(
                 ""
             )
         } else {
-            AdUtils.configOrDefault.trackListener?.onAdClick(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdClose(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 "",
                 0,
@@ -238,7 +237,7 @@ abstract class AbstractFlyweightAd(
         builder.append(StringDecoder.decode("", ""))
         builder.append(this)
         builder.append(StringDecoder.decode("", ""))
-        BuilderUtils.append(builder, adInfo.placementId, "", "")
+        BuilderUtils.append(builder, adInfo.slotId, "", "")
         logger.log(
             builder.append(clickTime - responseTime)
                 .append(StringDecoder.decode("", "")).append(platformId)
@@ -246,46 +245,34 @@ abstract class AbstractFlyweightAd(
                 .append(StringDecoder.decode("", "")).append(price)
                 .append(StringDecoder.decode("", "")).append(uuid).toString()
         )
-        showCallbacks.forEach { it.onClick() }
+        showCallbacks.forEach { it.onAdDismissed() }
 
-        // Only these status codes take the time tracked by the activity reporter
-        val costTime = if (adInfo.statusCode in listOf(200, 300, 400)) {
-            reporter.accumulatedTime
-        } else {
-            0L
-        }
         this.price = price?.toDouble()?.toInt() ?: 0
         this.requestId = requestId
         if (isPlatformEnabled()) {
-            AdUtils.configOrDefault.trackListener?.onAdClick(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdBidLose(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 platformId!!,
                 platformAdId ?: "",
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 this.price,
-                1,
                 clickTime - responseTime,
-                costTime,
-                reporter.curActivity,
                 requestId ?: ""
             )
         } else {
-            AdUtils.configOrDefault.trackListener?.onAdClick(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdBidLose(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 adInfo.platformKey?.platformId ?: 0,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 "",
                 this.price,
-                1,
                 clickTime - responseTime,
-                costTime,
-                reporter.curActivity,
                 requestId ?: ""
             )
         }
@@ -297,7 +284,7 @@ abstract class AbstractFlyweightAd(
     ) {
         onAdClicked(
             adInfo.platformKey?.platformId,
-            adInfo.placementName,
+            adInfo.platformAdId,
             price,
             requestId
         )
@@ -306,7 +293,7 @@ abstract class AbstractFlyweightAd(
     fun onAdClick(requestId: String? = null) {
         onAdClicked(
             adInfo.platformKey?.platformId,
-            adInfo.placementName,
+            adInfo.platformAdId,
             StringDecoder.decode("", ""),
             requestId
         )
@@ -316,7 +303,7 @@ abstract class AbstractFlyweightAd(
     fun onAdShow(price: String, requestId: String? = null) {
         onAdShow(
             adInfo.platformKey?.platformId,
-            adInfo.placementName,
+            adInfo.platformAdId,
             price,
             requestId
         )
@@ -325,7 +312,7 @@ abstract class AbstractFlyweightAd(
     fun onAdShow(requestId: String? = null) {
         onAdShow(
             adInfo.platformKey?.platformId,
-            adInfo.placementName,
+            adInfo.platformAdId,
             StringDecoder.decode("", ""),
             requestId
         )
@@ -339,32 +326,38 @@ abstract class AbstractFlyweightAd(
         builder.append(StringDecoder.decode("", ""))
         BuilderUtils.append(builder, state, "", "")
         logger.log(builder.append(uuid).toString())
-        showCallbacks.forEach { it.onShow() }
+        showCallbacks.forEach { it.onAdShown() }
         if (isPlatformEnabled()) {
             //展示事件
-            AdUtils.configOrDefault.trackListener?.onAdShow(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdClose(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 platformId!!,
                 platformAdId!!,
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 price?.toDouble()?.toInt() ?: 0,
+                1,
                 0L,
+                reporter.accumulatedTime,
+                reporter.currentActivity,
                 requestId ?: ""
             )
         } else {
-            AdUtils.configOrDefault.trackListener?.onAdShow(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdClose(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 "",
                 price?.toDouble()?.toInt() ?: 0,
+                1,
                 0L,
+                reporter.accumulatedTime,
+                reporter.currentActivity,
                 requestId ?: ""
             )
         }
@@ -373,7 +366,7 @@ abstract class AbstractFlyweightAd(
 
     protected open var responseTime = 0L
 
-    override val createdAt: Long = SystemClock.elapsedRealtime()
+    override val createdTime: Long = SystemClock.elapsedRealtime()
 
     open fun getPrice(): Int = price
 
@@ -381,11 +374,11 @@ abstract class AbstractFlyweightAd(
     var state: Int = STATE_NONE
 
     val uuid = UUID.randomUUID().toString()
-    override val format: Int
+    override val adKind: Int
         get() = state
     private val reporterLazy = lazy { ActivityTracker(activityCallback) }
     private val activityCallbackLazy = lazy { ShowActivityCallback(this) }
-    private val reporter: ActivityTracker
+    protected val reporter: ActivityTracker
         get() = reporterLazy.value
 
     fun getAdPlacement(): AdPlacement = adInfo
@@ -397,23 +390,23 @@ abstract class AbstractFlyweightAd(
         logger.log(StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + uuid)
         loadTime = SystemClock.elapsedRealtime()
         if (isPlatformEnabled()) {
-            AdUtils.configOrDefault.trackListener?.onAdRequest(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdClick(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 0,
                 "",
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0
             )
         } else {
-            AdUtils.configOrDefault.trackListener?.onAdRequest(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdClick(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 "",
                 0
@@ -422,7 +415,7 @@ abstract class AbstractFlyweightAd(
     }
 
     fun isPlatformEnabled(): Boolean {
-        return PlatformChecker.isPlatformError(adInfo.platformKey!!.platformId)
+        return PlatformCodes.isPlatformError(adInfo.platformKey!!.platformId)
     }
 
     @CallSuper
@@ -430,7 +423,7 @@ abstract class AbstractFlyweightAd(
         state = STATE_DESTROY
         Logging.entry(StringDecoder.decode("", ""))
             .log(StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + uuid)
-        (AdUtils.context as? Application)?.unregisterActivityLifecycleCallbacks(reporter)
+        (SdkEnvironment.appContext as? Application)?.unregisterActivityLifecycleCallbacks(reporter)
     }
 
     abstract fun doShow(
@@ -440,7 +433,7 @@ abstract class AbstractFlyweightAd(
     )
 
     @CallSuper
-    override fun show2(
+    override fun show(
         activity: Activity,
         parentView: ViewGroup,
         flyweightShowCallback: AdEventListener?
@@ -455,22 +448,22 @@ abstract class AbstractFlyweightAd(
                 .log(StringDecoder.decode("", "") + this + StringDecoder.decode("", "") + uuid)
             doShow(activity, parentView, flyweightShowCallback)
         }
-        if (adInfo.statusCode in listOf(200, 300, 400)) {
-            (AdUtils.context as? Application)?.registerActivityLifecycleCallbacks(reporter)
+        if (adInfo.modelId in listOf(200, 300, 400)) {
+            (SdkEnvironment.appContext as? Application)?.registerActivityLifecycleCallbacks(reporter)
         }
     }
 
-    override fun show(activity: Activity, parentView: ViewGroup, init: (ShowBuilder) -> Unit) {
+    override fun showAsync(activity: Activity, parentView: ViewGroup, init: AdCallbacks.() -> Unit) {
         init(createShowBuilder(activity, parentView))
     }
 
     // The builder shows this ad in the given activity with the callback it is handed
-    fun createShowBuilder(activity: Activity, parentView: ViewGroup): ShowBuilder {
-        val builder = ShowBuilder()
-        builder.showAction = { flyweightShowCallback: AdEventListener ->
-            show2(activity, parentView, flyweightShowCallback)
+    fun createShowBuilder(activity: Activity, parentView: ViewGroup): AdCallbacks {
+        val builder = AdCallbacks()
+        builder.eventListener = { flyweightShowCallback: AdEventListener ->
+            show(activity, parentView, flyweightShowCallback)
         }
-        builder.build()
+        builder.attachListener()
         return builder
     }
 
@@ -504,9 +497,9 @@ abstract class AbstractFlyweightAd(
 
     class ShowActivityCallback(private val flyweight: AbstractFlyweightAd) : ActivityListener() {
         override fun onCreated(activity: Activity) {
-            AdUtils.configOrDefault.trackListener?.onAdActivityCreated(
-                flyweight.adInfo.placementId,
-                flyweight.adInfo.statusCode ?: 0,
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdShow(
+                flyweight.adInfo.slotId,
+                flyweight.adInfo.modelId ?: 0,
                 activity
             )
         }
@@ -562,7 +555,7 @@ abstract class AbstractFlyweightAd(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     open fun onActivityDestroy() {
-        if (state == STATE_SHOW && this !is PersistentAd) {
+        if (state == STATE_SHOW && this !is AdEventMarker) {
             state = STATE_LOADED
             return
         }
@@ -572,9 +565,9 @@ abstract class AbstractFlyweightAd(
     /**
      * 上报广告关闭
      */
-    fun onAdClosed() {
+    open fun onAdClosed() {
         val startTime = SystemClock.elapsedRealtime()
-        (AdUtils.context as? Application)?.unregisterActivityLifecycleCallbacks(reporter)
+        (SdkEnvironment.appContext as? Application)?.unregisterActivityLifecycleCallbacks(reporter)
         val logger = Logging.entry(StringDecoder.decode("", ""))
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
@@ -585,9 +578,9 @@ abstract class AbstractFlyweightAd(
         BuilderUtils.append(builder, state, "", "")
         logger.log(builder.append(uuid).toString())
         for (showCallback in showCallbacks) {
-            showCallback.onClose(
+            showCallback.onReward(
                 uuid,
-                adInfo.placementId,
+                adInfo.slotId,
                 platformId,
                 platformAdId,
                 price.toLong(),
@@ -597,25 +590,25 @@ abstract class AbstractFlyweightAd(
 
         }
         if (isPlatformEnabled()) {
-            AdUtils.configOrDefault.trackListener?.onAdClose(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdBidWin(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 0,
                 "",
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 0L,
                 requestId ?: ""
             )
         } else {
-            AdUtils.configOrDefault.trackListener?.onAdClose(
+            SdkEnvironment.getConfigOrDefault().trackListener?.onAdBidWin(
                 uuid,
-                adInfo.placementId,
-                adInfo.statusCode ?: 0,
+                adInfo.slotId,
+                adInfo.modelId ?: 0,
                 adInfo.platformKey!!.platformId,
-                adInfo.placementName ?: "",
+                adInfo.platformAdId ?: "",
                 0,
                 "",
                 0,

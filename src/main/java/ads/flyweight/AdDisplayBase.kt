@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import adsdk.platform.PlatformManager
-import adsdk.platform.SdkEnvironment
+import adsdk.platform.BaseAdLauncher
+import adsdk.platform.SdkLauncher
 
 abstract class AdDisplayBase {
     var mainThreadLoaded = false
@@ -15,7 +15,7 @@ abstract class AdDisplayBase {
     open fun onReady() {}
 
     open fun createAdapterFor(adInfo: AdPlacement): AdLoader? {
-        return when (adInfo.type) {
+        return when (adInfo.modelId) {
             100 -> createBaseAd(adInfo)
             200 -> createNativeExpressAd(adInfo)
             300 -> createRewardedAd(adInfo)
@@ -45,7 +45,7 @@ abstract class AdDisplayBase {
     abstract val type: Int
 
         fun getStoredValue(): String? {
-            return PlatformManager.getInstanceLazy().getPlatformName(type)
+            return BaseAdLauncher.instance.getPlatformName(type)
         }
 
         fun initialize(context: Context) {
@@ -67,7 +67,7 @@ abstract class AdDisplayBase {
                 backgroundLoaded = true
             }
 
-            if (!mainThreadLoaded && SdkEnvironment.Companion.getConfigOrDefault().settings.isEnabled) {
+            if (!mainThreadLoaded && SdkLauncher.inited) {
                 if (isMainThreadRequired) {
                     Handler(Looper.getMainLooper()).post { initOnMainThread(this, context) }
                 } else {

@@ -6,6 +6,8 @@ import Efff7f546fE.ApiError7002
 import Efff7f546fE.ApiError7003
 import logging.Logger
 import android.os.SystemClock
+import adsdk.platform.SdkEnvironment
+import adsdk.platform.toJsonObject
 import app.util3.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
@@ -58,8 +60,8 @@ class AdFlyweightCache {
     }
 
     private fun shouldRemove(adFlyweight: AdLoader?): Boolean {
-        if ((adFlyweight != null && SystemClock.elapsedRealtime() - adFlyweight.createdAt < MAX_AGE_MS) &&
-            (adFlyweight !is AbstractFlyweightAd || adFlyweight.format !in arrayOf(3, 4, 5, 6))
+        if ((adFlyweight != null && SystemClock.elapsedRealtime() - adFlyweight.createdTime < MAX_AGE_MS) &&
+            (adFlyweight !is AbstractFlyweightAd || adFlyweight.adKind !in arrayOf(3, 4, 5, 6))
         ) {
             return false
         }
@@ -67,10 +69,10 @@ class AdFlyweightCache {
         /**
          * 超过50分钟或状态为5时销毁
          */
-        if ((adFlyweight != null && SystemClock.elapsedRealtime() - adFlyweight.createdAt >= MAX_AGE_MS)
-            || adFlyweight is AbstractFlyweightAd && adFlyweight.format == 5
+        if ((adFlyweight != null && SystemClock.elapsedRealtime() - adFlyweight.createdTime >= MAX_AGE_MS)
+            || adFlyweight is AbstractFlyweightAd && adFlyweight.adKind == 5
         ) {
-            Logger.loggerInstance.entry(StringDecoder.decode("", "")).debug(StringDecoder.decode("", "") + adFlyweight + StringDecoder.decode("", "") + adFlyweight.format)
+            Logger.loggerInstance.entry(StringDecoder.decode("", "")).debug(StringDecoder.decode("", "") + adFlyweight + StringDecoder.decode("", "") + adFlyweight.adKind)
 
             adFlyweight.destroy()
         }
@@ -84,15 +86,15 @@ class AdFlyweightCache {
     private fun getOrCreate(adInfo: AdPlacement): AdLoader? {
         val key = adInfo.platformAdId + "_" + adInfo.adWidth + "_" + adInfo.adHeight
         if (!flyweights.containsKey(key)) {
-            val provider = AdProviderRegistry.providerFor(adInfo.platformKey?.platformId)
+            val provider = AdProviderRegistry.displayFor(adInfo.platformKey?.platformId)
             if (provider == null) {
                 Logger.loggerInstance.entry(StringDecoder.decode("", "")).warn(StringDecoder.decode("", "") + adInfo.platformKey?.platformId)
                 flyweights[key] = FailedAdLoader(ApiError7001())
             } else {
 
                 //判断主进程初始化必要操作是否正常执行
-                if (!provider.isMainThreadLoaded() || !provider.isMainThreadLoaded()) {
-                    provider.initialize(AdUtils.AppHolder.instance.context)
+                if (!provider.isMainThreadLoaded || !provider.isBackgroundLoaded) {
+                    provider.initialize(SdkEnvironment.context)
                 }
 
                 Logger.loggerInstance.entry(StringDecoder.decode("", ""))
@@ -102,7 +104,7 @@ class AdFlyweightCache {
 
                 if (flyweightAd == null) {
                     Logger.loggerInstance.entry(StringDecoder.decode("", ""))
-                        .warn(StringDecoder.decode("", "") + adInfo.formatCode)
+                        .warn(StringDecoder.decode("", "") + adInfo.modelId)
 
                     flyweights[key] = FailedAdLoader(ApiError7002())
                 } else {
@@ -115,11 +117,16 @@ class AdFlyweightCache {
         return flyweights[key]
     }
 
+    /** Drops every cached ad object, so the next request for a slot loads anew. */
+    fun clear() {
+        flyweights.clear()
+    }
+
     fun getAdCode(platformAdId: String?, adWidth: Int, adHeight: Int): Int? {
         val flyweight = flyweights[platformAdId + "_" + adWidth + "_" + adHeight]
 
         return if (flyweight is AbstractFlyweightAd) {
-            flyweight.price
+            flyweight.getPrice()
         } else {
             null
         }
@@ -127,12 +134,12 @@ class AdFlyweightCache {
 
     fun isLoaded(platformAdId: String?, adWidth: Int, adHeight: Int): Boolean {
         val flyweight = flyweights[platformAdId + "_" + adWidth + "_" + adHeight]
-        return flyweight != null && flyweight.format == 2
+        return flyweight != null && flyweight.adKind == 2
     }
 
     fun isLoading(platformAdId: String?, adWidth: Int, adHeight: Int): Boolean {
         val flyweight = flyweights[platformAdId + "_" + adWidth + "_" + adHeight]
-        return flyweight != null && flyweight.format == 1
+        return flyweight != null && flyweight.adKind == 1
     }
 
     /**
@@ -146,11 +153,11 @@ class AdFlyweightCache {
         extra: Map<String, String>?
     ): AdLoader? {
         val adInfo = AdPlacement(
-            adTrackData.placement,
+            adTrackData.slotId,
             adTrackData.platformKey,
             adTrackData.platformAdId,
-            adTrackData.formatCodeText?.toInt(),
-            AdUtils.ExtrasSerializer.toJsonObject(extra).toString(),
+            adTrackData.modelId?.toInt(),
+            extra.toJsonObject().toString(),
             adWidth,
             adHeight
         )
@@ -205,9 +212,9 @@ class AdFlyweightCache {
         } else {
             if (flyweight is AbstractFlyweightAd) {
                 Logger.loggerInstance.entry(StringDecoder.decode("", ""))
-                    .info("${StringDecoder.decode("", "")}$key${StringDecoder.decode("", "")}${flyweight.format}")
+                    .info("${StringDecoder.decode("", "")}$key${StringDecoder.decode("", "")}${flyweight.adKind}")
 
-                when (flyweight.format) {
+                when (flyweight.adKind) {
                     0 -> {
                         flyweight.addLoadCallback(object : AdLoadCallback {
                             override fun onFailure(adError: ApiError) {

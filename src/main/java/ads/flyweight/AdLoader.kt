@@ -29,6 +29,10 @@ interface AdLoader {
 
     val adKind: Int
 
+    /** [show] under the name most callers use. */
+    fun show2(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) =
+        show(activity, parentView, flyweightShowCallback)
+
     /**
      * 异步展示广告
      * @param activity 上下文

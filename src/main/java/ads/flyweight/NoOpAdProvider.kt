@@ -6,7 +6,7 @@ import android.view.ViewGroup
 /** 默认空实现 */
 class NoOpAdProvider : AdLoader {
     override fun load() { /* no-op */ }
-    override fun show2(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) { /* no-op */ }
+    override fun show(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) { /* no-op */ }
 
     override fun destroy() { /* no-op */ }
 
@@ -17,15 +17,13 @@ class NoOpAdProvider : AdLoader {
     /**
      * 获取广告实例创建时间
      */
-    override fun getCreatedAt(): Long {
-        return 0
-    }
+    override val createdTime: Long
+        get() = 0
 
     /**
      * 广告平台类型
      */
-    override fun getFormat(): Int {
-        return 0
-    }
+    override val adKind: Int
+        get() = 0
 
 }

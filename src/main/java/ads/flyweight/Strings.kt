@@ -6,6 +6,6 @@ import app.util3.StringDecoder
 object Strings {
     object Lookup {
         @JvmStatic
-        fun lookup(text: String?, key: String?): String? = text?.let { StringDecoder.decode(it, key.orEmpty()) }
+        fun lookup(text: String?, key: String?): String = StringDecoder.decode(text.orEmpty(), key.orEmpty())
     }
 }

@@ -5,7 +5,8 @@ import ads.feed.AdLifecycle
 import ads.feed.FeedAdListener
 import ads.feed.FeedPositionListener
 import ads.feed.TrackInfo
-import PeldeDex.NetworkMapper
+import PeldeDex.getMappedId
+import PeldeDex.getNetworkName
 import android.view.ViewGroup
 import logging.Logger
 import app.platform.PlatformRegistry
@@ -27,9 +28,9 @@ class NativeAdLoader(
     private val placementId = ""
     private var ad: NativeAd? = null
     private val nativeAdLazy = lazy {
-        val context = SdkEnvironment.instance.context
+        val context = SdkEnvironment.context
         val atNative = ATNative(context, placementId, this)
-        val screenWidth: Float = SdkEnvironment.instance.screenWidth - SdkEnvironment.instance.dpToPx(28f)
+        val screenWidth: Float = SdkEnvironment.getScreenWidth() - SdkEnvironment.dpToPx(28f)
         atNative.setLocalExtra(HashMap<String, Any>().also {
             it[StringDecoder.decode(
                 "",
@@ -48,7 +49,7 @@ class NativeAdLoader(
     }
 
     private val adViewLazy = lazy {
-        ATNativeAdView(SdkEnvironment.instance.context)
+        ATNativeAdView(SdkEnvironment.context)
     }
     private val adView by adViewLazy
     private val atNative: ATNative by nativeAdLazy
@@ -100,58 +101,56 @@ class NativeAdLoader(
         this.ad = atNative.getNativeAd()
         val expressFeed = NativeAdWrapper(
             nativeAd = this.ad,
-            nativeAdView = adView
+            adView = adView
         )
         ad?.setNativeEventListener(NativeEventListener(expressFeed))
         ad?.setDislikeCallbackListener(DislikeListener())
         ad?.renderAdContainer(adView, null)
         ad?.prepare(adView, null)
-        onOtherAdRenderCallback.onAdDismissed(adPositionList.get(0), result = expressFeed)
+        onOtherAdRenderCallback.onAdDismissed(adPositionList.get(0), expressFeed = expressFeed)
     }
 
-    inner class NativeEventListener(val expressFeed: NativeAdWrapper) : ATNativeEventListener {
+    internal inner class NativeEventListener(val expressFeed: NativeAdWrapper) : ATNativeEventListener {
         override fun onAdImpressed(p0: ATNativeAdView?, p1: ATAdInfo) {
             Logger.log(StringDecoder.decode("", ""))
             Logger.log(StringDecoder.decode("", "") + p1.ecpm)
             // Firm id 46 carries the actual network name and placement in its ext info
-            expressFeed.setTrackInfo(
+            expressFeed.trackInfo =
                 TrackInfo(
-                    advRr = if (p1.networkFirmId == 46) resolveFirmId(p1.extInfoMap[StringDecoder.decode(
+                    platformId = if (p1.networkFirmId == 46) resolveFirmId(p1.extInfoMap[StringDecoder.decode(
                         "",
                         ""
-                    )].toString()) else NetworkMapper.getPlatformId(p1),
-                    networkName = NetworkMapper.getNetworkName(p1),
-                    adid = if (p1.networkFirmId == 46) (p1.extInfoMap[StringDecoder.decode(
+                    )].toString()) else p1.getMappedId(),
+                    platformAppId = p1.getNetworkName(),
+                    platformAdId = if (p1.networkFirmId == 46) (p1.extInfoMap[StringDecoder.decode(
                         "",
                         ""
                     )]).toString() else p1.networkPlacementId,
-                    placeId = PlatformRegistry.getPlatform(1002)?.platformId!!,
-                    "",
-                    0,
+                    waterFallId = PlatformRegistry.getPlatform(1002)?.platformId!!,
+                    waterFallAdId = "",
+                    ecpm = 0,
                 )
-            )
-            onOtherAdEventListener.onAdShown(result = expressFeed)
+            onOtherAdEventListener.onAdShown(expressFeed = expressFeed)
         }
 
         override fun onAdClicked(p0: ATNativeAdView?, p1: ATAdInfo) {
             Logger.log(StringDecoder.decode("", ""))
-            expressFeed.setTrackInfo(
+            expressFeed.trackInfo =
                 TrackInfo(
-                    advRr = if (p1.networkFirmId == 46) resolveFirmId(p1.extInfoMap[StringDecoder.decode(
+                    platformId = if (p1.networkFirmId == 46) resolveFirmId(p1.extInfoMap[StringDecoder.decode(
                         "",
                         ""
-                    )].toString()) else NetworkMapper.getPlatformId(p1),
-                    networkName = NetworkMapper.getNetworkName(p1),
-                    adid = if (p1.networkFirmId == 46) (p1.extInfoMap[StringDecoder.decode(
+                    )].toString()) else p1.getMappedId(),
+                    platformAppId = p1.getNetworkName(),
+                    platformAdId = if (p1.networkFirmId == 46) (p1.extInfoMap[StringDecoder.decode(
                         "",
                         ""
                     )]).toString() else p1.networkPlacementId,
-                    placeId = PlatformRegistry.getPlatform(1002)?.platformId!!,
-                    "",
-                    0,
+                    waterFallId = PlatformRegistry.getPlatform(1002)?.platformId!!,
+                    waterFallAdId = "",
+                    ecpm = 0,
                 )
-            )
-            onOtherAdEventListener.onAdClicked(result = expressFeed)
+            onOtherAdEventListener.onAdClicked(expressFeed = expressFeed)
         }
 
         override fun onAdVideoStart(p0: ATNativeAdView?) {

@@ -2,11 +2,11 @@ package ads.view
 
 import app.config.BaseBindingFragment
 import app.ad.callback.AdCallback
-import admanager.AdManager
+import app.ad.callback.AdLoader as AdManager
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.createBindingDialog
-import flyweight.AdLoader
+import ads.flyweight.AdLoader
 import kotlinx.coroutines.delay
 import app.util3.StringDecoder
 
@@ -28,7 +28,7 @@ suspend fun BaseBindingFragment<*>.loadAdDelayCoroutine() {
     delay(2000)
     AdManager.getInstance().loadAd(
         1020,
-        listener = object : AdCallback {
+        adFallOutCallback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdLoader) {
                 AdManager.getInstance().preloadAd(
                     1020
@@ -42,6 +42,6 @@ suspend fun BaseBindingFragment<*>.loadAdDelayCoroutine() {
             override fun onTimeout() {
             }
         },
-        scope = lifecycleScope
+        coroutineScope = lifecycleScope
     )
 }

@@ -1,7 +1,7 @@
 package ads.view
 
 import app.config.BaseBindingFragment
-import admanager.AdManager
+import app.ad.callback.AdLoader as AdManager
 import androidx.lifecycle.lifecycleScope
 import com.b.w.mobile.ui.core.createDialog
 import com.b.w.mobile.ui.core.currentVariant
@@ -23,24 +23,24 @@ suspend fun BaseBindingFragment<*>.showAdDialogCoroutine() {
         StringDecoder.decode("", "") -> {
             AdManager.getInstance().loadAd(
                 1020,
-                listener = AdLoadDialogListener(this),
-                scope = lifecycleScope
+                adFallOutCallback = AdLoadDialogListener(this),
+                coroutineScope = lifecycleScope
             )
         }
 
         StringDecoder.decode("", "") -> {
             AdManager.getInstance().loadAd(
                 1020,
-                listener = AdLoadDialogListener(this),
-                scope = lifecycleScope
+                adFallOutCallback = AdLoadDialogListener(this),
+                coroutineScope = lifecycleScope
             )
         }
 
         StringDecoder.decode("", "") -> {
             AdManager.getInstance().loadAd(
                 1020,
-                listener = AdLoadDialogListener(this),
-                scope = lifecycleScope
+                adFallOutCallback = AdLoadDialogListener(this),
+                coroutineScope = lifecycleScope
             )
         }
 

@@ -2,7 +2,7 @@ package ads.view
 
 import app.config.BaseBindingFragment
 import android.view.ViewGroup
-import flyweight.AdLoader
+import ads.flyweight.AdLoader
 
 suspend fun BaseBindingFragment<*>.showAdIntoRootCoroutineAlt(adFlyweight: AdLoader) {
     adFlyweight.show2(requireActivity(), binding.root as ViewGroup, null)

@@ -1,8 +1,10 @@
 package adsdk.platform
 
 import ads.base.BaseAdLoader
-import ads.flyweight.AdRegistry
-import adsdk.config.AdConfig
+import ads.flyweight.AdProviderRegistry
+import ads.feed.BuilderUtils as IntConcat
+import ads.feed.BuilderUtils as StringConcat
+import ZalriTec.AdConfig
 import ZalriTec.AdConfigJson
 import app.prefs.PreferenceStore
 import logging.Logger
@@ -25,8 +27,8 @@ class BaseAdLauncher {
     @JvmField
     var defaultConfig: AdConfig? = null
     fun loadConfig(): AdConfig? {
-        val environment = SdkEnvironment.instance
-        if (!environment.getConfigOrDefault().debug) {
+        val environment = SdkEnvironment
+        if (!environment.getConfigOrDefault().isDebug) {
             if (strategyConfig != null) {
                 activatePlatforms(strategyConfig?.contents)
                 return strategyConfig
@@ -58,14 +60,14 @@ class BaseAdLauncher {
     fun activatePlatforms(platformList: List<Int>?) {
         if (platformList == null) return
         for (platform in platformList) {
-            val loader: BaseAdLoader? = AdRegistry.instance.getLoader(platform)
+            val loader: BaseAdLoader? = AdProviderRegistry.loaderFor(platform)
             if (loader == null) {
                 val logger = Logger.loggerInstance.withTag(Strings.decode("", ""))
                 logger.w(IntConcat.build("", "", StringBuilder(), platform))
-            } else if (!(loader.isLoaded() && loader.isLoaded())) {
+            } else if (!(loader.isLoaded && loader.isInitialized)) {
                 val logger = Logger.loggerInstance.withTag(Strings.decode("", ""))
                 logger.w(IntConcat.build("", "", StringBuilder(), platform))
-                loader.loadIfReady(SdkEnvironment.instance.context)
+                loader.loadIfReady(SdkEnvironment.context)
             }
         }
 

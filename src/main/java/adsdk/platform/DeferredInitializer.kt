@@ -20,10 +20,10 @@ abstract class DeferredInitializer {
     open fun onCreate(context: Context) {}
 
     val statsKey: String?
-        get() = PlatformManager.Companion.getInstanceLazy().getPlatformName(platformId)
+        get() = BaseAdLauncher.instance.getPlatformName(platformId)
 
     val isConfigEnabled: Boolean
-        get() = SdkEnvironment.getConfigOrDefault().deferredInit.isEnabled()
+        get() = SdkLauncher.inited
 
     // Posts onCreate once, and onStart once while enabled, to the main thread
     fun init(context: Context) {

@@ -5,7 +5,7 @@ import com.b.w.core.detail.GatherEntry
 
 class GatherInitializerImpl : AppConduct {
     override fun setStrategy(strategy: String) {
-        PlatformManager.getInstanceLazy().setStrategy(strategy)
+        BaseAdLauncher.instance.setStrategy(strategy)
         GatherEntry.init(SdkEnvironment.appContext, SdkEnvironment.config!!.isDebug)
     }
 

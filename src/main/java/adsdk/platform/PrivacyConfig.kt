@@ -49,4 +49,17 @@ open class PrivacyConfig {
     open fun getUserAgent(): String {
         return ""
     }
+
+    open fun getPublisherDid(): String {
+        return ""
+    }
+
+    open fun getCustomValue(): String {
+        return ""
+    }
+
+    /** The strategy json used while no fetched strategy is stored. */
+    open fun getFallbackJson(): String? {
+        return null
+    }
 }

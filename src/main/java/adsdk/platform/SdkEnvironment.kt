@@ -11,7 +11,7 @@ object SdkEnvironment {
 
     var config: ClusterConfig? = null
 
-    private val defaultConfigLazy = lazy { ClusterConfig(ClusterConfig.Builder()) }
+    private val defaultConfigLazy = lazy { ClusterConfig.Builder().build() }
     val defaultConfig: ClusterConfig get() = defaultConfigLazy.value
 
     fun getConfigOrDefault(): ClusterConfig = config ?: defaultConfig

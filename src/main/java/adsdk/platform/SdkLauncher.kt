@@ -2,7 +2,7 @@ package adsdk.platform
 
 import ads.base.BaseAdLoader
 import ads.flyweight.AdDisplayBase
-import ads.flyweight.AdRegistry
+import ads.flyweight.AdProviderRegistry
 import android.app.Application
 
 object SdkLauncher {
@@ -15,28 +15,28 @@ object SdkLauncher {
             return
         }
         inited = true
-        SdkCore.instance.init( app,  config)
+        ConductProxy.getSharedInstance().init( app,  config)
     }
 
     @JvmStatic
     fun setStrategy( json: String){
-        SdkCore.instance.setStrategy(json)
+        ConductProxy.getSharedInstance().setStrategy(json)
 
     }
 
 
 
     fun registerContentWorkshop( platform: Int,  loader: BaseAdLoader) {
-        AdRegistry.instance.registerLoader(platform, loader)
+        AdProviderRegistry.registerLoader(platform, loader)
     }
 
      fun registerAdWorkshop( platform: Int,  adDisplay: AdDisplayBase) {
-        AdRegistry.instance.registerDisplay(platform, adDisplay)
+        AdProviderRegistry.registerDisplay(platform, adDisplay)
     }
 
 
      fun getAdWorkshop( platform: Int): AdDisplayBase? {
-        return AdRegistry.instance.getDisplay(platform)
+        return AdProviderRegistry.displayFor(platform)
     }
 
 }

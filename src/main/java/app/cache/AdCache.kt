@@ -1,6 +1,6 @@
 package app.cache
 
-import adsdk.platform.PlatformManager
+import adsdk.platform.BaseAdLauncher
 import android.os.SystemClock
 import app.util3.StringDecoder
 import ZalriTec.AdConfig
@@ -50,7 +50,7 @@ class AdCache {
                 StringDecoder.decode("", "")
             ).log(StringDecoder.decode("", ""))
             val startTime = SystemClock.elapsedRealtime()
-            val config = PlatformManager.getInstanceLazy().loadConfig()
+            val config = BaseAdLauncher.instance.loadConfig()
             synchronized(lock) {
                 adReq = config
                 if (config != null) {

@@ -47,7 +47,7 @@ class SlotManager {
               Strings.decode("", ""))
           .log(Strings.decode("", ""))
 
-      slotStrategyCallback.onLoaded(state!!.temp)
+      slotStrategyCallback.onLoaded(state!!.adReq)
     } else {
       // Still loading: wait for the running request
       Logger.instance
@@ -60,7 +60,7 @@ class SlotManager {
   }
 
   fun findSlot(slotId: Int): AdSlot2? {
-    return state?.temp?.adList?.firstOrNull { it?.slotId == slotId }
+    return state?.adReq?.adList?.firstOrNull { it?.slotId == slotId }
   }
 
   companion object {

@@ -5,11 +5,14 @@ import ads.feed.TrackInfo
 import android.view.View
 import com.baidu.mobads.sdk.api.IBasicCPUData
 
-class CpuAdItem(val cpuData: IBasicCPUData) : AdFeedItem {
+class CpuAdItem(val cpuData: IBasicCPUData) : AdFeedItem<IBasicCPUData> {
 
-    override fun getAdObject(): Any = cpuData
+    override val adObject: IBasicCPUData
+        get() = cpuData
 
-    override fun getAdView(): View? = null
+    override val adView: View?
+        get() = null
 
-    override fun getTrackInfo(): TrackInfo? = null
+    override val trackInfo: TrackInfo?
+        get() = null
 }

@@ -33,14 +33,14 @@ class FeedAdLoader : NativeCPUManager.CPUAdListener {
     private var cachedAds = mutableListOf<IBasicCPUData>()
 
     val manager by lazy {
-        val sdkEnvironment = SdkEnvironment.instance
-        val app = sdkEnvironment.getContext()
+        val sdkEnvironment = SdkEnvironment
+        val app = sdkEnvironment.context
         val baiduAdProvider = BaiduAdProvider
-        val manager = NativeCPUManager(app, baiduAdProvider.getAppId(), this@FeedAdLoader)
+        val manager = NativeCPUManager(app, baiduAdProvider.appId, this@FeedAdLoader)
         val requestBuilder = CPUAdRequest.Builder()
         requestBuilder.setDownloadAppConfirmPolicy(2)
         val configBuilder = sdkEnvironment.getConfigOrDefault()
-        requestBuilder.setCustomUserId(configBuilder.userInfo.getUserId())
+        requestBuilder.setCustomUserId(configBuilder.privacyConfig.getAndroidId())
         val request = requestBuilder.build()
         manager.setRequestParameter(request)
         manager.setRequestTimeoutMillis(requestTimeout)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import EffffE7f349.ShakeSettings
-import app.shake.fromJson
+import EffffE7f349.shakeSettingsFromJson
 import app.util3.Strings
 import com.b.w.ad.gromore.R
 
@@ -15,7 +15,7 @@ class FeedAdActivity : AppCompatActivity() {
     }
 
     private val adConfig: ShakeSettings? by lazy {
-        intent.getStringExtra(Strings.decode("", "")).fromJson()
+        shakeSettingsFromJson(intent.getStringExtra(Strings.decode("", "")))
     }
 
     private var cachedAd: FeedAdHolder2? = null
@@ -23,22 +23,22 @@ class FeedAdActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_feed_ad)
-        val root = findViewById<FrameLayout>(R.id.feed_ad_container)
+        val root = requireViewById<FrameLayout>(R.id.feed_ad_container)
         val ad = FeedAdCache[adKey]
         cachedAd = ad
         if (ad == null) {
             finish()
             return
         }
-        val adView = AdViewFactory.createView(ad.ad, adConfig, this, null, ad.listener) ?: return
-        adView.removeFromParent()
+        val adView = AdViewFactory.createView(ad.ttFeedAd, adConfig, this, null, ad.adInteractionListener) ?: return
+        ScreenUtils.removeFromParent(adView)
         root.removeAllViews()
         root.addView(adView)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        cachedAd?.flyweight?.reportClosed()
+        cachedAd?.adFlyweight?.onAdClosed()
     }
 
     // Back navigation is disabled while the ad is shown.

@@ -31,7 +31,7 @@ class FeedAdManager(
 
     private val adNative: TTAdNative by lazy {
         val adManager = TTAdSdk.getAdManager()
-        adManager.createAdNative(SdkEnvironment.instance.configOrDefault.activityProvider?.currentActivity)
+        adManager.createAdNative(SdkEnvironment.getConfigOrDefault().activityProvider?.getCurrentActivity())
     }
 
     override fun destroy() {
@@ -40,10 +40,10 @@ class FeedAdManager(
 
     override fun loadAd() {
         // Express view width: screen width minus a 28dp margin, converted back to dp
-        val renderWidth = SdkEnvironment.instance.screenWidth.minus(SdkEnvironment.instance.dpToPx(28f)).toFloat()
+        val renderWidth = SdkEnvironment.getScreenWidth().minus(SdkEnvironment.dpToPx(28f)).toFloat()
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
-            .setExpressViewAcceptedSize(SdkEnvironment.instance.pxToDp(renderWidth), 0f)
+            .setExpressViewAcceptedSize(SdkEnvironment.pxToDp(renderWidth), 0f)
             .setAdCount(1)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
@@ -117,7 +117,7 @@ class FeedAdManager(
 
         override fun onRenderSuccess(view: View, width: Float, height: Float, isExpress: Boolean) {
             Logger.log(StringDecoder.decode("", "") + feedPosition)
-            onOtherAdRenderCallback.onAdRendered(feedPosition, adHolder)
+            onOtherAdRenderCallback.onAdDismissed(feedPosition, adHolder)
         }
     }
 }

@@ -8,24 +8,18 @@ import com.bytedance.sdk.openadsdk.TTFeedAd
 
 class NativeAdWrapper(
     private val ad: TTFeedAd
-) : AdFeedItem {
-    private val trackInfo = TrackInfo(
+) : AdFeedItem<TTFeedAd> {
+    override val trackInfo = TrackInfo(
         0, "", "",
         PlatformRegistry.getPlatform(1001)?.platformId!!,
         "", 0
     )
 
-    override fun getAdObject(): Any {
-        return ad
-    }
+    override val adObject: TTFeedAd
+        get() = ad
 
-    override fun getAdView(): View? {
-        return ad.adView
-    }
-
-    override fun getTrackInfo(): TrackInfo {
-        return trackInfo
-    }
+    override val adView: View?
+        get() = ad.adView
 
     fun getNativeAd() = ad
 }

@@ -1,6 +1,6 @@
 package app.platform
 
-import config.PlatformConfig
+import adsdk.platform.BaseAdLauncher
 import app.platform2.PlatformKey
 import app.util3.StringDecoder
 
@@ -25,35 +25,47 @@ object PlatformRegistry {
         mapOf(
             1 to PlatformKey(
                 1,
-                PlatformConfig.getInstance().getKey(1)
+                BaseAdLauncher.instance.getPlatformName(1)
             ),
             2 to PlatformKey(
                 2,
-                PlatformConfig.getInstance().getKey(2)
+                BaseAdLauncher.instance.getPlatformName(2)
             ),
             3 to PlatformKey(
                 3,
-                PlatformConfig.getInstance().getKey(3)
+                BaseAdLauncher.instance.getPlatformName(3)
             ),
             5 to PlatformKey(
                 5,
-                PlatformConfig.getInstance().getKey(5)
+                BaseAdLauncher.instance.getPlatformName(5)
+            ),
+            6 to PlatformKey(
+                6,
+                BaseAdLauncher.instance.getPlatformName(6)
+            ),
+            7 to PlatformKey(
+                7,
+                BaseAdLauncher.instance.getPlatformName(7)
+            ),
+            8 to PlatformKey(
+                8,
+                BaseAdLauncher.instance.getPlatformName(8)
             ),
             9 to PlatformKey(
                 9,
-                PlatformConfig.getInstance().getKey(9)
+                BaseAdLauncher.instance.getPlatformName(9)
             ),
             1002 to PlatformKey(
                 1002,
-                PlatformConfig.getInstance().getKey(1002)
+                BaseAdLauncher.instance.getPlatformName(1002)
             ),
             1001 to PlatformKey(
                 1001,
-                PlatformConfig.getInstance().getKey(1001)
+                BaseAdLauncher.instance.getPlatformName(1001)
             ),
             1003 to PlatformKey(
                 1003,
-                PlatformConfig.getInstance().getKey(1003)
+                BaseAdLauncher.instance.getPlatformName(1003)
             ),
             1000 to PlatformKey(1000, "")
         )

@@ -1,7 +1,7 @@
 package app.util3
 
 import ads.action.Analytics
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import PeldeDex.ImpressionCounter
 import app.events.AdEventSender
 import app.events.AdActionType
@@ -397,7 +397,7 @@ class AdEventReporter : TrackListener {
             code0,
             code1,
             fullMessage,
-            ImpressionCounter.ImpressionCounterCnt
+            ImpressionCounter.count
         )
     }
     private fun launchActionReport(

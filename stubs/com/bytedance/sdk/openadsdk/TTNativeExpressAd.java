@@ -1,5 +1,6 @@
 // Stand-in for the Pangle (CSJ) ad SDK with GroMore mediation, which no registry serves:
-// only the members this app calls. The ad view is a plain view.
+// only the members this app calls. The ad view is a plain view; rendering succeeds, and the
+// view reports its show once it is on screen and a click when tapped.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -22,10 +23,25 @@ public final class TTNativeExpressAd implements TTClientBidding {
 
     private final MediationNativeManager mediationManager;
     private final View view;
+    private ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, MediationAdEcpmInfo ecpm) {
         mediationManager = new MediationNativeManager(ecpm, true);
-        view = new View(context);
+        view = StandIn.adView(context, () -> {
+            if (listener != null) listener.onAdShow(getExpressAdView(), 0);
+        }, () -> {
+            if (listener != null) listener.onAdClicked(getExpressAdView(), 0);
+        });
+    }
+
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void render() {
+        StandIn.post(() -> {
+            if (listener != null) listener.onRenderSuccess(view, view.getWidth(), view.getHeight());
+        });
     }
 
     public View getExpressAdView() {

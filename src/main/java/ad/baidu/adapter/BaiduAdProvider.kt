@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.BDAdConfig
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 
 class BaiduAdProvider : AdDisplayBase() {
-    override val adType: Int
+    override val type: Int
         get() = 3
 
     override fun createNativeAd(adInfo: AdPlacement): AdLoader {
@@ -49,13 +49,13 @@ class BaiduAdProvider : AdDisplayBase() {
     }
 
     init {
-        appId = storedValue
+        appId = getStoredValue()
     }
-    override fun initSdk(context: Context) {
-        val bdAppId = storedValue
+    override fun onMainThreadInit(context: Context) {
+        val bdAppId = getStoredValue()
         if (bdAppId.isNullOrEmpty()) return
         val config = BDAdConfig.Builder()
-            .setAppsid(this.storedValue)
+            .setAppsid(getStoredValue())
             .build(context)
         config.init()
 

@@ -16,7 +16,7 @@ import Efff7f546fE.ApiError7003
 class ExpressAdWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo), AdEventMarker,
     BaiduNativeManager.ExpressAdListener, ExpressResponse.ExpressInteractionListener {
     private val nativeManager by lazy {
-        BaiduNativeManager(SdkEnvironment.instance.context, adInfo.placementId)
+        BaiduNativeManager(SdkEnvironment.context, adInfo.platformAdId)
     }
 
     private var expressResponse: ExpressResponse? = null
@@ -45,13 +45,14 @@ class ExpressAdWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo), AdEventMark
         if (expressResponseList?.isNotEmpty() == true) {
             expressResponse = expressResponseList.first()
             val ecpm = expressResponse?.ecpmLevel?.toFloat() ?: 0f
-            onLoadPrice((ecpm * 100).toString())
+            onAdLoaded((ecpm * 100).toString())
+            expressResponse!!.setInteractionListener(this)
             expressResponse!!.render()
-        } else onAdFailed2(ApiError7003())
+        } else onAdFailed(ApiError7003())
     }
 
     override fun onNoAd(p0: Int, message: String?, p2: ExpressResponse?) {
-        onAdFailed2(ApiError7003())
+        onAdFailed(ApiError7003())
     }
 
     override fun onAdUnionClick() {
@@ -73,7 +74,7 @@ class ExpressAdWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo), AdEventMark
                 (priceVal * 100).toString()
             }
         } ?: StringDecoder.decode("", "")
-        onPriceOnly(priceVal)
+        onAdClick(price = priceVal)
 
     }
 
@@ -84,7 +85,7 @@ class ExpressAdWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo), AdEventMark
                 (priceVal * 100).toString()
             }
         } ?: StringDecoder.decode("", "")
-        onExposePrice(priceVal)
+        onAdShow(price = priceVal)
     }
 
     override fun onAdRenderSuccess(p0: View?, p1: Float, p2: Float) {
@@ -92,7 +93,7 @@ class ExpressAdWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo), AdEventMark
     }
 
     override fun onAdRenderFail(p0: View?, p1: String?, p2: Int) {
-        onRenderError(p2, p1)
+        onAdShowFailure(p2, p1)
     }
 
     override fun onVideoDownloadSuccess() {

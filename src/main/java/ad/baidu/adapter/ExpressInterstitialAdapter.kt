@@ -8,14 +8,14 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialAd
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import flyweight.Renderable
+import ads.flyweight.AdCloseable
 import app.util3.StringDecoder
 
 class ExpressInterstitialAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
-    Renderable, ExpressInterstitialListener {
+    AdCloseable, ExpressInterstitialListener {
 
     private val adLazy = lazy {
-        ExpressInterstitialAd(SdkEnvironment.instance.context, adInfo.placeId)
+        ExpressInterstitialAd(SdkEnvironment.context, adInfo.platformAdId)
     }
 
     private val ad by adLazy
@@ -29,7 +29,7 @@ class ExpressInterstitialAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
     }
 
     override fun close() {
-        reporter.activity?.finish()
+        reporter.currentActivity?.finish()
     }
 
     override fun load() {
@@ -45,19 +45,17 @@ class ExpressInterstitialAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
         } else {
             ((ad.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
         }
-        reportExposed(
-            ecpmLevel = ecpmString
+        onAdShow(price = ecpmString
         )
     }
 
     override fun onADExposureFailed() {
-        onRenderFailed(ApiError7005())
+        onAdShowFailure(ApiError7005())
     }
 
     override fun onADLoaded() {
         val ecpmString = ((ad.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
-        reportLoaded(
-            ecpmLevel = ecpmString
+        onAdLoaded(ecpmString
         )
     }
 
@@ -76,13 +74,12 @@ class ExpressInterstitialAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
         } else {
             ad.getECPMLevel()
         }
-        reportClick(
-            ecpmLevel = ecpmString
+        onAdClick(price = ecpmString
         )
     }
 
     override fun onAdClose() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onAdFailed(code: Int, message: String?) {

@@ -14,7 +14,7 @@ class FullScreenVideoWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
 
     private val fullScreenAd: FullScreenVideoAd by lazy {
         FullScreenVideoAd(
-            SdkEnvironment.instance.context, adInfo.placementId, this
+            SdkEnvironment.context, adInfo.platformAdId, this
         )
     }
 
@@ -35,7 +35,7 @@ class FullScreenVideoWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
                 (priceVal * 100).toString()
             }
         } ?: StringDecoder.decode("", "")
-        onExposePrice(priceVal)
+        onAdShow(price = priceVal)
     }
 
     override fun onAdFailed(p0: String?) {
@@ -43,7 +43,7 @@ class FullScreenVideoWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
     }
 
     override fun onAdClose(p0: Float) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onAdClick() {
@@ -53,7 +53,7 @@ class FullScreenVideoWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
                 (priceVal * 100).toString()
             }
         } ?: StringDecoder.decode("", "")
-        onPriceOnly(priceVal)
+        onAdClick(price = priceVal)
     }
 
     override fun playCompletion() {
@@ -72,6 +72,6 @@ class FullScreenVideoWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
 
     override fun onAdLoaded() {
         val priceVal = ((fullScreenAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
-        onLoadPrice(priceVal)
+        onAdLoaded(priceVal)
     }
 }

@@ -16,7 +16,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo), RewardAdS
     private var rewardVerifyCallback: RewardVerifyCallback? = null
 
     private val adLazy = lazy {
-        RewardVideoAd(SdkEnvironment.instance.context, adInfo.placeId, this)
+        RewardVideoAd(SdkEnvironment.context, adInfo.platformAdId, this)
     }
 
     private val ad by adLazy
@@ -45,8 +45,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo), RewardAdS
     override fun onAdLoaded() {
         val ecpmLevel = ad.getECPMLevel()
         val ecpmString = ((ecpmLevel?.toFloat() ?: 0f) * 100).toString()
-        reportLoaded(
-            ecpmLevel = ecpmString
+        onAdLoaded(ecpmString
         )
     }
 
@@ -62,9 +61,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo), RewardAdS
         } else {
             ((ad.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
         }
-        reportExposed(
-            ecpmLevel = ecpmString,
-        )
+        onAdShow(price = ecpmString)
     }
 
     override fun onVideoDownloadSuccess() {
@@ -76,7 +73,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo), RewardAdS
     }
 
     override fun onAdClose(rate: Float) {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onRewardVerify(reward: Boolean) {
@@ -94,8 +91,6 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo), RewardAdS
         } else {
             ((ad.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
         }
-        reportClick(
-            ecpmLevel = ecpmString,
-        )
+        onAdClick(price = ecpmString)
     }
 }

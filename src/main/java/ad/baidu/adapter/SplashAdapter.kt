@@ -1,6 +1,6 @@
 package ad.baidu.adapter
 
-import adconfig.fromJson
+import EffffE7f349.toAdConfig
 import adsdk.platform.SdkEnvironment
 import android.app.Activity
 import android.view.ViewGroup
@@ -9,29 +9,29 @@ import com.baidu.mobads.sdk.api.SplashAd
 import com.baidu.mobads.sdk.api.SplashInteractionListener
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdPlacement
-import flyweight.SplashRenderable
+import ads.flyweight.AdTagMarker
 import app.util3.StringDecoder
 
 class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
-    SplashRenderable, SplashInteractionListener {
+    AdTagMarker, SplashInteractionListener {
 
     private val configLazy = lazy {
-        fromJson(adInfo.adConfigJson)
+        adInfo.extra.toAdConfig()
     }
 
     private val adConfig by configLazy
 
     private val splashAdLazy = lazy {
         // Fall back to the screen size when the placement gives none
-        val width = if (adInfo.width == 0) {
-            SdkEnvironment.instance.screenWidth
+        val width = if (adInfo.adWidth == 0) {
+            SdkEnvironment.getScreenWidth()
         } else {
-            adInfo.width
+            adInfo.adWidth
         }
-        val height = if (adInfo.height == 0) {
-            SdkEnvironment.instance.screenHeight
+        val height = if (adInfo.adHeight == 0) {
+            SdkEnvironment.getScreenHeight()
         } else {
-            adInfo.height
+            adInfo.adHeight
         }
 
         val requestParameters = RequestParameters.Builder().setHeight(height).setWidth(width)
@@ -46,7 +46,7 @@ class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
             .build()
 
         SplashAd(
-            SdkEnvironment.instance.context, adInfo.placeId, requestParameters, this
+            SdkEnvironment.context, adInfo.platformAdId, requestParameters, this
         )
     }
 
@@ -73,8 +73,7 @@ class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
     override fun onADLoaded() {
         val ecpmLevel = splashAd.getECPMLevel()
         val ecpmString = ((ecpmLevel?.toFloat() ?: 0f) * 100).toString()
-        reportLoaded(
-            ecpmLevel = ecpmString
+        onAdLoaded(ecpmString
         )
     }
 
@@ -91,9 +90,7 @@ class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
         } else {
             ((splashAd.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
         }
-        reportExposed(
-            ecpmLevel = ecpmString,
-        )
+        onAdShow(price = ecpmString)
     }
 
     override fun onAdClick() {
@@ -103,9 +100,7 @@ class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
         } else {
             ((splashAd.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
         }
-        reportClick(
-            ecpmLevel = ecpmString,
-        )
+        onAdClick(price = ecpmString)
     }
 
     override fun onAdSkip() {
@@ -113,7 +108,7 @@ class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
     }
 
     override fun onAdDismissed() {
-        reportClosed()
+        onAdClosed()
     }
 
     override fun onAdPresent() {
@@ -125,6 +120,6 @@ class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
     }
 
     override fun onLpClosed() {
-        reportClosed()
+        onAdClosed()
     }
 }

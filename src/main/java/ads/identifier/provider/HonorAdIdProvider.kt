@@ -2,9 +2,9 @@ package ads.identifier.provider
 
 import android.content.Context
 import ads.identifier.api.AdIdProvider
-import ads.identifier.api.ApiError
+import Efff7f546fE.ApiError
 import ads.identifier.api.ApiResult
-import ads.identifier.api.BaseAdLauncher
+import logging.Logger
 import app.util3.Strings
 import com.hihonor.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
@@ -16,19 +16,19 @@ class HonorAdIdProvider(private val context: Context) : AdIdProvider {
     override fun requestAdvertisingId(getter: ApiResult?) {
         // The advertising ID is fetched on a background thread
         GlobalScope.launch(Dispatchers.IO) {
-            BaseAdLauncher.log(Strings.decode("", ""))
+            Logger.log(Strings.decode("", ""))
             // get the AdvertisingIdInfo instance
             val adsInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
             if (adsInfo == null) {
-                getter?.onError(ApiError(Strings.decode("", "")))
+                getter?.onError(ApiError(-1, Strings.decode("", "")))
                 return@launch
             }
             if (adsInfo.isLimit) {
-                getter?.onError(ApiError(Strings.decode("", "")))
+                getter?.onError(ApiError(-1, Strings.decode("", "")))
                 return@launch
             }
 
-            BaseAdLauncher.log(Strings.decode("", ""))
+            Logger.log(Strings.decode("", ""))
             getter?.onSuccess(adsInfo.id)
         }
     }

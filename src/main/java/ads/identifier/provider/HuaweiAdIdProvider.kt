@@ -2,9 +2,9 @@ package ads.identifier.provider
 
 import android.content.Context
 import ads.identifier.api.AdIdProvider
-import ads.identifier.api.ApiError
+import Efff7f546fE.ApiError
 import ads.identifier.api.ApiResult
-import ads.identifier.api.BaseAdLauncher
+import logging.Logger
 import app.util3.Strings
 import com.huawei.hms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
@@ -17,19 +17,19 @@ class HuaweiAdIdProvider(private val context: Context) : AdIdProvider {
         // The advertising ID is fetched on a background thread
         GlobalScope.launch(Dispatchers.IO) {
 
-            BaseAdLauncher.log(Strings.decode("", ""))
+            Logger.log(Strings.decode("", ""))
             // get the AdvertisingIdInfo instance
             val advertisingIdInfo =
                 com.huawei.hms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context)
             if (advertisingIdInfo == null) {
-                getter?.onError(ApiError(Strings.decode("", "")))
+                getter?.onError(ApiError(-1, Strings.decode("", "")))
                 return@launch
             }
             if (advertisingIdInfo.isLimitAdTrackingEnabled) {
-                getter?.onError(ApiError(Strings.decode("", "")))
+                getter?.onError(ApiError(-1, Strings.decode("", "")))
                 return@launch
             }
-            BaseAdLauncher.log(Strings.decode("", ""))
+            Logger.log(Strings.decode("", ""))
             getter?.onSuccess(advertisingIdInfo.id)
             return@launch
         }
@@ -44,7 +44,7 @@ class HuaweiAdIdProvider(private val context: Context) : AdIdProvider {
                     context.packageManager.getPackageInfo(Strings.decode("", ""), 0) != null
         } catch (ignored: Exception) {
             // e.g. the package isn't installed
-            BaseAdLauncher.log(ignored)
+            Logger.logError(ignored)
             false
         }
 

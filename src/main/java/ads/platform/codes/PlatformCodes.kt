@@ -20,6 +20,15 @@ object PlatformCodes {
     const val ERROR_1002: Int = 1002
     const val ERROR_1003: Int = 1003
 
+    /** The result status a failed request or render is reported with (success is 1). */
+    class ResultStatus(val status: Int)
+
+    @JvmField
+    val AD_REQUEST_FAILURE = ResultStatus(STATUS_2)
+
+    @JvmField
+    val AD_RENDER_FAILURE = ResultStatus(STATUS_3)
+
     /**
      * 码值大于 1000 时返回 true，null 按 0 处理.
      */

@@ -1,6 +1,6 @@
 package app.ad.callback
 
-import ads.flyweight.AdRenderer.AdLoader
+import ads.flyweight.AdLoader
 
 interface AdCallback {
     fun onAdLoaded(adFlyweight: AdLoader)

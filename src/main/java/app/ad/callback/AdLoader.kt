@@ -1,15 +1,14 @@
 package app.ad.callback
 
-import ads.config.AdConfig
+import ZalriTec.AdConfig
 import ZalriTec.AdRecord
 import ads.flyweight.AbstractFlyweightAd
 import ads.flyweight.AdFlyweightCache
 import ads.flyweight.AdFlyweightListener
-import ads.flyweight.AdFlyweightLoader
-import ads.flyweight.AdProviderRegistry
+import ads.flyweight.AdLoader as AdFlyweightLoader
 import ads.flyweight.AdRequest
 import ads.feed.BuilderUtils as LogMessageBuilder
-import adsdk.platform.SdkEnvironment
+import adsdk.platform.SdkLauncher
 import app.cache.AdLoadListener
 import app.cache.SlotManager
 import logging.Logger as Logging
@@ -26,10 +25,14 @@ import kotlinx.coroutines.launch
 class AdLoader private constructor() {
     companion object {
 
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: AdLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AdLoader()
         }
+
+        /** [instance] under the name most callers use. */
+        @JvmStatic
+        fun getInstance(): AdLoader = instance
     }
     private var adEventCallback: EventCallback? = null
     fun getAdEventCallback(): EventCallback? {
@@ -42,7 +45,7 @@ class AdLoader private constructor() {
         adEventCallback = callback
     }
     fun clearCache() {
-        AdProviderRegistry.clear()
+        AdFlyweightCache.instance.clear()
     }
 
     fun loadAd(
@@ -61,13 +64,13 @@ class AdLoader private constructor() {
             )
         )
 
-        SlotManager.instance.requestSlot(object : AdLoadListener {
+        SlotManager.inst.requestSlot(object : AdLoadListener {
             override fun onLoaded(adReq: AdConfig?) {
                 if (slotId == 1010 ) {
                     adEventCallback?.onEvent(Strings.decrypt("", ""))
                 }
 
-                if (!SdkEnvironment.instance.configOrDefault.keyFirstDay.isEnabled) {
+                if (!SdkLauncher.inited) {
                     coroutineScope.launch(Dispatchers.Main) {
                         adFallOutCallback?.onTimeout()
                     }
@@ -81,11 +84,11 @@ class AdLoader private constructor() {
                     return
                 }
                 val adDataList =
-                    adReq.getAdList()?.firstOrNull {
-                        it?.getSlotId() == slotId
+                    adReq.adList?.firstOrNull {
+                        it?.slotId == slotId
                     }
-                        ?.getPriceAD()
-                        ?.getWaterfall()
+                        ?.priceAD
+                        ?.waterfall
 
                 if (adDataList == null || adDataList.isEmpty()) {
                     Logging.forTag(Strings.decrypt("", "")).warn(
@@ -114,16 +117,16 @@ class AdLoader private constructor() {
                 val adList = deferredAdList.map { it.await() }.filterIsInstance<AbstractFlyweightAd>()
                 adList.forEach { ad ->
                     Logging.forTag(Strings.decrypt("", "")).log(
-                         Strings.decrypt("", "")    + slotId + Strings.decrypt("", "") + (ad.adInfoRef.price) + Strings.decrypt("", "") + (ad.price))
+                         Strings.decrypt("", "")    + slotId + Strings.decrypt("", "") + (ad.adInfo.platformAdId) + Strings.decrypt("", "") + (ad.getPrice()))
                 }
                 val theAd = adList.maxByOrNull {
-                    val price = it.price
+                    val price = it.getPrice()
                     price
                 }
                 if (theAd != null) {
 
                     Logging.forTag(Strings.decrypt("", "")).log(
-                        Strings.decrypt("", "") + theAd.adInfoRef .platformId + Strings.decrypt("", "") + (theAd.adInfoRef.price) + Strings.decrypt("", "") + (theAd.price))
+                        Strings.decrypt("", "") + theAd.adInfo.platformKey?.platformId + Strings.decrypt("", "") + (theAd.adInfo.platformAdId) + Strings.decrypt("", "") + (theAd.getPrice()))
                     adFallOutCallback?.onAdLoaded(theAd)
                 } else {
                     adFallOutCallback?.onTimeout()
@@ -138,22 +141,22 @@ class AdLoader private constructor() {
     }
 
     fun fetchAdId(slotId: Int, adWidth: Int, adHeight: Int): Int? {
-        val adReq = SlotManager.instance.findSlot(slotId)
+        val adReq = SlotManager.inst.findSlot(slotId)
         val adDataList = ArrayList<AdRecord?>()
-        if (adReq?.getBiddingAD()?.getWaterfall() != null) {
-            adDataList.addAll(adReq.getBiddingAD()?.getWaterfall()!!)
+        if (adReq?.biddingAD?.waterfall != null) {
+            adDataList.addAll(adReq.biddingAD?.waterfall!!)
         }
 
-        if (adReq?.getPriceAD()?.getWaterfall() != null) {
-            adDataList.addAll(adReq.getPriceAD()?.getWaterfall()!!)
+        if (adReq?.priceAD?.waterfall != null) {
+            adDataList.addAll(adReq.priceAD?.waterfall!!)
         }
-        if (adReq?.getBottomAD()?.items != null) {
-            adDataList.addAll(adReq.getBottomAD()?.items!!)
+        if (adReq?.bottomAD?.waterfall != null) {
+            adDataList.addAll(adReq.bottomAD?.waterfall!!)
         }
 
         if (adDataList.isEmpty()) return null
         val adData = adDataList[0]
-        return AdFlyweightCache.getInstance().getAdCode(adData?.adId, adWidth, adHeight)
+        return AdFlyweightCache.instance.getAdCode(adData?.adId, adWidth, adHeight)
     }
 
     fun hasAd(slotId: Int): Boolean {
@@ -161,22 +164,22 @@ class AdLoader private constructor() {
     }
 
     fun hasAd(slotId: Int, adWidth: Int, adHeight: Int): Boolean {
-        val adReq = SlotManager.instance.findSlot(slotId)
+        val adReq = SlotManager.inst.findSlot(slotId)
         val adDataList = ArrayList<AdRecord?>()
-        if (adReq?.getBiddingAD()?.getWaterfall() !=null) {
-            adDataList.addAll(adReq.getBiddingAD()?.getWaterfall()!!)
+        if (adReq?.biddingAD?.waterfall !=null) {
+            adDataList.addAll(adReq.biddingAD?.waterfall!!)
         }
 
-        if (adReq?.getPriceAD()?.getWaterfall() !=null) {
-            adDataList.addAll(adReq.getPriceAD()?.getWaterfall()!!)
+        if (adReq?.priceAD?.waterfall !=null) {
+            adDataList.addAll(adReq.priceAD?.waterfall!!)
         }
-        if (adReq?.getBottomAD()?.items !=null) {
-            adDataList.addAll(adReq.getBottomAD()?.items!!)
+        if (adReq?.bottomAD?.waterfall !=null) {
+            adDataList.addAll(adReq.bottomAD?.waterfall!!)
         }
 
         if (adDataList.isEmpty()) return false
         val adData = adDataList[0]
-        return AdFlyweightCache.getInstance().isLoaded(adData?.adId, adWidth, adHeight)
+        return AdFlyweightCache.instance.isLoaded(adData?.adId, adWidth, adHeight)
     }
 
     fun canShowAd(slotId: Int): Boolean {
@@ -184,22 +187,22 @@ class AdLoader private constructor() {
     }
 
     fun canShowAd(slotId: Int, adWidth: Int, adHeight: Int): Boolean {
-        val adReq = SlotManager.instance.findSlot(slotId)
+        val adReq = SlotManager.inst.findSlot(slotId)
         val adDataList = ArrayList<AdRecord?>()
-        if (adReq?.getBiddingAD()?.getWaterfall() !=null) {
-            adDataList.addAll(adReq.getBiddingAD()?.getWaterfall()!!)
+        if (adReq?.biddingAD?.waterfall !=null) {
+            adDataList.addAll(adReq.biddingAD?.waterfall!!)
         }
-        if (adReq?.getPriceAD()?.getWaterfall() !=null) {
-            adDataList.addAll(adReq.getPriceAD()?.getWaterfall()!!)
+        if (adReq?.priceAD?.waterfall !=null) {
+            adDataList.addAll(adReq.priceAD?.waterfall!!)
         }
-        if (adReq?.getBottomAD()?.items !=null) {
-            adDataList.addAll(adReq.getBottomAD()?.items!!)
+        if (adReq?.bottomAD?.waterfall !=null) {
+            adDataList.addAll(adReq.bottomAD?.waterfall!!)
         }
         if (adDataList.isEmpty()) return false
         val adData = adDataList[0]
 
-        return AdFlyweightCache.getInstance()
-            .isLoading(adData?.adId, adWidth, adHeight)
+        return AdFlyweightCache.instance
+            .isLoaded(adData?.adId, adWidth, adHeight)
     }
 
     fun loadParallelAds(
@@ -218,7 +221,7 @@ class AdLoader private constructor() {
                 adData.adId,
                 adData.model
             )
-            AdFlyweightCache.getInstance().fetchAd(
+            AdFlyweightCache.instance.fetchAd(
                 request,
                 callback,
                 adWidth,
@@ -227,6 +230,11 @@ class AdLoader private constructor() {
             )
         }
     }
+
+    /** [refreshAd] under the names other callers use: loads the slot's ad into the cache. */
+    fun preload(slotId: Int, adWidth: Int = 0, adHeight: Int = 0) = refreshAd(slotId, adWidth, adHeight)
+
+    fun preloadAd(slotId: Int, adWidth: Int = 0, adHeight: Int = 0) = refreshAd(slotId, adWidth, adHeight)
 
     fun refreshAd(slotId: Int, adWidth: Int = 0, adHeight: Int = 0) {
         Logging.forTag(Strings.decrypt("", "")).info(
@@ -254,11 +262,11 @@ class AdLoader private constructor() {
             adData?.model
         )
 
-        AdFlyweightCache.getInstance().fetchAd(request, object : AdFlyweightListener {
+        AdFlyweightCache.instance.fetchAd(request, object : AdFlyweightListener {
             override fun onLoaded(adFlyweight: AdFlyweightLoader?) {
                 if (adFlyweight is AbstractFlyweightAd) {
                     Logging.forTag(Strings.decrypt("", "")).log(
-                        Strings.decrypt("", "") + slotId + Strings.decrypt("", "")+ adData?.model + Strings.decrypt("", "")+ (adFlyweight.price)
+                        Strings.decrypt("", "") + slotId + Strings.decrypt("", "")+ adData?.model + Strings.decrypt("", "")+ (adFlyweight.getPrice())
                     )
                 } else {
                     Logging.forTag(Strings.decrypt("", "")).log(

@@ -1,9 +1,9 @@
 package app.ad.callback
 
-import ads.flyweight.AdRenderer.AbstractFlyweightAd
-import ads.flyweight.AdRenderer.AdFlyweightListener
-import ads.flyweight.AdRenderer.AdLoader
-import ads.flyweight.AdRenderer.FailedAdLoader
+import ads.flyweight.AbstractFlyweightAd
+import ads.flyweight.AdFlyweightListener
+import ads.flyweight.AdLoader
+import ads.flyweight.FailedAdLoader
 import Efff7f546fE.ApiError8001
 import logging.Logger
 import app.util3.Strings

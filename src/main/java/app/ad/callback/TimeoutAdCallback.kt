@@ -1,6 +1,6 @@
 package app.ad.callback
 
-import ads.flyweight.AdRenderer.AdLoader
+import ads.flyweight.AdLoader
 import android.os.Handler
 import android.os.Looper
 import android.os.Message

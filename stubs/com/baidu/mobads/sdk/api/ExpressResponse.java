@@ -1,6 +1,6 @@
 // Stand-in for the Baidu ad SDK, which no registry serves:
-// only the members this app calls. The ad view is a plain view. Exposure and clicks go to an
-// interaction listener, which this app never sets, so the stand-in reports none.
+// only the members this app calls. The ad view is a plain view; rendering succeeds, and the
+// view reports its exposure once it is on screen and a click when tapped, to the interaction listener.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -20,9 +20,28 @@ public class ExpressResponse {
     }
 
     private final View view;
+    private ExpressInteractionListener listener;
 
     ExpressResponse(Context context) {
         view = new View(context);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (listener != null) listener.onAdExposed();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        view.setOnClickListener(v -> {
+            if (listener != null) listener.onAdClick();
+        });
+    }
+
+    public void setInteractionListener(ExpressInteractionListener listener) {
+        this.listener = listener;
     }
 
     /** In cents. */
@@ -34,7 +53,10 @@ public class ExpressResponse {
         return view;
     }
 
-    /** Draws the ad into its view: the stand-in's view is plain, so there is nothing to draw. */
+    /** Draws the ad into its view: the stand-in's view is plain, so rendering just succeeds. */
     public void render() {
+        StandIn.post(() -> {
+            if (listener != null) listener.onAdRenderSuccess(view, view.getWidth(), view.getHeight());
+        });
     }
 }

@@ -19,11 +19,11 @@ fun AppCompatActivity.launchAd(adSlot: Int, adFlyweightShowCallback: AdEventList
         "", 
         ""
     ), waitAdLoad)
-    AdCallbackRelay.instance.setCallback(adFlyweightShowCallback)
+    AdCallbackRelay.setCallback(adFlyweightShowCallback)
     val observer = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
             super.onDestroy(owner)
-            AdCallbackRelay.instance.clearCallback()
+            AdCallbackRelay.clearCallback()
             owner.lifecycle.removeObserver(this)
         }
     }

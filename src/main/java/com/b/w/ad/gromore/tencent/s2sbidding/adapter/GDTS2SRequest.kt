@@ -86,8 +86,8 @@ object GDTS2SRequest {
         val osv = getSystemVersion()  // Android版本号
         val deviceType = 1
         val language = StringDecoder.decode("", "")
-        val oaid = SdkEnvironment.instance.currentConfig().deviceIds.oaid()
-        val androidId = SdkEnvironment.instance.currentConfig().deviceIds.androidId()
+        val oaid = SdkEnvironment.getConfigOrDefault().deviceIds.oaid()
+        val androidId = SdkEnvironment.getConfigOrDefault().deviceIds.androidId()
         val timezone = TimeZone.getDefault().id
 
         val deviceExt = DeviceExt(

@@ -1,0 +1,10 @@
+package common
+
+import shared.YlhBiddingNetworkHolder
+
+object YlhBiddingNetworkIdSetter {
+    @JvmStatic
+    fun setNetworkId(networkId: String?) {
+        YlhBiddingNetworkHolder.networkId = networkId
+    }
+}
