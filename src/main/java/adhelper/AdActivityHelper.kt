@@ -42,7 +42,7 @@ object AdActivityHelper {
      * @param videoId 视频ID，只有特定ID的视频才会安排执行动作
      */
     fun scheduleShow(activityToCheck: Activity?, videoId: Int) {
-        val activity = activityToCheck ?: AppLifecycleTracker.getLazyInstance().currentActivity
+        val activity = activityToCheck ?: AppLifecycleTracker.instance.currentActivity
         if (activity != null && videoId == 1022) {
             Handler(Looper.getMainLooper()).postDelayed({
                 showDialogIfAlive(activity, activityToCheck)
@@ -57,9 +57,9 @@ object AdActivityHelper {
      */
     fun openAdPage(activity: Activity, videoId: Int) {
         if (videoId == 2001) {
-            activity.showFloatingBanner()
+            showFloatingBanner(activity)
         } else {
-            activity.showTimedOverlay()
+            showTimedOverlay(activity)
         }
     }
 

@@ -14,7 +14,7 @@ import app.util3.StringDecoder
 import ads.action.Analytics
 import ads.flyweight.AdLoader as AdRenderer
 import app.ad.callback.AdCallback
-import adloader.AdLoader
+import app.ad.callback.AdLoader
 import eventbus.EventBus
 import eventbus.EventBusProvider
 import kotlinx.coroutines.delay
@@ -54,7 +54,7 @@ class Features : BaseDialogActivity() {
     fun loadTopAd() {
         // Size arguments are left at their defaults for this placement
         AdLoader.getInstance()
-                .loadAd(1020, callback = object : AdCallback() {
+                .loadAd(1020, adFallOutCallback = object : AdCallback {
                     override fun onAdLoaded(adFlyweight: AdRenderer) {
                         adFlyweight.show(this@Features, createBinding().topAdContainer, null)
                         loadingDialog.dismissAllowingStateLoss()
@@ -63,13 +63,13 @@ class Features : BaseDialogActivity() {
                     override fun onTimeout() {
                     }
 
-                }, scope = lifecycleScope)
+                }, coroutineScope = lifecycleScope)
     }
 
     fun loadBottomAd() {
         Analytics.trackEvent(pageName() + StringDecoder.decode("", ""))
         AdLoader.getInstance()
-                .loadAd(1040, resources.getDimension(R.dimen.bottom_ad_width).toInt(), 0, object : AdCallback() {
+                .loadAd(1040, resources.getDimension(R.dimen.bottom_ad_width).toInt(), 0, object : AdCallback {
                     override fun onAdLoaded(adFlyweight: AdRenderer) {
                         ViewUtils.setVisible(createBinding().bottomAdContainer)
                         adFlyweight.show(this@Features, createBinding().bottomAdContainer, null)

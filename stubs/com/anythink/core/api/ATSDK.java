@@ -25,7 +25,8 @@ public final class ATSDK {
 
     /** Hands the test-mode device id to register in the TopOn console. */
     public static void testModeDeviceInfo(Context context, DeviceInfoCallback callback) {
-        callback.deviceInfo(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        callback.deviceInfo(id == null ? "" : id);
     }
 
     public static void setATPrivacyConfig(ATPrivacyConfig config) {

@@ -15,12 +15,12 @@ fun Video.toVideoJson(): JSONObject {
 
 fun Imp.toImpJson(): JSONObject {
 	return JSONObject().apply {
-		put(StringDecoder.decode("", ""), impId)
-		bidFloor?.let { put(StringDecoder.decode("", ""), it.toFloat()) }
-		bidFloorCurrency?.let { put(StringDecoder.decode("", ""), it) }
+		put(StringDecoder.decode("", ""), id)
+		bidfloor?.let { put(StringDecoder.decode("", ""), it.toFloat()) }
+		bidfloorcur?.let { put(StringDecoder.decode("", ""), it) }
 		video?.let { put(StringDecoder.decode("", ""), it.toVideoJson()) }
-		put(StringDecoder.decode("", ""), tagId)
-		adCount?.let { put(StringDecoder.decode("", ""), it.toInt()) }
+		put(StringDecoder.decode("", ""), tagid)
+		ad_count?.let { put(StringDecoder.decode("", ""), it.toInt()) }
 	}
 }
 
@@ -35,40 +35,40 @@ fun Geo.toGeoJson(): JSONObject {
 fun DeviceExt.toDeviceExtJson(): JSONObject {
 	return JSONObject().apply {
 		put(StringDecoder.decode("", ""), oaid)
-		put(StringDecoder.decode("", ""), androidId)
-		timeZone?.let { put(StringDecoder.decode("", ""), it) }
+		put(StringDecoder.decode("", ""), android_id)
+		time_zone?.let { put(StringDecoder.decode("", ""), it) }
 	}
 }
 
 fun Device.toDeviceJson(): JSONObject {
 	return JSONObject().apply {
-		put(StringDecoder.decode("", ""), userAgent)
+		put(StringDecoder.decode("", ""), ua)
 		ip?.let { put(StringDecoder.decode("", ""), it) }
 		ipv6?.let { put(StringDecoder.decode("", ""), it) }
-		put(StringDecoder.decode("", ""), height)
-		put(StringDecoder.decode("", ""), width)
-		put(StringDecoder.decode("", ""), connectionType)
+		put(StringDecoder.decode("", ""), h)
+		put(StringDecoder.decode("", ""), w)
+		put(StringDecoder.decode("", ""), connectiontype)
 		put(StringDecoder.decode("", ""), ifa)
-		put(StringDecoder.decode("", ""), didMd5)
+		put(StringDecoder.decode("", ""), didmd5)
 		geo?.let { put(StringDecoder.decode("", ""), it.toGeoJson()) }
 		make?.let { put(StringDecoder.decode("", ""), it) }
 		model?.let { put(StringDecoder.decode("", ""), it) }
 		put(StringDecoder.decode("", ""), os)
 		osv?.let { put(StringDecoder.decode("", ""), it) }
-		deviceType?.let { put(StringDecoder.decode("", ""), it.toInt()) }
+		devicetype?.let { put(StringDecoder.decode("", ""), it.toInt()) }
 		language?.let { put(StringDecoder.decode("", ""), it) }
-		put(StringDecoder.decode("", ""), deviceExt.toDeviceExtJson())
+		put(StringDecoder.decode("", ""), ext.toDeviceExtJson())
 	}
 }
 
 fun Ext.toExtJson(): JSONObject {
 	return JSONObject().apply {
-		put(StringDecoder.decode("", ""), buyerId)
-		put(StringDecoder.decode("", ""), wxInstalled)
-		opensdkVer?.let { put(StringDecoder.decode("", ""), it) }
-		supportH265?.let { put(StringDecoder.decode("", ""), it) }
-		supportSplashZoomout?.let { put(StringDecoder.decode("", ""), it) }
-		put(StringDecoder.decode("", ""), sdkInfo)
+		put(StringDecoder.decode("", ""), buyer_id)
+		put(StringDecoder.decode("", ""), wx_installed)
+		opensdk_ver?.let { put(StringDecoder.decode("", ""), it) }
+		support_h265?.let { put(StringDecoder.decode("", ""), it) }
+		support_splash_zoomout?.let { put(StringDecoder.decode("", ""), it) }
+		put(StringDecoder.decode("", ""), sdk_info)
 	}
 }
 
@@ -82,11 +82,11 @@ fun App.toAppJson(): JSONObject {
 
 fun BidRequest.toBidRequestJson(): JSONObject {
 	return JSONObject().apply {
-		put(StringDecoder.decode("", ""), requestId)
-		put(StringDecoder.decode("", ""), JSONArray(imps.map { it.toImpJson() }))
+		put(StringDecoder.decode("", ""), id)
+		put(StringDecoder.decode("", ""), JSONArray(imp.map { it.toImpJson() }))
 		put(StringDecoder.decode("", ""), app.toAppJson())
 		put(StringDecoder.decode("", ""), device.toDeviceJson())
-		currencies?.let { put(StringDecoder.decode("", ""), JSONArray(it)) }
-		put(StringDecoder.decode("", ""), extension.toExtJson())
+		cur?.let { put(StringDecoder.decode("", ""), JSONArray(it)) }
+		put(StringDecoder.decode("", ""), ext.toExtJson())
 	}
 }

@@ -9,15 +9,15 @@ import org.json.JSONObject
 fun JSONObject.parseBid() =
     Bid(
         id = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")),
-        impressionId = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")),
+        impid = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")),
         price = getDouble(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")).toFloat(),
-        winNoticeUrl = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")),
-        lossNoticeUrl = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")),
-        campaignId = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
-        creativeId = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
+        nurl = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")),
+        lurl = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")),
+        cid = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
+        crid = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
         bundle = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
-        width = optInt(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), -1).takeIf { it >= 0 },
-        height = optInt(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), -1).takeIf { it >= 0 }
+        w = optInt(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), -1).takeIf { it >= 0 },
+        h = optInt(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), -1).takeIf { it >= 0 }
     )
 
 /**
@@ -58,14 +58,14 @@ fun JSONArray.parseSeatBids(): List<SeatBid> {
 fun JSONObject.parseBidResponse() =
     BidResponse(
         id = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")),
-        bidId = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
-        currency = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
-        seatBids = getJSONArray(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")).parseSeatBids(),
-        noBidReason = optInt(
+        bidid = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
+        cur = optString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""), null),
+        seatbid = getJSONArray(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")).parseSeatBids(),
+        nbr = optInt(
             Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""),
             -1
         ).takeIf { it >= 0 },
-        extension= getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
+        token = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
     )
 
 /**
@@ -73,7 +73,7 @@ fun JSONObject.parseBidResponse() =
  */
 fun JSONObject.parseBidResponseSourceData() =
     BidResponseSourceData(
-        profileId = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
+        data = getString(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
     )
 
 /**

@@ -86,8 +86,8 @@ object GDTS2SRequest {
         val osv = getSystemVersion()  // Android版本号
         val deviceType = 1
         val language = StringDecoder.decode("", "")
-        val oaid = SdkEnvironment.getConfigOrDefault().deviceIds.oaid()
-        val androidId = SdkEnvironment.getConfigOrDefault().deviceIds.androidId()
+        val oaid = SdkEnvironment.getConfigOrDefault().privacyConfig.getOaid()
+        val androidId = SdkEnvironment.getConfigOrDefault().privacyConfig.getAndroidId()
         val timezone = TimeZone.getDefault().id
 
         val deviceExt = DeviceExt(
@@ -98,8 +98,8 @@ object GDTS2SRequest {
             ua,
             null,
             null,
-            width,
             height,
+            width,
             ct,
             imei,
             SecurityUtils.MD5.digest2HEX(getImei(context)?.lowercase()),
@@ -231,7 +231,7 @@ object GDTS2SRequest {
             conn.outputStream.use { os ->
                 OutputStreamWriter(os, Charsets.UTF_8).use { writer ->
                     // BidRequest数据的json格式
-                    writer.write(bidRequest.toJson().toString())
+                    writer.write(bidRequest.toBidRequestJson().toString())
                     writer.flush()
                 }
             }
@@ -239,16 +239,16 @@ object GDTS2SRequest {
             if (conn.responseCode == HttpURLConnection.HTTP_OK) {
                 val response = conn.inputStream.bufferedReader().use { it.readText() }
                 val responseBody = JSONObject(response)
-                val encodeRawData = parseBidResponseSource(responseBody)
+                val encodeRawData = responseBody.parseBidResponseSource()
 
                 // 对返回的数据字段做base64解码
                 val decodedData = String(
-                    Base64Utils.decode(encodeRawData.payload.data),
+                    Base64Utils.decode(encodeRawData.data.data),
                     Charsets.UTF_8
                 )
 
                 // 通过json格式解析出最终的竞价广告完整数据
-                return parseBidResponse(JSONObject(decodedData))
+                return JSONObject(decodedData).parseBidResponse()
             }
         } catch (e: Exception) {
             e.printStackTrace()

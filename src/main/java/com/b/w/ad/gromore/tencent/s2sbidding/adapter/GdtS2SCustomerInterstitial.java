@@ -40,15 +40,15 @@ public class GdtS2SCustomerInterstitial extends MediationCustomInterstitialLoade
                 this.slotId = mediationCustomServiceConfig.getADNNetworkSlotId();
                 GDTS2SRequest request = GDTS2SRequest.INSTANCE;
                 BidResponse bidResponse = request.sendBidRequest(request.buildBidRequest(context, this.slotId));
-                if (bidResponse == null || bidResponse.bidId == null || bidResponse.seatBids.isEmpty() || bidResponse.seatBids.get(0).bids.isEmpty()) {
+                if (bidResponse == null || bidResponse.peekBidId() == null || bidResponse.peekSeatBids().isEmpty() || bidResponse.peekSeatBids().get(0).getBids().isEmpty()) {
                     callLoadFail(40000, StringDecoder.decode("", ""));
                     Logger.getLogger(StringDecoder.decode("", ""))
                             .e(StringDecoder.decode("", "") + this);
                     return;
                 }
-                this.bidToken = bidResponse.token;
-                this.bid = bidResponse.seatBids.get(0).bids.get(0);
-                float price = this.bid.price;
+                this.bidToken = bidResponse.peekToken();
+                this.bid = bidResponse.peekSeatBids().get(0).getBids().get(0);
+                float price = this.bid.getPrice();
                 if (price < 0) {
                     price = 0;
                 }
@@ -174,16 +174,16 @@ public class GdtS2SCustomerInterstitial extends MediationCustomInterstitialLoade
     @Override
     public void receiveBidResult(final boolean win, final double winPrice, final int loseReason, Map<String, Object> extraOffers) {
         if (win) {
-            Logger.getLogger(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + bid.price + StringDecoder.decode("", "") + winPrice + StringDecoder.decode("", "") + this);
+            Logger.getLogger(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + bid.getPrice() + StringDecoder.decode("", "") + winPrice + StringDecoder.decode("", "") + this);
             S2SThreadUtils.execute(() -> {
-                BidCallbackData data = new BidCallbackData(bid.winNoticeUrl, 1, bid.price, null, null, null);
+                BidCallbackData data = new BidCallbackData(bid.getNurl(), 1, bid.getPrice(), null, null, null);
                 GDTS2SRequest.INSTANCE.sendCallback(data);
                 loadAd(activity);
             });
         } else {
-            Logger.getLogger(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + bid.price + StringDecoder.decode("", "") + winPrice + StringDecoder.decode("", "") + this);
+            Logger.getLogger(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + bid.getPrice() + StringDecoder.decode("", "") + winPrice + StringDecoder.decode("", "") + this);
             S2SThreadUtils.execute(() -> {
-                BidCallbackData data = new BidCallbackData(bid.lossNoticeUrl, 2, bid.price, 2, 1, null);
+                BidCallbackData data = new BidCallbackData(bid.getLurl(), 2, bid.getPrice(), 2, 1, null);
                 GDTS2SRequest.INSTANCE.sendCallback(data);
                 loadAd(activity);
             });

@@ -169,11 +169,11 @@ public class GdtS2SCustomerReward extends MediationCustomRewardVideoLoader {
             public void run() {
                 BidResponse response = GDTS2SRequest.INSTANCE.sendBidRequest(
                         GDTS2SRequest.INSTANCE.buildBidRequest(context, adnSlotId));
-                if (response != null && response.bidId != null && !response.seatBids.isEmpty() && !response.seatBids.get(0).bids.isEmpty()) {
-                    bidId = response.token;
-                    currentBid = response.seatBids.get(0).bids.get(0);
+                if (response != null && response.peekBidId() != null && !response.peekSeatBids().isEmpty() && !response.peekSeatBids().get(0).getBids().isEmpty()) {
+                    bidId = response.peekToken();
+                    currentBid = response.peekSeatBids().get(0).getBids().get(0);
 
-                    float price = currentBid.price;
+                    float price = currentBid.getPrice();
                     if (price < 0.0F) {
                         price = 0.0F;
                     }
@@ -224,27 +224,27 @@ public class GdtS2SCustomerReward extends MediationCustomRewardVideoLoader {
     @Override
     public void receiveBidResult(final boolean win, double winnerPrice, int slotWinPrice, final Map<String, Object> extraBidMsg) {
         if (win) {
-            Logger.getLogger(StringDecoder.decode("" , "")).d(StringDecoder.decode("" , "") + currentBid.price
+            Logger.getLogger(StringDecoder.decode("" , "")).d(StringDecoder.decode("" , "") + currentBid.getPrice()
                     + StringDecoder.decode("" , "") + winnerPrice + StringDecoder.decode("" , "")
                     + GdtS2SCustomerReward.this);
             S2SThreadUtils.execute(new Runnable() {
                 @Override
                 public void run() {
                     GDTS2SRequest.INSTANCE.sendCallback(new BidCallbackData(
-                            currentBid.winNoticeUrl, 1, currentBid.price, null, null, null));
+                            currentBid.getNurl(), 1, currentBid.getPrice(), null, null, null));
                     loadAd(loadContext);
                 }
             });
         } else {
-            Logger.getLogger(StringDecoder.decode("" , "")).d(StringDecoder.decode("" , "") + currentBid.price
+            Logger.getLogger(StringDecoder.decode("" , "")).d(StringDecoder.decode("" , "") + currentBid.getPrice()
                     + StringDecoder.decode("" , "") + winnerPrice + StringDecoder.decode("" , "")
                     + GdtS2SCustomerReward.this);
             S2SThreadUtils.execute(new Runnable() {
                 @Override
                 public void run() {
-                    GDTS2SRequest.INSTANCE.sendCallback(new BidCallbackData(currentBid.lossNoticeUrl,
+                    GDTS2SRequest.INSTANCE.sendCallback(new BidCallbackData(currentBid.getLurl(),
                             2,
-                            currentBid.price,
+                            currentBid.getPrice(),
                             2,
                             1, null));
                     loadAd(loadContext);

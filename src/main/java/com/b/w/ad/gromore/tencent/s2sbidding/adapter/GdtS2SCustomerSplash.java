@@ -61,9 +61,9 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
                         GDTS2SRequest.INSTANCE.buildBidRequest(context,
                             getAdnSlotId(GdtS2SCustomerSplash.this)));
                 if (response == null
-                    || response.bidId == null
-                    || response.seatBids.isEmpty()
-                    || response.seatBids.get(0).bids.isEmpty()) {
+                    || response.peekBidId() == null
+                    || response.peekSeatBids().isEmpty()
+                    || response.peekSeatBids().get(0).getBids().isEmpty()) {
                     callLoadFail(40000, StringDecoder.decode("",
                             ""));
                     Logger.getLogger(StringDecoder.decode("",
@@ -72,11 +72,11 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
                             "") + GdtS2SCustomerSplash.this);
                     return;
                 }
-                bidToken = response.token;
-                Bid bid = response.seatBids.get(0).bids.get(0);
+                bidToken = response.peekToken();
+                Bid bid = response.peekSeatBids().get(0).getBids().get(0);
                 GdtS2SCustomerSplash.this.bid = bid;
 
-                float price = bid.price;
+                float price = bid.getPrice();
                 if (price < 0.0F) {
                     price = 0.0F;
                 }
@@ -143,7 +143,7 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
                                     "")
                                     + GdtS2SCustomerSplash.this);
                             container.removeAllViews();
-                            splashAd.setBidECPM((int) bid.price);
+                            splashAd.setBidECPM((int) bid.getPrice());
                             splashAd.showAd(container);
                         }
                     } else {
@@ -199,7 +199,7 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
                                     .debug(StringDecoder.decode("",
                                     "") + GdtS2SCustomerSplash.this);
                             adContainer.removeAllViews();
-                            splashAd.setBidECPM((int) bid.price);
+                            splashAd.setBidECPM((int) bid.getPrice());
                             splashAd.showAd(adContainer);
                         } else if (bid != null){
                             // 广告尚未就绪，保存容器，加载完成后再展示
@@ -226,7 +226,7 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
                     ""))
                     .debug(StringDecoder.decode("",
                     "")
-                    + bid.price
+                    + bid.getPrice()
                     + StringDecoder.decode("", "")
                     + winnerPrice
                     + StringDecoder.decode("", "")
@@ -236,9 +236,9 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
                 @Override
                 public void run() {
                     // 上报竞价结果
-                    String mWinUrl = getBid(GdtS2SCustomerSplash.this).winNoticeUrl; // 获胜url
+                    String mWinUrl = getBid(GdtS2SCustomerSplash.this).getNurl(); // 获胜url
                     BidCallbackData bidCallbackData = new BidCallbackData(mWinUrl, 1,
-                            bid.price,
+                            bid.getPrice(),
                             null,
                             null,
                             null);
@@ -253,7 +253,7 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
                     ""))
                     .debug(StringDecoder.decode("",
                     "")
-                    + bid.price
+                    + bid.getPrice()
                     + StringDecoder.decode("", "")
                     + winnerPrice
                     + StringDecoder.decode("", "")
@@ -263,9 +263,9 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
             S2SThreadUtils.execute(new Runnable() {
                 @Override
                 public void run() {
-                    String mLossUrl = getBid(GdtS2SCustomerSplash.this).lossNoticeUrl; // 失败url
+                    String mLossUrl = getBid(GdtS2SCustomerSplash.this).getLurl(); // 失败url
                     BidCallbackData bidCallbackData = new BidCallbackData(mLossUrl, 2,
-                            bid.price,
+                            bid.getPrice(),
                             2,
                             1,
                             null
