@@ -27,7 +27,7 @@ class SdkInitAdapter : AdDisplayBase()   {
 
     override fun onReady() {
         val allScene: MutableMap<String, Any> = HashMap()
-        allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().channel + "_" + SdkEnvironment.getConfigOrDefault().channel
+        allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().appName + "_" + SdkEnvironment.getConfigOrDefault().channel
         allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().appName
         allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().appName
         allScene[StringDecoder.decode("", "")] = SdkEnvironment.getConfigOrDefault().channel
