@@ -47,12 +47,12 @@ class LaunchActivity : SplashActivity() {
             )
         ) {
             if (currentVariant() == StringDecoder.decode("", "")) {
-                AdLoader.lazyInstance.loadAdForSlot(1023)
+                AdLoader.instance.preloadAd(1023)
             } else {
-                AdLoader.lazyInstance.loadAdForSlot(1024)
+                AdLoader.instance.preloadAd(1024)
             }
         } else {
-            AdLoader.lazyInstance.loadAdForSlot(1020)
+            AdLoader.instance.preloadAd(1020)
         }
 
     }

@@ -9,7 +9,7 @@ import ads.view.PremiumCheck
 import app.settings.Clock
 import app.about.AdActivity
 import app.ad.callback.AdCallback
-import app.ad.callback.AdManager
+import app.ad.callback.AdLoader as AdManager
 import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.launch.ProgressDriver
@@ -73,10 +73,10 @@ class SplashActivity2 : BaseDialogActivity(), ProgressListener {
         ADEventSender.getInstance().flush()
         if (Clock.isAdEnabled() && !PremiumCheck.isPremium() && !OverlayChecker.isOverlayShowing()) {
             EventTracker.trackPage(pageName() + StringDecoder.decode("", ""))
-            AdManager.getShared().loadAd(1012, 0, 0, object : AdCallback {
+            AdManager.getInstance().loadAd(1012, 0, 0, object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdLoader) {
                     EventTracker.trackEvent(pageName() + StringDecoder.decode("", ""))
-                    AdManager.getShared().refreshAd(1020)
+                    AdManager.getInstance().refreshAd(1020)
                     lifecycleScope.launch {
                         lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                             adFlyweight.show2(
@@ -86,15 +86,17 @@ class SplashActivity2 : BaseDialogActivity(), ProgressListener {
                                         launchMainAfterDelay()
                                     }
 
-                                    override fun onAdClicked() {
+                                    override fun onAdShown() {}
+
+                                    fun onAdClicked() {
                                         EventTracker.trackClick(pageName() + StringDecoder.decode("", ""))
                                     }
 
-                                    override fun onAdClosed() {
+                                    override fun onAdDismissed() {
                                         EventTracker.trackFinish(pageName() + StringDecoder.decode("", ""))
                                     }
 
-                                    override fun onAdRevenue(
+                                    override fun onReward(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,

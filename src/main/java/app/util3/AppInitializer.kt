@@ -156,8 +156,8 @@ class AppInitializer : ConfigLifecycle {
             // A missing or malformed local config is ignored
         }
 
-        SdkLauncher.init(application, ClusterConfig(launcherConfig))
-        val launcher = SdkLauncher.instance
+        SdkLauncher.init(application, launcherConfig.build())
+        val launcher = SdkLauncher
         launcher.registerAdWorkshop(2, AdProvider())
         launcher.registerAdWorkshop(3, BaiduAdProvider())
         launcher.registerAdWorkshop(5, ad.kuaishou.AdProvider())
@@ -198,7 +198,7 @@ class AppInitializer : ConfigLifecycle {
             )
         }
 
-        AdLoader.lazyInstance.adEventCallback = ApiResult()
+        AdLoader.instance.setAdEventCallback(ApiResult())
         WxLoginManager.requestState = StringDecoder.decode("", "")
         GatherEntry.setYlhBiddingNetworkName(StringDecoder.decode("", ""))
     }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.action.Analytics
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
@@ -200,18 +200,18 @@ abstract class HomeActivity : BaseDialogActivity(),
                 ) {
                     AdLoader.getInstance().loadAd(
                         1020,
-                        callback = object : AdCallback {
-                            override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
+                        adFallOutCallback = object : AdCallback {
+                            override fun onAdLoaded(adFlyweight: ads.flyweight.AdLoader) {
                                 Analytics.trackShow(pageName() + Strings.decode("", ""))
 
                                 AdLoader.getInstance().preloadAd(
                                     1020
                                 )
                                 adFlyweight.show2(
-                                    lifecycleOwner = this@HomeActivity,
-                                    layout = homeBinding.layout,
-                                    listener = object : AdRenderer.AdEventListener {
-                                        override fun onAdClosed() {
+                                    activity = this@HomeActivity,
+                                    parentView = homeBinding.layout,
+                                    flyweightShowCallback = object : AdEventListener {
+                                        override fun onAdDismissed() {
                                             Analytics.trackFinish(pageName() + Strings.decode("", ""))
                                         }
 
@@ -219,12 +219,14 @@ abstract class HomeActivity : BaseDialogActivity(),
                                             Analytics.trackDismiss(pageName() + Strings.decode("", ""))
                                         }
 
-                                        override fun onAdFailed() {
+                                        override fun onAdShown() {}
+
+                                        fun onAdFailed() {
                                             Analytics.trackFail(pageName() + Strings.decode("", ""))
                                         }
 
 
-                                        override fun onAdRewarded(
+                                        override fun onReward(
                                             uuid: String,
                                             slotId: Int,
                                             platformId: Int,
@@ -254,7 +256,7 @@ abstract class HomeActivity : BaseDialogActivity(),
                                 Analytics.trackShow(pageName() + Strings.decode("", ""))
                             }
                         },
-                        scope = lifecycleScope
+                        coroutineScope = lifecycleScope
                     )
                 } else {
                     AdLoader.getInstance().preloadAd(
@@ -395,13 +397,13 @@ abstract class HomeActivity : BaseDialogActivity(),
                         Analytics.trackDismiss(Strings.decode("", ""))
                         AdLoader.getInstance().loadAd(
                             1012,
-                            callback = object : AdCallback {
-                                override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
+                            adFallOutCallback = object : AdCallback {
+                                override fun onAdLoaded(adFlyweight: ads.flyweight.AdLoader) {
                                     Analytics.trackShow(Strings.decode("", ""))
                                     this@HomeActivity.launchAd(
-                                        adType = 1012,
-                                        adEventListener = object : AdRenderer.AdEventListener {
-                                            override fun onAdClosed() {
+                                        adSlot = 1012,
+                                        adFlyweightShowCallback = object : AdEventListener {
+                                            override fun onAdDismissed() {
                                                 Analytics.trackFinish(Strings.decode("", ""))
                                             }
 
@@ -416,11 +418,13 @@ abstract class HomeActivity : BaseDialogActivity(),
                                                 )
                                             }
 
-                                            override fun onAdFailed() {
+                                            override fun onAdShown() {}
+
+                                            fun onAdFailed() {
                                                 Analytics.trackFail(Strings.decode("", ""))
                                             }
 
-                                            override fun onAdRewarded(
+                                            override fun onReward(
                                                 uuid: String,
                                                 slotId: Int,
                                                 platformId: Int,

@@ -4,9 +4,9 @@ import app.account2.CodeFormatter
 import app.account2.UserManager
 import adinit.AdInit
 import app.ad.callback.AdCallback
-import adload.AdLoader
+import app.ad.callback.AdLoader
 import ads.flyweight.AdEventListener
-import ads.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -156,11 +156,11 @@ open class SplashActivity :
         }
     }
 
-    override fun onAdClicked() {
+    fun onAdClicked() {
         EventTracker.trackAdClick(eventPrefix() + StringDecoder.decode("", ""))
     }
 
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
         viewModel.clearColdLaunchFlag()
         TaskManagerImpl.refresh()
         EventTracker.trackAdClose(eventPrefix() + StringDecoder.decode("", ""))
@@ -225,7 +225,7 @@ open class SplashActivity :
         })
     }
 
-    override fun onAdShown(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -522,7 +522,7 @@ open class SplashActivity :
                 splashShownTime = SystemClock.elapsedRealtime()
                 AdLoader.getInstance().loadAd(
                     splashAdPlacement,
-                    callback = object : AdCallback {
+                    adFallOutCallback = object : AdCallback {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             loadedAd = adFlyweight
                             onEnd()
@@ -532,7 +532,7 @@ open class SplashActivity :
                             onEnd()
                         }
                     },
-                    scope = lifecycleScope
+                    coroutineScope = lifecycleScope
                 )
             }
         } else {
@@ -545,11 +545,11 @@ open class SplashActivity :
         adRequestTime = SystemClock.elapsedRealtime()
         AdLoader.getInstance().loadAd(
             adMode,
-            callback = object : AdCallback {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     EventTracker.trackAdLoad(eventPrefix() + StringDecoder.decode("", ""))
                     if (ShortcutHelper.canUseShortcuts() && StringDecoder.decode("", "") == extraUrl) {
-                        AdLoader.getInstance().reportEvent(1020)
+                        AdLoader.getInstance().preloadAd(1020)
                     }
                     if (navigationTarget() == NavigationTarget.Main) {
                         openMainScreen()
@@ -576,17 +576,15 @@ open class SplashActivity :
                     showAdBanner()
                 }
             },
-            scope = lifecycleScope
+            coroutineScope = lifecycleScope
         )
     }
 
-    override fun onAdDismissed() {}
-
-    open fun onSplashDisplayed() {}
+    override fun onAdShown() {}
 
     private fun reportSplashStart() {
         if (FeatureGate.isEnabled() && !PremiumCheck.isPremium() && !DeviceCheck.isEmulator()) {
-            AdLoader.getInstance().reportEvent(1021)
+            AdLoader.getInstance().preloadAd(1021)
         }
     }
 
@@ -599,17 +597,17 @@ open class SplashActivity :
                 owner.lifecycleScope.launch {
                     val remainingTime = minSplashMs - (SystemClock.elapsedRealtime() - splashShownTime)
                     delay(remainingTime.coerceAtLeast(0L))
-                    AdLoader.getInstance().reportEvent(1026)
-                    AdLoader.getInstance().reportEvent(2005)
+                    AdLoader.getInstance().preloadAd(1026)
+                    AdLoader.getInstance().preloadAd(2005)
                 }
             } else {
-                AdLoader.getInstance().reportEvent(2001)
+                AdLoader.getInstance().preloadAd(2001)
             }
         }
     }
 
     fun logPermissionEvent() {
-        AdLoader.getInstance().reportEvent(1023)
+        AdLoader.getInstance().preloadAd(1023)
     }
 
     private fun requestStoragePermissions() {

@@ -882,6 +882,7 @@ public final class R {
 		public static final int iconRes=0x7f0f0000;
 	}
 	public static final class string {
+		public static final int app_name=0x7f10041e;
 		public static final int iconRes=0x7f100031;
 		public static final int keyDayMode=0x7f100032;
 		public static final int keyFirstDay=0x7f100033;
