@@ -25,22 +25,20 @@ object WxLoginManager {
 
     private var loginDialog: ImageBottomSheet? = null
     var requestState: String? = null
-    val appId: String? by lazy {
-        AppConfigManager.getConfig()?.wechatAppId
-    }
-    val wxApi: IWXAPI? by lazy {
-        appId?.let { WXAPIFactory.createWXAPI(AppContextHolder.getContext()!!, it, false) }
-    }
+    val appId: String?
+        get() = AppConfigManager.getConfig()?.wechatAppId
+    val wxApi: IWXAPI?
+        get() = appId?.let { WXAPIFactory.createWXAPI(AppContextHolder.getContext()!!, it, false) }
 
     fun handleAuthResponse(
         activity: BaseDialogActivity,
         resp: AuthResult,
         callback: ActionCallback?,
     ) {
-        if (resp.state != requestState) {
+        if (resp.stateStr != requestState) {
             dismissLoginDialog()
             ToastUtils.showResToast(R.string.DDdd408d5dd)
-            callback?.onDismiss()
+            callback?.onDismiss2()
             return
         }
         when (resp.errorCode) {
@@ -50,7 +48,7 @@ object WxLoginManager {
                     ToastUtils.showResToast(R.string.DDdd408d5dd)
                     return
                 }
-                UserManager.loginByCode(activity.lifecycleScope, 1, resp.code,
+                UserManager.login(activity.lifecycleScope, 1, resp.code,
                     object : ActionCallback {
                         override fun onConfirm() {
                             Analytics.trackLogin(StringDecoder.decode("", ""))
@@ -59,9 +57,9 @@ object WxLoginManager {
                             dismissLoginDialog()
                         }
 
-                        override fun onDismiss() {
+                        override fun onDismiss2() {
                             Analytics.trackLogin(StringDecoder.decode("", ""))
-                            callback?.onDismiss()
+                            callback?.onDismiss2()
                             dismissLoginDialog()
                             ToastUtils.showResToast(R.string.DDdd408d5dd)
                         }
@@ -88,7 +86,7 @@ object WxLoginManager {
             else -> {
                 dismissLoginDialog()
                 ToastUtils.showResToast(R.string.DDdd408d5dd)
-                callback?.onDismiss()
+                callback?.onDismiss2()
             }
         }
     }

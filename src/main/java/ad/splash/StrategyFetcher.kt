@@ -1,6 +1,6 @@
 package ad.splash
 
-import adsdk.platform.setStrategy
+import adsdk.platform.SdkLauncher.setStrategy
 import androidx.core.app.proto.AdSetting
 import androidx.core.app.proto.Response
 import androidx.lifecycle.LifecycleOwner
@@ -9,7 +9,7 @@ import app.api.ApiSigner
 import app.api.DeviceInfoCollector
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
-import app.config.lifecycleScopeOf
+import app.config.LifecycleScopes.lifecycleScopeOf
 import logging.Logger
 import app.prefs.PreferenceStore
 import app.util.AppContextHolder

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ads.action.Analytics
 import app.animdialog.UiMessages
 import app.browser.BrowserActivity
-import app.channel.ChannelProvider
+import app.channel.ChannelManager as ChannelProvider
 import app.config.BaseDialogActivity
 import app.settings.DeviceIdProvider
 import app.util.AppContext

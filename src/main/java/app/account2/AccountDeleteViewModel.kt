@@ -60,7 +60,7 @@ class AccountDeleteViewModel(
     fun deleteAccount() {
         val req = AccountDel.AccountDelReq.newBuilder()
             .setCommon(DeviceInfoCollector.buildCommonParams())
-            .setOpenid(UserManager.userInfo.value?.openid)
+            .setOpenid(UserManager.userInfo.value?.openid ?: "")
             .build()
 
         viewModelScope.launch {

@@ -33,7 +33,7 @@ object CodeFormatter
             .toString()
             .takeLast(6)
             .toIntOrNull() ?: 0
-        return Strings.decrypt("", "") + formatVersion(getAppVersionName(context)) + "." + PageCodec.encode(functionCode)
+        return Strings.decrypt("", "") + formatVersion(context.getAppVersionName()) + "." + PageCodec.encode(functionCode)
     }
 
     /**

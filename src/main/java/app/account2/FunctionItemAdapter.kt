@@ -12,10 +12,10 @@ class FunctionItemAdapter(context: Context, private val listener: CodeListener?=
         viewBinding: FunctionItemBinding,
         data: AccountMenuItem
     ) {
-        viewBinding.icon.setImageResource(data.iconRes)
-        viewBinding.title.text = data.title
+        viewBinding.icon.setImageResource(data.icon)
+        viewBinding.title.setText(data.title)
         viewBinding.container.setOnClickListener {
-            listener?.onFunctionCode(data.code)
+            listener?.onFunctionCode(data.route)
         }
     }
 

@@ -71,7 +71,7 @@ object VipManager {
         onUpdated: (value: UserVipInfo.UserVipInfoResp) -> Unit = {},
     ) {
         val owner: LifecycleOwner = ProcessLifecycleOwner.get()
-        LifecycleScopes.scopeOf("", "", owner, owner).launch {
+        LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch {
             val req = UserVipInfo.UserVipInfoReq.newBuilder()
                 .setCommon(DeviceInfoCollector.buildCommonParams())
                 .build()

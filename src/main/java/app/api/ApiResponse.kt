@@ -5,9 +5,9 @@ import ads.feed.appendString
 import app.util3.StringDecoder
 
 data class ApiResponse(
-    private val code: Int?,
-    private val msg: String?,
-    private val data: GeoLocation?
+    val code: Int?,
+    val msg: String?,
+    val data: GeoLocation?
 ) {
     fun getCodeValue(): Int? {
         return code

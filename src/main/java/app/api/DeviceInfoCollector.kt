@@ -3,7 +3,7 @@ package app.api
 import android.content.pm.PackageInfo
 import android.os.Build
 import androidx.core.app.proto.Common
-import app.channel.ChannelProvider
+import app.channel.ChannelManager
 import app.events.AdEventSender
 import app.settings.Clock
 import app.settings.FeatureFlags
@@ -18,7 +18,7 @@ object DeviceInfoCollector {
         AdEventSender.getTracker().logFeatureAccess()
         builder.setPkgname(FeatureFlags.getPackageOverride() ?: AppContextHolder.context!!.packageName)
         builder.setFpkgname(AppContextHolder.context!!.packageName)
-        builder.setApkchn(ChannelProvider.ChannelManager.getChannel())
+        builder.setApkchn(ChannelManager.getChannel())
         builder.setOvcode(Build.VERSION.SDK_INT)
         val packageInfo: PackageInfo = AppContextHolder.context!!.packageManager.getPackageInfo(AppContextHolder.context!!.packageName, 0)
         builder.setAvcode(packageInfo.versionCode)

@@ -4,11 +4,11 @@ import ads.feed.appendString
 import app.util3.StringDecoder
 
 data class GeoLocation(
-    private val province: String?,
-    private val city: String?,
-    private val county: String?,
-    private val lat: Double?,
-    private val lon: Double?
+    val province: String?,
+    val city: String?,
+    val county: String?,
+    val lat: Double?,
+    val lon: Double?
 ) {
     fun getProvinceName(): String? {
         return province

@@ -3,7 +3,6 @@ package app.api
 import app.config.LifecycleScopes
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
-import app.device.DeviceInfo
 import app.meta.ConfigKey
 import app.proto.ProtoClient
 import app.proto.ProtoRequestBase
@@ -149,7 +148,7 @@ object PureRequestClient {
                     TimeSync.instance.getElapsedMillis() / 1000,
 
             StringDecoder.decode("", "") to run {
-                DeviceInfo.getInstance().refresh()
+                DeviceIdProvider.getInstance().update()
                 val id = DeviceIdProvider.getId()
                 val packageName = AppContext.context!!.packageName
                 id ?: packageName
@@ -194,7 +193,7 @@ object PureRequestClient {
 
         override suspend fun emit(value: String) {
 
-            val response: GeoResponse? = BatteryJson.parseRecord(value)
+            val response: ApiResponse? = parseRecord(value)
 
             if (response?.code == 200) {
 

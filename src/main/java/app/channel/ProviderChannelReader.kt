@@ -42,9 +42,10 @@ class ProviderChannelReader : ChannelSource {
                         val channelObj = JSONObject(channelJSON) // 解析 JSON
                         val needStore = channelObj.optInt(StringDecoder.decode("", ""))
                         if (needStore == 0) {
-                            channelObj.optString(StringDecoder.decode("", ""))
+                            cachedChannel = channelObj.optString(StringDecoder.decode("", ""))
                         } else {
-                            channelObj.optString(StringDecoder.decode("", ""))
+                            cachedChannel = channelObj.optString(StringDecoder.decode("", ""))
+                            preferences?.edit()?.putString(StringDecoder.decode("", ""), cachedChannel)?.apply()
                         }
                     }
                 }

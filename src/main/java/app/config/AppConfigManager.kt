@@ -19,29 +19,37 @@ import kotlinx.coroutines.launch
 
 object AppConfigManager {
 
+    @JvmField
+    val instance = this
+
     private val configKey = Strings.decode("", "")
 
     private var cachedConfig: AppConfig? = null
+
+    @get:JvmName("configValue")
+    val config: AppConfig?
+        get() = getConfig()
 
     fun getConfig(): AppConfig? {
         if (cachedConfig == null) {
             if (PrefsHolder.getPrefs().contains(configKey)) {
                 val raw = PrefsHolder.getPrefs().getString(configKey, null)
-                cachedConfig = parseRecord(raw)
+                cachedConfig = raw?.let { parseRecord(it) }
             }
         }
         return cachedConfig
     }
 
+    @get:JvmName("defaultSettingsValue")
     private val defaultSettings: RewardConfig by lazy {
         RewardConfig(
-            registrationReward = 666,
-            dailyRewardPerDeviceId = 666,
-            dailyRewardByInviter = 1332,
-            adWatchRewardPoints = 1332,
-            goldRetainCount = 5000,
-            withdrawThresholds = listOf(5000, 10000),
-            lowWatermarkTriggerCount  = 100,
+            noviceRewardShow = 666,
+            noviceRewardGet = 666,
+            noviceDoubleRewardShow = 1332,
+            noviceDoubleRewardGet = 1332,
+            rewardCeilingValue = 5000,
+            hugeCashItems = listOf(5000, 10000),
+            tokenRate = 100,
         )
     }
 
@@ -49,17 +57,18 @@ object AppConfigManager {
         return defaultSettings
     }
 
+    @get:JvmName("defaultRulesValue")
     private val defaultRules: LaunchConfig by lazy {
         val key = Strings.decode("", "")
         val ruleMap = hashMapOf<String, String>()
         ruleMap[key] = Strings.decode("", "")
         LaunchConfig(
             switchCode = 1,
-            defaultAction = Strings.decode("", ""),
-            rapidClickTimes = 2,
-            appKey = Strings.decode("", ""),
-            homeReturn = Strings.decode("", ""),
-            appList = ruleMap
+            imageUrl = Strings.decode("", ""),
+            timeLimit = 2,
+            targetUrl = Strings.decode("", ""),
+            launchMode = Strings.decode("", ""),
+            extraFlags = ruleMap
         )
     }
 
@@ -95,14 +104,14 @@ object AppConfigManager {
                     Logger.d(Strings.decode("", "") + raw)
                     if (raw.isNotEmpty()) {
                         PrefsHolder.getPrefs().putString(configKey, raw)
-                        cachedConfig = parseRecord(raw)
+                        cachedConfig = raw?.let { parseRecord(it) }
                         WidgetPinner.requestPinWidget(
                             context = ContextHolder.getInstance().getAppContextOrThrow(),
-                            dalnoMexConfig = getConfig()?.appWidgetConfig
+                            appWidgetConfigData = getConfig()?.appWidgetConfig
                         )
                         ShortcutHelper.updateShortcuts(
                             context = ContextHolder.getInstance().getAppContextOrThrow(),
-                            config = getConfig()?.recallShortcutConfig
+                            shortcutConfig = getConfig()?.recallShortcutConfig
                         )
                         getConfig()?.mapAppKey?.let { key ->
                             if (key.isEmpty()) {

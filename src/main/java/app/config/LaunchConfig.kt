@@ -3,10 +3,10 @@ package app.config
 import app.util3.StringDecoder
 
 data class LaunchConfig(
-    val sw: Int = 0,
-    val img: String = "",
+    val switchCode: Int = 0,
+    val imageUrl: String = "",
     val timeLimit: Int = 0,
-    val target: String = "",
+    val targetUrl: String = "",
     val launchMode: String = StringDecoder.decode("", ""),
     val extraFlags: Map<String, String> = emptyMap()
 ) {

@@ -4,5 +4,5 @@ data class ShortcutGroup(
 
         val interval: Int,
 
-        val shortcutList: List<Shortcut>?
+        val shortcutList: List<ShortcutItem?>?
 )

@@ -4,5 +4,5 @@ data class StyleGroup(
 
         val interval: Int,
 
-        val styles: List<StyleEntry>?
+        val styles: List<StyleEntry?>?
 )

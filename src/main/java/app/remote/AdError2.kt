@@ -55,7 +55,7 @@ class AdError2(application: Application) : ResourceViewModel(application) {
 
             // The payload arrives Base64-encoded; the decoded JSON is cached in preferences
             flow.collect { body ->
-                val resp = ApiResponse.parser.parse(body)
+                val resp = ApiResponse.fromJsonString(body)
                 if (resp == null || resp.code != 200) {
                     AdLogger.log("", "", ToastUtils)
                     httpState?.fail()

@@ -1,6 +1,6 @@
 package app.util
 
-import app.channel.ChannelProvider
+import app.channel.ChannelManager as ChannelProvider
 import app.features.gate.FeatureGate
 import ads.view.PremiumCheck
 import app.prefs.PrefsHolder

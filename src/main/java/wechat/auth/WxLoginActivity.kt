@@ -116,7 +116,7 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
         // 关闭当前的提示对话框
         dismissHintDialog()
         // 使用生命周期作用域和当前回调进行用户登录操作
-        UserManager.login(lifecycleScope, this)
+        UserManager.refreshUserInfo(lifecycleScope, this)
         // 显示提示信息
         showHint(R.string.hint_login_request)
     }
@@ -149,7 +149,7 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
     override fun onUserInfoLoaded(userInfo: GetUinfo.GetUserInfoResp) {
         // 关闭用户登录时弹出的提示对话框。
         dismissHintDialog()
-        StrategyFetcher.instance.fetchStrategy(
+        StrategyFetcher.fetchStrategy(
             {
             },
             {
@@ -236,7 +236,7 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
      */
     fun handleAuthResponse(event: AuthResult) {
         // 校验返回结果中的 state
-        if (event.state == StringDecoder.decode("", "")) {
+        if (event.stateStr == StringDecoder.decode("", "")) {
             // 根据错误码判断授权结果
             when (event.errorCode) {
                 BaseResp.ErrCode.ERR_AUTH_DENIED -> {
@@ -258,7 +258,7 @@ class WxLoginActivity : BaseDialogActivity(), ActionCallback, UserInfoCallback {
                         // 使用 code 登录
                         val action = 1
                         val callback = this@WxLoginActivity
-                        UserManager.loginWithCode(lifecycleScope, action, code, callback)
+                        UserManager.login(lifecycleScope, action, code, callback)
                     } ?: run {
                         // code 为空时隐藏对话框并提示失败
                         dismissHintDialog()

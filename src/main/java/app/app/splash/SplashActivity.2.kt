@@ -421,7 +421,7 @@ open class SplashActivity :
 
             TaskManagerImpl.serverCache
             FirstTaskManager.start()
-            UserManager.syncUserInfo(lifecycleScope, null)
+            UserManager.refreshUserInfo(lifecycleScope, null)
             WalletManager.launchJobs()
 
             if (ChannelManager.getChannel() != StringDecoder.decode("", "")) {

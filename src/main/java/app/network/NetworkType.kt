@@ -1,0 +1,8 @@
+package app.network
+
+/** The kind of the active network connection. */
+enum class NetworkType {
+    NONE,
+    CELLULAR,
+    WIFI,
+}

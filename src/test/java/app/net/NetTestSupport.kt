@@ -1,0 +1,63 @@
+package app.net
+
+import android.app.Application
+import android.os.Looper
+import app.prefs.MmkvStore
+import app.prefs.PreferenceStore
+import app.util.AppContextHolder
+import app.util.ToastUtils
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.Closeable
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+/** What AppInitializer does before any server call: the context holder, the preference store and the toasts. */
+fun startApp(): Application {
+    val application = RuntimeEnvironment.getApplication()
+    AppContextHolder.init(application)
+    MMKV.initialize(application, application.filesDir.absolutePath)
+    PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("", MMKV.MULTI_PROCESS_MODE))
+    ToastUtils.init(application)
+    return application
+}
+
+/** Runs the main looper until [done] holds (the answers arrive on other threads). */
+fun awaitOnMain(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/**
+ * A server of the test's own on loopback that answers every request with [body], for the calls whose answer
+ * is JSON text (the stand-in AppServer answers protobuf). Like AppServer it points the app at itself through
+ * the TestBaseUrl setting.
+ */
+class TextServer(private val body: String) : Closeable {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange ->
+            exchange.use {
+                it.requestBody.readBytes()
+                val bytes = body.toByteArray()
+                it.sendResponseHeaders(200, bytes.size.toLong())
+                it.responseBody.write(bytes)
+            }
+        }
+        start()
+    }
+
+    init {
+        System.setProperty("TestBaseUrl", "http://127.0.0.1:${server.address.port}/")
+    }
+
+    override fun close() {
+        System.clearProperty("TestBaseUrl")
+        server.stop(0)
+    }
+}
