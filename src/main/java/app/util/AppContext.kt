@@ -100,6 +100,8 @@ object AppContext {
 
     val instance: AppContext get() = this
 
+    val FeatureToggle: app.util.FeatureToggle get() = app.util.FeatureToggle
+
     val context: Context? get() = AppContextHolder.context
 
     val applicationContext: Context get() = AppContextHolder.requireContext().applicationContext

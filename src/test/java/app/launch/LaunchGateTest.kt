@@ -3,8 +3,7 @@ package app.launch
 import app.prefs.MmkvStore
 import app.prefs.PreferenceStore
 import com.tencent.mmkv.MMKV
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,13 +13,13 @@ import org.robolectric.RuntimeEnvironment
 class LaunchGateTest {
 
     @Test
-    fun consentIsAskedForUntilTheUserGivesItThenRemembered() {
+    fun theSplashAsksForConsentUntilTheUserGivesItThenGoesStraightOn() {
         val application = RuntimeEnvironment.getApplication()
         MMKV.initialize(application, application.filesDir.absolutePath)
         PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("gate", MMKV.MULTI_PROCESS_MODE))
 
-        assertFalse(LaunchGate.isLaunchReady())
+        assertEquals(LaunchState.ShowPrivacyDialogFragment, SplashViewModel(application).stateFlow.value)
         LaunchGate.startLaunch()
-        assertTrue(LaunchGate.isLaunchReady())
+        assertEquals(LaunchState.Setup, SplashViewModel(application).stateFlow.value)
     }
 }
