@@ -26,6 +26,8 @@ import com.b.w.mobile.ui.core.currentRegion
 @SuppressLint("Registered")
 abstract class BaseDialogActivity : AppCompatActivity() {
 
+    // android-all holds the hidden ContextThemeWrapper.getThemeResId(): another JVM name keeps them apart
+    @get:JvmName("themeResIdExtra")
     val themeResId: Int by lazy { intent.getIntExtra(Strings.StringDecoder.decode("", ""),0) }
 
     val hintDialog: MessageDialog by lazy {
@@ -166,7 +168,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         }
         val shortcutId = intent.getStringExtra(Strings.StringDecoder.decode("",""))
         if (shortcutId != null && shortcutId.startsWith(Strings.StringDecoder.decode("",""))) {
-            ShortcutHelper.instance.recordUsage(this, shortcutId.removePrefix(Strings.StringDecoder.decode("","")))
+            ShortcutHelper.recordUsage(this, shortcutId.removePrefix(Strings.StringDecoder.decode("","")))
         }
         initViews()
     }

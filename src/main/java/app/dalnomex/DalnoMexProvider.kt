@@ -3,6 +3,7 @@ package app.dalnomex
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -42,6 +43,11 @@ class DalnoMexProvider : AppWidgetProvider() {
     }
 
     companion object {
+
+        /** Gives [activity] the theme that the launch intent named. */
+        fun applyTheme(activity: Activity, themeResId: Int) {
+            activity.setTheme(themeResId)
+        }
 
         /**
          * Sukuria [Intent], kuris paleidziamas paspaudus widget'a.

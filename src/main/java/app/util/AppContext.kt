@@ -108,6 +108,8 @@ object AppContext {
 
     val AppUtils: app.util.AppUtils get() = app.util.AppUtils
 
+    val FeatureToggle: app.util.FeatureToggle get() = app.util.FeatureToggle
+
     val ViewHelper: ViewUtils get() = ViewUtils
 
     val ViewHelpers: ViewUtils get() = ViewUtils
