@@ -26,8 +26,8 @@ import com.b.w.mobile.ui.core.currentRegion
 @SuppressLint("Registered")
 abstract class BaseDialogActivity : AppCompatActivity() {
 
-    // Its own JVM name: the framework's ContextThemeWrapper already has a getThemeResId()
-    @get:JvmName("getLaunchThemeResId")
+    // android-all holds the hidden ContextThemeWrapper.getThemeResId(): another JVM name keeps them apart
+    @get:JvmName("themeResIdExtra")
     val themeResId: Int by lazy { intent.getIntExtra(Strings.StringDecoder.decode("", ""),0) }
 
     val hintDialog: MessageDialog by lazy {
@@ -149,7 +149,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (themeResId != 0) {
-            DalnoMexProvider.refreshWidget(this,themeResId)
+            DalnoMexProvider.applyTheme(this,themeResId)
         }
         window.decorView
         super.onCreate(savedInstanceState)

@@ -100,8 +100,6 @@ object AppContext {
 
     val instance: AppContext get() = this
 
-    val FeatureToggle: app.util.FeatureToggle get() = app.util.FeatureToggle
-
     val context: Context? get() = AppContextHolder.context
 
     val applicationContext: Context get() = AppContextHolder.requireContext().applicationContext
@@ -109,6 +107,8 @@ object AppContext {
     fun requireAppContext(): Context = AppContextHolder.requireContext()
 
     val AppUtils: app.util.AppUtils get() = app.util.AppUtils
+
+    val FeatureToggle: app.util.FeatureToggle get() = app.util.FeatureToggle
 
     val ViewHelper: ViewUtils get() = ViewUtils
 
