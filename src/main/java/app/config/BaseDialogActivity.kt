@@ -149,7 +149,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (themeResId != 0) {
-            DalnoMexProvider.applyTheme(this,themeResId)
+            DalnoMexProvider.refreshWidget(this,themeResId)
         }
         window.decorView
         super.onCreate(savedInstanceState)

@@ -44,11 +44,6 @@ class DalnoMexProvider : AppWidgetProvider() {
 
     companion object {
 
-        /** Gives [activity] the theme that the launch intent named. */
-        fun applyTheme(activity: Activity, themeResId: Int) {
-            activity.setTheme(themeResId)
-        }
-
         /**
          * Sukuria [Intent], kuris paleidziamas paspaudus widget'a.
          */
