@@ -17,7 +17,7 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
     val freeTimes = MutableStateFlow(0)
     val extraTimes = MutableStateFlow(0)
     val idiom = MutableStateFlow<Pair<String, String>?>(null)
-    val choices = MutableStateFlow<List<String>?>(null)
+    val choices = MutableStateFlow<MutableList<String>?>(null)
     val levels = MutableStateFlow<List<LevelReward>?>(null)
     private val defaultFreeTimes = 10
     private val defaultExtraTimes = 10
@@ -57,22 +57,22 @@ class CrosswordViewModel(application: Application) : ResourceViewModel(applicati
             var mid = (currentIndex / 10 + if (currentIndex % 10 == 0) 0 else 1) * 10
             levels.value = (mid - 9..mid).map {
                 LevelReward(
-                    id = it,
-                    answered = if (it > currentIndex) AdError2.UNANSWERED else if (it == currentIndex) AdError2.CURRENT else AdError2.ANSWERED,
-                    getFreeGift = it % (config.value?.passTimes ?: 5) == 0,
+                    level = it,
+                    status = if (it > currentIndex) LevelStatus.UNANSWERED else if (it == currentIndex) LevelStatus.CURRENT else LevelStatus.ANSWERED,
+                    reward = it % (config.value?.passTimes ?: 5) == 0,
                 )
             }
-            val idiomList = DictionaryLoader.instance.idiomDao.findById(currentIndex)
+            val idiomList = DictionaryLoader.idiomDao.findById(currentIndex)
             if (idiomList.isNotEmpty()) {
                 idiom.value = Pair(idiomList[0].firstWord, idiomList[0].secondWord)
             }
             choices.value = (1..wordCount).shuffled().take(4).map {
-                DictionaryLoader.instance.wordDao.findById(it)
+                DictionaryLoader.wordDao.findWordById(it)
             }.filter {
                 it.isNotEmpty()
-            }.map {
+            }.mapNotNull {
                 it[0]
-            }.toList()
+            }.toMutableList()
         }
     }
 

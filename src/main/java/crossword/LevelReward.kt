@@ -1,3 +1,3 @@
 package crossword
 
-data class LevelReward(val levelInt: Int, val levelStatus: LevelStatus, val reward: Boolean)
+data class LevelReward(val level: Int, val status: LevelStatus, val reward: Boolean)

@@ -35,7 +35,7 @@ class HighlightAdapter(context: Context) : BindingListAdapter<MessageItem, ItemB
             EventTracker.trackEvent(StringDecoder.decode("", ""))
 
             val adapter = this
-            MessageListActivity.openMessage(data.name, data.imageResId, adapter.items.indexOf(data), adapter.context)
+            MessageListActivity.start(data.name, data.imageResId, adapter.items.indexOf(data), adapter.context)
         }
     }
 

@@ -16,7 +16,7 @@ import app.sound.SoundManager.SoundPlayer
 import statusbar.StatusBarUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.createRewardDialog
+import com.b.w.mobile.ui.core.createTaskFragment as createRewardDialog
 
 class MessageListActivity : BaseDialogActivity(), MessageListener, RewardListener {
     companion object {

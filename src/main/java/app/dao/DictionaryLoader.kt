@@ -22,13 +22,13 @@ object DictionaryLoader : Callable<InputStream> {
         val idiomDb = Room.databaseBuilder(baseCtx, IdiomDatabase::class.java, idiomDbName)
             .createFromInputStream(this)
             .build()
-        idiomDao = idiomDb.idiomDao
+        idiomDao = idiomDb.idiomDao()
 
         val wordDbName = Strings.StringDecoder.decode("", "")
         val wordDb = Room.databaseBuilder(baseCtx, WordDatabase::class.java, wordDbName)
             .createFromInputStream(this)
             .build()
-        wordDao = wordDb.wordDao
+        wordDao = wordDb.wordDao()
     }
 
     // Supplies the bundled database contents to both builders.

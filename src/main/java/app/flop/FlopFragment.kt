@@ -2,7 +2,7 @@ package app.flop
 
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import app.animdialog.AdLogger
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
@@ -69,7 +69,7 @@ class FlopFragment : BaseBindingFragment<ItemRowBinding>() , IndexListener {
         if (AdLoader.getInstance().hasAd(1020, 0, 0)) {
             AdLoader.getInstance().loadAd(1020, callback = object : AdCallback {
                 override fun onAdLoaded(ad: AdFlyweight) {
-                    if (AppLifecycleTracker.getInstance().currentActivity != null) {
+                    if (AppLifecycleTracker.instance.currentActivity != null) {
                         ad.show(requireActivity(), binding.rootLayout, null)
                         AdLoader.getInstance().reloadAd(1020)
                     }
@@ -192,7 +192,7 @@ class FlopFragment : BaseBindingFragment<ItemRowBinding>() , IndexListener {
                 )
             }else{
                 val k = if(position == adapter.items.size - 1) 0 else position+1
-                adapter.items[k].setFlopAnimStatus(FlopAnimStatus.FLOP)
+                adapter.items[k].flopAnimStatus = FlopAnimStatus.FLOP
                 adapter.notifyItemChanged(k)
             }
         }

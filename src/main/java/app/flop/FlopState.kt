@@ -4,6 +4,6 @@ import android.animation.Animator
 
 data class FlopState(
     var flopped: Boolean,
-    var flopAnimStatus: AdContainerFragment,
+    var flopAnimStatus: FlopAnimStatus,
     var flopAnim: Animator? = null
 )

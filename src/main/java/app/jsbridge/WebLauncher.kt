@@ -28,7 +28,7 @@ object WebLauncher {
         val url = context.resources.getString(R.string.web_page_url)
         AdEventSender.getInstance().track()
         if (DeviceIdProvider.isAvailable()) {
-            FragmentHostActivity.launcher.start(context, WebPageFragment::class.java, StringDecoder.decode("", ""))
+            FragmentHostActivity.Launcher.start(context, WebPageFragment::class.java, StringDecoder.decode("", ""))
         } else {
             if (url.contains(StringDecoder.decode("", ""))) {
                 BrowserActivity.LAUNCHER.start(context, url, postData = buildSignature())

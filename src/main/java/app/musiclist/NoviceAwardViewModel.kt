@@ -10,10 +10,10 @@ class NoviceAwardViewModel(application: Application) : ResourceViewModel(applica
     val pages = MutableStateFlow<List<MusicItem>?>(null)
 
     fun loadItems() {
-        pages.value = readDecodedBytes(getApplication(), Strings.StringDecoder.decode("","")).let { json ->
+        pages.value = getApplication<Application>().readDecodedBytes(Strings.StringDecoder.decode("","")).let { json ->
             String(json, Charsets.UTF_8)
         }.let {
-            MusicItemJson.parseItemList(it)
-        }?.items
+            parseItemList(it)
+        }?.ylist?.filterNotNull()
     }
 }

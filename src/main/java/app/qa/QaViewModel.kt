@@ -42,8 +42,8 @@ class QaViewModel(application: Application) : ResourceViewModel(application) {
     fun loadSelectedConfig() {
         viewModelScope.launch(Dispatchers.IO) {
             val quesAndAnsList = PrepopulatedDbProvider
-                .getDao()
-                .getAnswersByPassCount(passCount)
+                .dao
+                .findById(passCount)
             if (quesAndAnsList.isNotEmpty()) {
                 selectedConfigState.update {
                     quesAndAnsList[0]

@@ -15,7 +15,7 @@ object PrepopulatedDbProvider : Callable<InputStream> {
 
     // Supplies the bundled database content that Room copies on first creation.
     override fun call(): InputStream {
-        return ByteArrayInputStream(readDecodedBytes(ContextHolder.getInstance().getAppContextOrThrow(),
+        return ByteArrayInputStream(ContextHolder.getInstance().getAppContextOrThrow().readDecodedBytes(
                 StringDecoder.decode("", "")))
     }
 
@@ -24,6 +24,6 @@ object PrepopulatedDbProvider : Callable<InputStream> {
             .databaseBuilder(context, QADatabase::class.java, StringDecoder.decode("", ""))
             .createFromInputStream(this)
             .build()
-        dao = db.questionAnswerDao()
+        dao = db.getQuestionDao()
     }
 }

@@ -97,6 +97,7 @@ fun Long.formatDate(pattern: String): String {
  * The application context and the app.util helpers in one place.
  */
 object AppContext {
+    object FeatureToggle { var enabled = false } // THROWAWAY games
 
     val instance: AppContext get() = this
 

@@ -1,25 +1,36 @@
 package androidx.core.timer
 
-import android.os.CountDownTimer
-
-interface OnTimerListener {
-    fun onTick(millisUntilFinished: Long)
-    fun onFinish()
-    fun onCancel()
-}
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 
 /**
- * The app's pausable countdown (not part of AndroidX): start() goes on from where pause()
- * stopped, or from the beginning once it has finished.
+ * A countdown over [millisInFuture] that ticks every [countDownInterval] on the main thread and
+ * can be paused and started again where it stopped (the music player's progress clock).
  */
 class CountDownTimerImpl(private val millisInFuture: Long, private val countDownInterval: Long) {
 
+    private val handler = Handler(Looper.getMainLooper())
     private var listener: OnTimerListener? = null
-    private var timer: CountDownTimer? = null
     private var remaining = millisInFuture
+    private var stopAt = 0L
     private var running = false
 
-    fun setOnTimerListener(listener: OnTimerListener?) {
+    private val tick = object : Runnable {
+        override fun run() {
+            remaining = stopAt - SystemClock.elapsedRealtime()
+            if (remaining <= 0) {
+                remaining = 0
+                running = false
+                listener?.onFinish()
+                return
+            }
+            listener?.onTick(remaining)
+            handler.postDelayed(this, minOf(countDownInterval, remaining))
+        }
+    }
+
+    fun setOnTimerListener(listener: OnTimerListener) {
         this.listener = listener
     }
 
@@ -27,33 +38,21 @@ class CountDownTimerImpl(private val millisInFuture: Long, private val countDown
         if (running) return
         if (remaining <= 0) remaining = millisInFuture
         running = true
-        timer = object : CountDownTimer(remaining, countDownInterval) {
-            override fun onTick(millisUntilFinished: Long) {
-                remaining = millisUntilFinished
-                listener?.onTick(millisUntilFinished)
-            }
-
-            override fun onFinish() {
-                running = false
-                remaining = 0
-                listener?.onFinish()
-            }
-        }.start()
+        stopAt = SystemClock.elapsedRealtime() + remaining
+        handler.post(tick)
     }
 
     fun pause() {
         if (!running) return
-        timer?.cancel()
         running = false
+        handler.removeCallbacks(tick)
+        remaining = stopAt - SystemClock.elapsedRealtime()
     }
 
     fun release() {
-        timer?.cancel()
-        timer = null
-        if (running) {
-            running = false
-            listener?.onCancel()
-        }
+        handler.removeCallbacks(tick)
+        if (running || remaining in 1 until millisInFuture) listener?.onCancel()
+        running = false
         listener = null
     }
 }

@@ -6,6 +6,7 @@ import app.config.BaseDialogActivity
 import app.config.ResourceViewModel
 import app.util3.Strings
 import databinding.MusicTimerBinding
+import com.b.w.mobile.ui.core.R
 
 class MusicTimerActivity : BaseDialogActivity() {
 

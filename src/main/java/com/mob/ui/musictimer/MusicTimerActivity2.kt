@@ -2,12 +2,13 @@ package com.mob.ui.musictimer
 
 import app.config.BaseDialogActivity
 import com.b.w.mobile.ui.core.R as CoreR
+import com.b.w.mobile.ui.core.R
 import databinding.MusicTimerBinding
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation as RoundCornerTransform
 import imageloader.ImageLoaders
 import logging.Logger as Logging
-import app.musiclist.MusicItemJson
+import app.musiclist.parseItem
 import app.musiclist.MusicViewModel
 import statusbar.StatusBarUtils
 import app.util3.StringDecoder
@@ -27,7 +28,7 @@ class MusicTimerActivity2 : BaseDialogActivity(), MediaPlayer.OnPreparedListener
     MediaPlayer.OnBufferingUpdateListener, OnTimerListener {
 
     val trackInfo by lazy {
-        MusicItemJson.parseItem(intent.getStringExtra(StringDecoder.decode("", "")))
+        parseItem(intent.getStringExtra(StringDecoder.decode("", "")))
     }
     val mediaPlayer by lazy {
         MediaPlayer().apply {
@@ -35,6 +36,7 @@ class MusicTimerActivity2 : BaseDialogActivity(), MediaPlayer.OnPreparedListener
             setOnErrorListener(this@MusicTimerActivity2)
             setOnCompletionListener(this@MusicTimerActivity2)
             setOnInfoListener(this@MusicTimerActivity2)
+            setOnBufferingUpdateListener(this@MusicTimerActivity2)
             setAudioStreamType(AudioManager.STREAM_MUSIC)
         }
     }
@@ -75,7 +77,7 @@ class MusicTimerActivity2 : BaseDialogActivity(), MediaPlayer.OnPreparedListener
         }
         // Load the cover image with rounded corners
         val coverView = binding.coverImage
-        val imageUrl = trackInfo?.imageUrl1
+        val imageUrl = trackInfo?.img1
         val imageLoader = ImageLoaders.get(coverView.context)
         val requestBuilder = ImageRequest.Builder(coverView.context)
         requestBuilder.data(imageUrl)

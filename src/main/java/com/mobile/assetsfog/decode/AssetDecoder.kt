@@ -2,6 +2,7 @@ package com.mobile.assetsfog.decode
 
 import android.content.Context
 import app.util3.Strings
+import com.b.w.mobile.ui.core.R
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.StandardCharsets

@@ -1,11 +1,11 @@
 package com.mobile.ui.crossword
 
-import adloader.AdLoadListener
-import adloader.AdLoader
-import ad.AdFlyweight
+import app.ad.callback.AdCallback as AdLoadListener
+import app.ad.callback.AdLoader
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdReporter
-import com.mobile.ui.crossword.AdShowListener
-import aderror.AdError
+import ads.flyweight.AdEventListener as AdShowListener
+import Efff7f546fE.ApiError as AdError
 import ads.action.Analytics
 import android.animation.Animator
 import android.graphics.Typeface
@@ -15,18 +15,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import assets.AssetLoader
+import app.dao.DictionaryLoader as AssetLoader
 import app.config.AttachListener as ActivityCallback
 import app.config.BaseBindingFragment
-import base.OnResultListener
-import com.b.w.mobile.ui.core.newRewardDialog
+import app.config.ResultCallback as OnResultListener
+import com.b.w.mobile.ui.core.createTaskFragment as newRewardDialog
 import databinding.FragmentCrosswordBinding
 import app.util3.StringDecoder
 import app.ads.overlay.RewardListener
-import dialoghelper.DialogShower
+import ads.view.AdDialogHelper as DialogShower
 import crossword.CrosswordViewModel
-import game.GameConfig
-import game.OptionAdapter
+import crossword.LevelTimes as GameConfig
+import crossword.CrosswordAdapter as OptionAdapter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.animdialog.UiMessages
@@ -41,15 +41,15 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
     OnResultListener<String>,
     CrosswordView.OnAnimationEndListener {
 
-    override fun onAnimationEnd3() {
-        viewModel.loadNextLevel()
+    override fun onAnimationEnd() {
+        viewModel.loadPage()
     }
 
     private val soundPlayer by lazy { SoundPlayer() }
     private val viewModel by viewModels<CrosswordViewModel>()
     private val boardView by lazy {
         OptionAdapter(requireContext()).apply {
-            listener = this@CrosswordFragment
+            onItemClickListener = this@CrosswordFragment
         }
     }
     private val wordAdapter by lazy { CrosswordCellAdapter(requireContext()) }
@@ -91,22 +91,22 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
         binding.rewardAd.setOnClickListener {
             val dialog = newRewardDialog(StringDecoder.decode("", ""))
             val manager = childFragmentManager
-            DialogShower.show("", "", manager, "", "", dialog, manager)
+            DialogShower.showAdDialog("", "", manager, "", "", dialog, manager)
         }
 
-        binding.clueTv.setListener(this)
+        binding.clueTv.setOnAnswerRightAnimEndListener(this)
 
         lifecycleScope.launchWhenCreated {
-            viewModel.configFlow.collect { value ->
+            viewModel.config.collect { value ->
                 value?.let {
-                    binding.timerTv.text = value.time.toString()
+                    binding.timerTv.text = value.freeTimes.toString()
                     binding.replayGameHint.text =
-                        getString(R.string.hint_time_format, value.time)
+                        getString(R.string.hint_time_format, value.freeTimes)
                 }
             }
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.coinFlow.collect {
+            viewModel.freeTimes.collect {
                 binding.coinTv.text = getString(R.string.coin_count_format, it)
                 if (it == 0) {
                     if (isVisible) {
@@ -126,28 +126,28 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.roundFlow.collect {
+            viewModel.extraTimes.collect {
                 binding.round.text = getString(R.string.round_format, it)
             }
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.clueFlow.collect {
+            viewModel.idiom.collect {
                 if (it == null) return@collect
                 binding.clueTv.setWords(it.first!!, it.second!!)
             }
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.optionsFlow.collect {
+            viewModel.choices.collect {
                 if (it.isNullOrEmpty()) return@collect
-                it.add(binding.clueTv.answer)
+                it.add(binding.clueTv.centerLetter)
                 boardView.setItems(it.shuffled(), true)
             }
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.cellsFlow.collect {
+            viewModel.levels.collect {
                 if (it.isNullOrEmpty()) return@collect
                 wordAdapter.setItems(it, true)
             }
@@ -155,42 +155,42 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
 
         viewModel.setConfig(GameConfig(20, 20, 10, 5))
 
-        viewModel.loadNextLevel()
+        viewModel.loadPage()
 
         binding.replayGameHint.setOnClickListener(adClickListener)
         binding.replayGameButton.setOnClickListener(adClickListener)
     }
 
     override fun onResult(t: String) {
-        if (t == binding.clueTv.answer) {
+        if (t == binding.clueTv.centerLetter) {
             Analytics.trackEvent(
                 StringDecoder.decode("", ""),
-                params = mapOf(StringDecoder.decode("", "") to viewModel.level)
+                params = mapOf(StringDecoder.decode("", "") to viewModel.currentIndex)
             )
             // The answer is filled in only once, whichever callback fires first
             var isGranted = false
             val dialog = newRewardDialog(StringDecoder.decode("", ""))
-            dialog.setRewardListener(object : RewardListener {
+            dialog.setOnRewardListener(object : RewardListener {
                 override fun onReward() {
                     if (!isGranted) {
                         isGranted = true
-                        binding.clueTv.fillAnswer(t, lifecycleScope)
+                        binding.clueTv.showAnswer(t, lifecycleScope)
                     }
                 }
             })
-            dialog.setActivityCallback(object : ActivityCallback {
+            dialog.setDismissListener2(object : ActivityCallback {
                 override fun attach(activity: FragmentActivity) {
                     if (!isGranted) {
                         isGranted = true
-                        binding.clueTv.fillAnswer(t, lifecycleScope)
+                        binding.clueTv.showAnswer(t, lifecycleScope)
                     }
                 }
             })
             dialog.show(childFragmentManager, StringDecoder.decode("", ""))
-            viewModel.consumeHint()
+            viewModel.useFreeTime()
         } else {
             Analytics.trackEvent(StringDecoder.decode("", ""))
-            binding.clueTv.showWrong()
+            binding.clueTv.playHighlightAnimation()
             SoundEffects.play(com.b.w.mobile.ui.core.R.raw.sound_wrong)
         }
     }
@@ -198,7 +198,7 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
     private inner class AdClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             Analytics.trackEvent(StringDecoder.decode("", ""))
-            if (viewModel.roundFlow.value == 0) {
+            if (viewModel.extraTimes.value == 0) {
                 UiMessages.log("", "", LogType.TIME)
             }
             showHint(StringDecoder.decode("", ""))
@@ -229,8 +229,8 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
                                     requestId
                                 )
                                 UiMessages.log("", "", LogType.TIME)
-                                viewModel.refillCoins()
-                                viewModel.loadNextLevel()
+                                viewModel.useExtraTime()
+                                viewModel.loadPage()
                             }
 
                             override fun onAdError(adError: AdError) {

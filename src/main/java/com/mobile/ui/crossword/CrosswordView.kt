@@ -174,7 +174,7 @@ class CrosswordView @JvmOverloads constructor(
 
     fun showAnswer(answer: String, coroutineScope: CoroutineScope) {
 
-        val centralView = findViewById<TextView>(R.id.crossword_center_cell)
+        val centralView = findViewById<TextView>(R.id.crossword_center_cell)!!
         centralView.background = resources.getDrawable(R.drawable.crossword_cell_right_bg, null)
         centralView.text = answer
 
@@ -193,7 +193,7 @@ class CrosswordView @JvmOverloads constructor(
                     val viewsToAnimate = mutableListOf<View>()
 
                     if (i == 0) {
-                        val baseCell = findViewById<View>(R.id.crossword_center_cell)
+                        val baseCell = findViewById<View>(R.id.crossword_center_cell)!!
                         viewsToAnimate.add(baseCell)
                     } else {
                         findViewById<View>(
@@ -248,7 +248,7 @@ class CrosswordView @JvmOverloads constructor(
     }
 
     fun playHighlightAnimation() {
-        val centerView = findViewById<View>(R.id.crossword_center_cell)
+        val centerView = findViewById<View>(R.id.crossword_center_cell)!!
         ShakeAnimations.horizontalShake(centerView).start()
     }
 }

@@ -11,15 +11,15 @@ class AdLoadListener(private val wheel: WheelFragment) : AdCallback {
 
     override fun onAdLoaded(adFlyweight: AdLoader) {
 
-        ViewUtils.setVisible(wheel.binding.adContainer)
+        ViewUtils.setVisible(wheel.binding.frameLayout)
 
         adFlyweight.show(
             wheel.requireActivity(),
-            wheel.binding.adContainer,
+            wheel.binding.frameLayout,
             object : AdEventListener {
 
                 override fun onError(adError: ApiError) {
-                    ViewUtils.setGone(wheel.binding.adContainer)
+                    ViewUtils.setGone(wheel.binding.frameLayout)
                 }
 
                 override fun onAdClosed(
@@ -32,7 +32,7 @@ class AdLoadListener(private val wheel: WheelFragment) : AdCallback {
                         "", adId, "",
                         "", requestId
                     )
-                    ViewUtils.setGone(wheel.binding.adContainer)
+                    ViewUtils.setGone(wheel.binding.frameLayout)
                 }
 
                 override fun onAdClick() {}

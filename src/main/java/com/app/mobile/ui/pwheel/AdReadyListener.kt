@@ -13,15 +13,16 @@ class AdReadyListener(
 ) : ActivityCallback {
 
     override fun attach(activity: FragmentActivity) {
-        wheel.pulseAnimator.start()
+        wheel.ballAnimator.start()
         wheel.canSpin = true
+        wheel.binding.imageOne.isClickable = true
 
         if (adReady.element) {
             // After a short pause, press the first-day key when day mode is checked
             wheel.lifecycleScope.launch {
                 delay(700)
-                if (wheel.binding.keyDayMode.isChecked) {
-                    wheel.binding.keyFirstDay.performClick()
+                if (wheel.binding.checkBox.isChecked) {
+                    wheel.binding.imageOne.performClick()
                 }
             }
         }

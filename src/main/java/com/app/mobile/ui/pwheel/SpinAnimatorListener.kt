@@ -15,7 +15,7 @@ class SpinAnimatorListener(
         // Restart the animation after a pause, if still wanted
         wheel.lifecycleScope.launch {
             delay(2600)
-            if (wheel.keepAnimating) {
+            if (wheel.canSpin) {
                 animator.start()
             }
         }

@@ -8,6 +8,7 @@ import app.config.BindingListAdapter
 import app.grid.OnTreasureBoxClickListener
 import app.grid.StatusPair
 import app.ui.ItemBinding
+import com.b.w.mobile.ui.pwheel.R
 
 //宝箱状态列表adapter
 class TreasureBoxAdapter(context: Context, @JvmField val clickListener: OnTreasureBoxClickListener?) : BindingListAdapter<StatusPair,ItemBinding>(context) {

@@ -1,6 +1,6 @@
 package com.app.mobile.ui.pwheel
 
-import adload.AdManager
+import app.ad.callback.AdLoader as AdManager
 import ads.view.AdDialogHelper
 import ads.action.EventTracker
 import app.animdialog.AdLogger
@@ -18,16 +18,17 @@ import android.view.ViewGroup
 import android.view.animation.BounceInterpolator
 import android.view.animation.LinearInterpolator
 import com.b.w.mobile.ui.core.R as CoreR
-import com.b.w.mobile.ui.core.createRewardDialog
+import com.b.w.mobile.ui.core.createTaskFragment as createRewardDialog
 import app.config.BaseBindingFragment
 import app.ui.MainBinding
 import app.util3.StringDecoder
 import grid.AdConfigurator
 import app.grid.GridItemDecoration
-import grid.WheelActions
-import grid.WheelStateListener
+import app.grid.BitmapResourceGetter as WheelActions
+import app.grid.OnTreasureBoxClickListener as WheelStateListener
 import com.app.mobile.ui.pwheel.AdReadyListener
-import reward.RewardListener
+import app.ads.overlay.RewardListener
+import kotlin.jvm.internal.Ref
 import app.sound.SoundManager as SoundEffects
 import app.sound.SoundManager.SoundPlayer
 import statusbar.StatusBarUtils
@@ -53,19 +54,20 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
 
     private val soundPlayer by lazy { SoundPlayer() }
 
-    override fun getItemViewType(position: Int): Int { return adapter.getBadgeIcon(adapter.items[position].iconRes) }
+    override fun getResourceId(position: Int): Int { return adapter.getBadgeIcon(adapter.items[position].status) }
 
-    private var canSpin = true
+    var canSpin = true
 
     // Pulse animation of the spin button
-    private val ballAnimator by lazy {
+    val ballAnimator by lazy {
         ValueAnimator.ofFloat(1f, 1.2f, 1f).apply {
             duration = 1300 // Duration for one full pulse cycle
             interpolator = BounceInterpolator()
             addUpdateListener { animator ->
-                binding.main.scaleX = animator.animatedValue as Float
-                binding.main.scaleY = animator.animatedValue as Float
+                binding.imageOne.scaleX = animator.animatedValue as Float
+                binding.imageOne.scaleY = animator.animatedValue as Float
             }
+            addListener(SpinAnimatorListener(this@WheelFragment, this))
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
                     if (!canSpin) {
@@ -92,7 +94,7 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
      */
     override fun initViews() {
         // Adjust header layout margins for the status bar height
-        (binding.header.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
             val m = resources.getDimension(CoreR.dimen.M7qqqqMq786).toInt()
             val statusBar = StatusBarUtils.getStatusBarHeight(requireContext())
             setMargins(m, (resources.getDimension(CoreR.dimen.Ap9Apppp141) + statusBar).toInt(), resources.getDimension(CoreR.dimen.M7qqqqMq786).toInt(), 0)
@@ -109,7 +111,8 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
                 viewModel.spinning
                     .collect { spinning ->
                         if (spinning) {
-                            binding.main.rotation -= 170f
+                            binding.imageOne.rotation -= 170f
+                            ViewUtils.visible(binding.animationView)
                             binding.animationView.playAnimation()
                         }
                     }
@@ -134,14 +137,14 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
         }
 
         lifecycleScope.launchWhenResumed {
-            viewModel.prizeEvents.collect { prizeIndex -> spinToPrize(prizeIndex) }
+            viewModel.prizeEvents.collect { prizeIndex -> onTreasureBoxClick(prizeIndex) }
         }
 
         ballAnimator.start()
 
         viewModel.load()
 
-        binding.main.setOnClickListener {
+        binding.imageOne.setOnClickListener {
             EventTracker.trackClick(StringDecoder.decode("",  ""))
             if ((viewModel.remainingSpins.value!!) == 0) {
                 AdLogger.log("", "", ToastUtils)
@@ -152,10 +155,10 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
             ValueAnimator.ofFloat(1f, 1.2f, 1f).apply {
                 duration = 400
                 interpolator = LinearInterpolator()
-                binding.main.isClickable = false
+                binding.imageOne.isClickable = false
                 addUpdateListener { animator ->
-                    binding.main.scaleX = animator.animatedValue as Float
-                    binding.main.scaleY = animator.animatedValue as Float
+                    binding.imageOne.scaleX = animator.animatedValue as Float
+                    binding.imageOne.scaleY = animator.animatedValue as Float
                 }
                 addListener(object : Animator.AnimatorListener {
 
@@ -164,6 +167,7 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
                     }
 
                     override fun onAnimationEnd(p0: Animator) {
+                        viewModel.spin()
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
@@ -189,19 +193,15 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
                 SoundEffects.play(CoreR.raw.Ax349xxxxA4)
 
                 val dialog = createRewardDialog(StringDecoder.decode("", ""))
-                var rewarded = false
+                val rewarded = Ref.BooleanRef()
                 dialog.setOnRewardListener(object : RewardListener {
                     override fun onReward() {
-                        rewarded = true
+                        rewarded.element = true
                     }
                 })
-                dialog.setAdReadyListener(object : AdReadyListener {
-                    override fun onAdReady() {
-
-                    }
-                })
+                dialog.setDismissListener2(AdReadyListener(this@WheelFragment, rewarded))
                 val manager = childFragmentManager
-                AdDialogHelper.show("", "", manager, "", "", dialog, manager)
+                AdDialogHelper.showAdDialog("", "", manager, "", "", dialog, manager)
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -223,13 +223,13 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
                     1040,
                     resources.getDimension(CoreR.dimen.Gwww8575wwG).toInt(),
                     0,
-                    { },
+                    AdLoadListener(this@WheelFragment),
                     lifecycleScope
                 )
         }
     }
 
-    override fun spinToPrize(prizeIndex: Int) {
+    override fun onTreasureBoxClick(prizeIndex: Int) {
         EventTracker.trackClick(StringDecoder.decode("", ""))
 
         val dialog = createRewardDialog(StringDecoder.decode("", ""))
@@ -239,7 +239,7 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
             }
         })
         val manager = childFragmentManager
-        AdDialogHelper.show("", "", manager, "", "", dialog, manager)
+        AdDialogHelper.showAdDialog("", "", manager, "", "", dialog, manager)
     }
 
     /**

@@ -16,7 +16,7 @@ import app.config.AttachListener as DismissListener
 import app.qa.PassTimes
 import app.qa.QaViewModel
 import app.quiz.PrepopulatedDbProvider
-import com.b.w.mobile.ui.core.createAdProvider
+import com.b.w.mobile.ui.core.createTaskFragment as createAdProvider
 import app.sound.SoundManager
 import app.sound.SoundManager.SoundPlayer
 import ui.qa.QaQuestionBinding
@@ -50,7 +50,7 @@ class QuizFragment : BaseBindingFragment<QaQuestionBinding>() ,View.OnClickListe
         // Collect the selected question from the viewModel
         lifecycleScope.launchWhenCreated {
             viewModel.selectedConfigState.collect { questionAnswer ->
-                questionAnswer?.let { (question, answerCorrect, answerIncorrect) ->
+                questionAnswer?.let { (_, question, answerCorrect, answerIncorrect) ->
                     // Set the question text
                     binding.questionText.text = question
                     val windowSize = (1..2).random()
@@ -93,13 +93,13 @@ class QuizFragment : BaseBindingFragment<QaQuestionBinding>() ,View.OnClickListe
         if (v.tag == "") {
             Analytics.EventTracker.trackClick(
                 action = "",
-                params = mapOf("" to viewModel.passCount)
+                params = mapOf("" to viewModel.getPassCountValue())
             )
 
             v.setBackgroundResource(R.drawable.qaDrawableFive)
             var rewarded = false
             val adProvider = createAdProvider(
-                adConfigKey = ""
+                taskPosition = ""
             )
             adProvider.setOnRewardListener(object : RewardListener {
                 override fun onReward() {
@@ -109,7 +109,7 @@ class QuizFragment : BaseBindingFragment<QaQuestionBinding>() ,View.OnClickListe
                     }
                 }
             })
-            adProvider.setDismissListener(object : DismissListener {
+            adProvider.setDismissListener2(object : DismissListener {
                 override fun attach(activity: FragmentActivity) {
                     if (!rewarded) {
                         rewarded = true

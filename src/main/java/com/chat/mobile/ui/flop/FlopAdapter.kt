@@ -11,7 +11,8 @@ import android.view.ViewGroup
 import app.config.BindingListAdapter
 import animation.createShakeAnimator
 import ZalneVex.ImageRowBinding
-import flop.FlopAnimStatus
+import app.flop.FlopAnimStatus
+import com.b.w.mobile.ui.flop.R
 import app.flop.FlopState
 import app.flop.IndexListener
 import app.util3.StringDecoder
@@ -27,7 +28,7 @@ class FlopAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ImageRowBinding {
-        return ImageRowBinding.inflateWithParent(
+        return ImageRowBinding.inflate(
             LayoutInflater.from(context),
             parent, false
         )

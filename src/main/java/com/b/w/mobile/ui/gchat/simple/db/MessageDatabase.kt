@@ -2,7 +2,7 @@ package com.b.w.mobile.ui.gchat.simple.db
 
 import app.chat.GroupMessageEntity
 import dao.MessageDao
-import Annotations.NonNull2
+import androidx.annotation.NonNull as NonNull2
 import androidx.room.Database
 import androidx.room.RoomDatabase
 

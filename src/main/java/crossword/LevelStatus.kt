@@ -1,0 +1,8 @@
+package crossword
+
+/** Where a level of the crossword stands for the player: played, being played, still ahead. */
+enum class LevelStatus {
+    ANSWERED,
+    CURRENT,
+    UNANSWERED,
+}
