@@ -12,12 +12,12 @@ import flyweight.AdEventListener
 import flyweight.AdFlyweight
 import ads.flyweight.ArgumentChecker
 import app.network.PictureImageLoader
-import listener.ResultListener
+import app.picker.callback.OnResultCallback as ResultListener
 import app.ads.overlay.OverlayState as OverlayChecker
 import video.player.ui.PlayerActivity
 import ads.view.PremiumCheck
-import selector.MediaSelector
-import selector.SelectionModel
+import app.picker.PictureSelector as MediaSelector
+import app.picker.SelectionModel
 import app.events.AdEventSender
 import app.settings.Clock
 import statusbar.StatusBarUtils
@@ -25,7 +25,14 @@ import app.util.ToastUtils
 import app.util.setGone
 import app.util.setVisible
 import app.util3.Strings
-import com.luck.picture.lib.config.PictureSelectionConfig
+import app.picker.PictureSelectionConfig
+import app.ui2.HintDialogFragment
+import app.video.ImageItemAdapter
+import app.video.MediaHistoryViewModel
+import app.video.PageSelectActivity
+import app.video.VideoDetailActivity
+import app.video.VideoItem2
+import app.wallet.LoadingDialogFragment
 import com.luck.picture.lib.entity.LocalMedia
 
 import android.content.Intent
@@ -83,9 +90,7 @@ class MediaPickerActivity : BaseDialogActivity() {
             finish()
         }
         binding.rvPrivacyVideo.adapter = adapter
-        adapter.setImageUrl(
-            intent.getStringExtra(Strings.decode("", "")).toString()
-        )
+        adapter.imageUrl = intent.getStringExtra(Strings.decode("", "")).toString()
         adapter.onItemClickListener = object : ResultCallback<VideoItem2> {
             override fun onResult(item: VideoItem2) {
                 if (selectedType == Strings.decode("", "")) {
@@ -129,26 +134,26 @@ class MediaPickerActivity : BaseDialogActivity() {
         val mode =
             if (selectedType == Strings.decode("", "")) 2 else 1
         val model = SelectionModel(MediaSelector.create(this), mode)
-        PictureSelectionConfig.Cvv9641Cvvv = PictureImageLoader()
+        PictureSelectionConfig.imageEngine = PictureImageLoader()
         val selection = model
             .selectionMode(2)
             .selectionData(selectedMedia)
-        selection.config.Al9577lllAl = false
+        selection.config.isCamera = false
         selection.forResult(object : ResultListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     // Stores the picked media once the dialog is dismissed, then reloads the list
                     pickerManager.dismissListener = object : DismissCallback {
                         override fun attach(activity: FragmentActivity) {
                             result?.forEach {
-                                val path = it?.Ap9p624Appp()
+                                val path = it?.realPath
                                 if (path != null) {
-                                    val type = it.AmmmAm475m7()
+                                    val type = it.fileName
                                     if (type != null) {
 
                                         viewModel.addHistory(
                                             path,
-                                            type = selectedType ?: Strings.decode("", ""), uri = Uri.parse(path).toString(), mimeType = type,
-                                            duration = it.Al9577lllAl().toString()
+                                            mediaType = selectedType ?: Strings.decode("", ""), icon = Uri.parse(path).toString(), name = type,
+                                            time = it.dateAddedTime.toString()
                                         )
                                         binding.tvVideoChoose.setVisible()
 
@@ -264,7 +269,7 @@ class MediaPickerActivity : BaseDialogActivity() {
         val mediaList = viewModel.getMediaList(selectedType ?: Strings.decode("", ""))
         mediaList?.let { items ->
             items.forEach { media ->
-                val localMedia = LocalMedia.AAii5ii15i(this, media.videoPath)
+                val localMedia = LocalMedia.generateLocalMedia(this, media.videoPath)
                 selectedMedia.add(localMedia)
             }
             adapter.updateItems(items, true)

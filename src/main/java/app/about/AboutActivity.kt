@@ -14,7 +14,7 @@ import app.browser.BrowserActivity
 import app.channel.ChannelProvider
 import app.config.BaseDialogActivity
 import app.settings.DeviceIdProvider
-import app.util.AppContext
+import app.util.ToastUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import databinding.AboutBinding
@@ -84,7 +84,7 @@ class AboutActivity : BaseDialogActivity(), View.OnClickListener {
                     UiMessages.show(
                         "",
                         "",
-                        AppContext.ToastUtils
+                        ToastUtils
                     )
                 }.create().show()
                 PreferenceStore.getInstance().putBoolean(Strings.decode("", ""), false)

@@ -53,7 +53,7 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
         // 顶部视图下移状态栏高度
         (createBinding().topBar.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, statusBarHeight, 0, 0)
 
-        createBinding().topBar.start()
+        createBinding().topBar.setup()
 
         createBinding().closeButton.setOnClickListener(this)
         createBinding().openButton.setOnClickListener(this)

@@ -104,6 +104,7 @@ class AdWebViewClient(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
+        currentUrl = url.orEmpty()
         webPageListener?.onPageStarted(url)
     }
 

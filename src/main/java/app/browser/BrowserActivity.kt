@@ -53,12 +53,12 @@ class BrowserActivity : BaseDialogActivity(), WebPageListener {
             0, StatusBarUtils.getStatusBarHeight(this), 0, 0
         )
         StatusBarUtils.setStatusBarStyle(this, Color.WHITE, true)
-        createBinding().toolbar.initToolbar()
+        createBinding().toolbar.setup()
         val url = intent.getStringExtra(Strings.decode("", "")) ?: ""
         val id = intent.getIntExtra(Strings.decode("", ""), 0)
         val byteArray = intent.getByteArrayExtra(Strings.decode("", ""))
-        webFragment = WebPageFragment.newInstance(url, id, byteArray).also {
-            it.setPageListener(this@BrowserActivity)
+        webFragment = WebPageFragment.create(url, id, byteArray).also {
+            it.addWebPageListener(this@BrowserActivity)
         }
         supportFragmentManager.beginTransaction().add(R.id.content_layout, webFragment!!)
             .commitAllowingStateLoss()
@@ -79,7 +79,7 @@ class BrowserActivity : BaseDialogActivity(), WebPageListener {
     override fun onPageStarted(url: String?) {
     }
 
-    override fun onTitleReceived(title: String?) {
+    override fun onWebPageTitleChanged(title: String?) {
         createBinding().toolbar.setTitle(title)
     }
 
@@ -94,7 +94,7 @@ class BrowserActivity : BaseDialogActivity(), WebPageListener {
     /**
      * Helper to simplify [BrowserActivity] params.
      */
-    companion object Launcher {
+    companion object LAUNCHER {
         /**
          * @param url a link to open by WebView.
          * @param needInternal whether an ad is loaded into the page.
@@ -121,7 +121,7 @@ class BrowserActivity : BaseDialogActivity(), WebPageListener {
     override fun onBackPressed() {
         // 先交给网页处理回退，未处理时再关闭页面
         webFragment?.let {
-            if (!it.isReady()) {
+            if (!it.handleBackPressed()) {
                 super.onBackPressed()
             }
         } ?: super.onBackPressed()

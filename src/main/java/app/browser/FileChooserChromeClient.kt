@@ -6,12 +6,12 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import app.network.PictureImageLoader
-import com.luck.picture.lib.config.PictureSelectionConfig
+import app.picker.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import webclient.BaseWebChromeClient
-import picker.PictureSelectionBuilder
-import picker.PictureSelector
-import pickercallback.OnResultCallback
+import app.picker.SelectionModel as PictureSelectionBuilder
+import app.picker.PictureSelector
+import app.picker.callback.OnResultCallback
 
 class FileChooserChromeClient(
     private val webPageListener: WebPageListener? = null,
@@ -20,7 +20,7 @@ class FileChooserChromeClient(
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
-        webPageListener?.onReceivedTitle(title)
+        webPageListener?.onWebPageTitleChanged(title)
     }
 
     override fun onShowFileChooser(
@@ -30,21 +30,21 @@ class FileChooserChromeClient(
     ): Boolean {
         PictureSelector.create(activity).let {
             val builder = PictureSelectionBuilder(it, 1)
-            PictureSelectionConfig.Cvv9641Cvvv = PictureImageLoader()
+            PictureSelectionConfig.imageEngine = PictureImageLoader()
             val config = builder.setMaxSelectNum(1)
-            config.selectionConfig.Al9577lllAl = false
+            config.selectionConfig.isCamera = false
             config.forResult(
                 object : OnResultCallback<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         if (result?.get(0) != null) {
                             filePathCallback?.onReceiveValue(
-                                arrayOf<Uri>(Uri.parse(result[0].AAm7mmmm407()))
+                                arrayOf<Uri>(Uri.parse(result[0].path))
                             )
                         }
                     }
 
                     override fun onCancel() {
-                        activity.finish()
+                        filePathCallback?.onReceiveValue(null)
                     }
                 })
         }

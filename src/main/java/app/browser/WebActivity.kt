@@ -39,7 +39,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
 
     companion object Launcher {
         @JvmStatic
-        fun launch(
+        fun start(
             context: Context,
             url: String,
             needInternal: Boolean = false,
@@ -63,16 +63,16 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
         (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams)
             .setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         StatusBarUtils.setStatusBarColor(this, Color.WHITE, true)
-        binding.titleBar.show()
+        binding.titleBar.setup()
         if (isTitleFixed) {
             binding.titleBar.setTitle(pageTitle)
         }
-        fragment = WebPageFragment.newInstance(
+        fragment = WebPageFragment.create(
             url = intent.getStringExtra(Strings.decode("", "")).orEmpty(),
-            needsws = intent.getIntExtra(Strings.decode("", ""), 0),
-            data = intent.getByteArrayExtra(Strings.decode("", ""))
+            loadModel = intent.getIntExtra(Strings.decode("", ""), 0),
+            byteArray = intent.getByteArrayExtra(Strings.decode("", ""))
         ).also {
-            it.setPageListener(this)
+            it.addWebPageListener(this)
         }
         supportFragmentManager.beginTransaction()
             .apply {
@@ -109,7 +109,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
         ToastUtils.showSlideUpError("", "", ToastStyle.DEFAULT)
     }
 
-    override fun onTitleChanged(title: String?) {
+    override fun onWebPageTitleChanged(title: String?) {
         if (!isTitleFixed) binding.titleBar.setTitle(title)
     }
 
@@ -180,7 +180,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
     }
 
     override fun onBackPressed() {
-        if (fragment?.isReady != true) {
+        if (fragment?.handleBackPressed() != true) {
             super.onBackPressed()
         }
     }

@@ -14,7 +14,7 @@ import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.ads.overlay.OverlayState as OverlayChecker
-import app.ads.overlay2.AdOverlayPage
+import app.ads.overlay2.IdleAdLayout as AdOverlayPage
 import ads.action.EventTracker
 import app.animdialog.UiMessages
 import app.config.BaseDialogActivity
@@ -62,8 +62,8 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
         val string: String = this.intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         val int: Int = this.intent.getIntExtra(StringDecoder.decode("", ""), 0)
         val byteArray: ByteArray? = this.intent.getByteArrayExtra(StringDecoder.decode("", ""))
-        val webPageFragment: WebPageFragment = WebPageFragment.newInstance(string, int, byteArray)
-        webPageFragment.setPageListener(this)
+        val webPageFragment: WebPageFragment = WebPageFragment.create(string, int, byteArray)
+        webPageFragment.addWebPageListener(this)
         this.fragment = webPageFragment
         this.supportFragmentManager.beginTransaction().add(R.id.fragment_container, webPageFragment).commitAllowingStateLoss()
         Logger.loggerInstance.log(StringDecoder.decode("", "") + binding.titleBar.getBackground())
@@ -84,7 +84,7 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
         }
     }
 
-    override fun onTitleReceived(title: String?) {
+    override fun onWebPageTitleChanged(title: String?) {
         if (!this.isTitleFixed()) {
             binding.titleBar.setTitle(title)
         }

@@ -102,6 +102,13 @@ open class WebPageFragment : BaseBindingFragment<FragmentWebBinding>(), WebPageL
         return backForwardList.currentIndex > 0
     }
 
+    // Back goes through the page's history first; false once there is none
+    fun handleBackPressed(): Boolean {
+        if (!ready || !shouldHideStatusBar()) return false
+        agent.webHolder.webView.goBack()
+        return true
+    }
+
     fun addWebPageListener(pageListener: WebPageListener) {
         this.pageListener = pageListener
     }

@@ -19,7 +19,7 @@ class CheckInViewModel(application: Application) : ResourceViewModel(application
             return null
         }
 
-        val history = HistoryEntry.parseList(json)
+        val history = HistoryEntry.listFromJson(json)
         println(Strings.decode("", "") + history)
         return history
     }
@@ -59,7 +59,7 @@ class CheckInViewModel(application: Application) : ResourceViewModel(application
 
         val newEntry = HistoryEntry(
             id = UUID.randomUUID().toString(),
-            content = content,
+            name = content,
             date = date,
             timestamp = System.currentTimeMillis()
         )

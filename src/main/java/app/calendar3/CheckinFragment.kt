@@ -82,9 +82,9 @@ class CheckinFragment : BaseBindingFragment<CheckinBinding>() {
             monthList.add(
                 MonthState(
                     month = month,
-                    label = month.toString(),
+                    monthName = month.toString(),
                     status = status,
-                    isToday = (month == currentMonth)
+                    isCurrentMonth = (month == currentMonth)
                 )
             )
         }
@@ -170,8 +170,8 @@ class CheckinFragment : BaseBindingFragment<CheckinBinding>() {
     }
 
     fun onDeleteConfirmed(item: HistoryEntry, dialog: DialogInterface, which: Int) {
-        val currentList = recordAdapter.items
-        val index = currentList.indexOf(item)
+        // The list may show one month only: the record's place in the stored list is what removeRecord takes
+        val index = viewModel.getRecords()?.indexOf(item) ?: -1
 
         if (index >= 0) {
             viewModel.removeRecord(index)

@@ -26,6 +26,7 @@ import com.b.w.mobile.ui.core.currentRegion
 @SuppressLint("Registered")
 abstract class BaseDialogActivity : AppCompatActivity() {
 
+    @get:JvmName("getThemeResIdExtra")
     val themeResId: Int by lazy { intent.getIntExtra(Strings.StringDecoder.decode("", ""),0) }
 
     val hintDialog: MessageDialog by lazy {

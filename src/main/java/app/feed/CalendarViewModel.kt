@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class CalendarViewModel(application: Application) : ResourceViewModel(application) {
-    val calendarDays = MutableStateFlow<List<ImageItem>?>(arrayListOf())
+    val calendarDays = MutableStateFlow<List<ImageItem?>?>(arrayListOf())
 
     fun loadCalendar() {
         val params = mutableMapOf<String, String>()
@@ -29,12 +29,12 @@ class CalendarViewModel(application: Application) : ResourceViewModel(applicatio
             buildResponseFlow("", "", responseType, request, responseType)
                 .catch { error -> Logger.logError(error) }
                 .collect { response ->
-                    val contentResponse = response.responseToObject()
+                    val contentResponse = parseResponse(response)
                     if (contentResponse?.code == 200) {
                         calendarDays.value =
-                            contentResponse.data?.images?.shuffled()
+                            contentResponse.data?.dataList?.shuffled()
                     } else {
-                        Analytics.trackError(contentResponse?.msg)
+                        Analytics.trackError(contentResponse?.msg.orEmpty())
                     }
                 }
         }

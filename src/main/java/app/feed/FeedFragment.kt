@@ -21,10 +21,10 @@ class FeedFragment :BaseBindingFragment<FragmentFeedBinding>(){
 
     override fun initViews() {
         binding.recyclerView.adapter = adapter
-        adapter.onItemClickListener = object : ResultCallback<ImageItem> {
+        adapter.onItemClickListener = object : ResultCallback<ImageItem?> {
             override fun onResult(t: ImageItem?) {
                 val bundle = Bundle()
-                bundle.putString(StringDecoder.decode("",""), t?.imgUrl)
+                bundle.putString(StringDecoder.decode("",""), t?.img_url)
                 requireActivity().startActivity(
                     Intent(
                         requireActivity(),

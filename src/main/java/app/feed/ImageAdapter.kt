@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ui.binding.PagerImageBinding
+import com.b.w.mobile.ui.core.R
 import app.config.BindingListAdapter
 import coil.transform.RoundedCornersTransformation as RoundedCorners
 import imageloader.ImageLoaders
@@ -19,7 +20,7 @@ import imagerequest.ImageRequestBuilder
  * @param context 上下文，用于访问资源和创建视图
  */
 class ImageAdapter(context: Context) :
-    BindingListAdapter<ImageItem, PagerImageBinding>(context) {
+    BindingListAdapter<ImageItem?, PagerImageBinding>(context) {
 
     /**
      * 绑定ViewBinding和数据
@@ -27,7 +28,7 @@ class ImageAdapter(context: Context) :
      * @param viewBinding ViewBinding实例，包含图片视图
      * @param item 图片项数据，包含图片的URL
      */
-    override fun bindItem(viewBinding: PagerImageBinding, item: ImageItem) {
+    override fun bindItem(viewBinding: PagerImageBinding, item: ImageItem?) {
         if (items.indexOf(item) == 0) {
             val height = context.resources.getDimension(R.dimen.px491).toInt()
             val layoutParams = viewBinding.pagerImage.layoutParams

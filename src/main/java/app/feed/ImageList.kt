@@ -11,5 +11,5 @@ data class ImageList(
      * 
      * 包含一组图片数据项
      */
-    val dataList: List<ImageItem>?,
+    val dataList: List<ImageItem?>?,
 )

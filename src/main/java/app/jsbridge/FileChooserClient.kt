@@ -1,9 +1,9 @@
 package app.jsbridge
 
-import app.web.BaseWebChromeClient
-import app.picker.PictureSelectionBuilder
+import webclient.BaseWebChromeClient
+import app.picker.SelectionModel as PictureSelectionBuilder
 import app.picker.PictureSelector
-import app.callback.OnResultCallback
+import app.picker.callback.OnResultCallback
 import app.browser.WebPageListener
 import app.network.PictureImageLoader
 import android.net.Uri
@@ -11,7 +11,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import com.luck.picture.lib.config.PictureSelectionConfig
+import app.picker.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 
 class FileChooserClient(
@@ -21,7 +21,7 @@ class FileChooserClient(
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
-        listener?.onReceivedTitle(title)
+        listener?.onWebPageTitleChanged(title)
     }
 
     // Opens a single-item picker and hands the chosen file back to the page.
@@ -45,7 +45,7 @@ class FileChooserClient(
         }
 
         override fun onResult(result: ArrayList<LocalMedia?>?) {
-            if (result == null || result[0] == null) return
+            if (result.isNullOrEmpty() || result[0] == null) return onCancel()
             callback?.onReceiveValue(arrayOf(Uri.parse(result[0]!!.path)))
         }
     }

@@ -18,7 +18,7 @@ object WebLauncher {
     fun createIntent(context: Context): Intent {
         val url = context.resources.getString(R.string.web_page_url)
         return if (StringMatcher.matches("", "", url, "", "", url, false)) {
-            BrowserActivity.LAUNCHER.createIntent(context, url, postData = buildSignature())
+            BrowserActivity.LAUNCHER.createIntent(context, url, byteArray = buildSignature())
         } else {
             BrowserActivity.LAUNCHER.createIntent(context, url)
         }
@@ -28,10 +28,10 @@ object WebLauncher {
         val url = context.resources.getString(R.string.web_page_url)
         AdEventSender.getInstance().track()
         if (DeviceIdProvider.isAvailable()) {
-            FragmentHostActivity.launcher.start(context, WebPageFragment::class.java, StringDecoder.decode("", ""))
+            FragmentHostActivity.Launcher.start(context, WebPageFragment::class.java, StringDecoder.decode("", ""))
         } else {
             if (url.contains(StringDecoder.decode("", ""))) {
-                BrowserActivity.LAUNCHER.start(context, url, postData = buildSignature())
+                BrowserActivity.LAUNCHER.start(context, url, byteArray = buildSignature())
             } else {
                 BrowserActivity.LAUNCHER.start(context, url)
             }

@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import app.databinding.FragmentWebBinding
-import app.web.WebAgent
+import webagent.WebAgent
 import app.browser.AdWebViewClient
 import app.browser.ErrorIgnoringWebViewClient
 import app.browser.WebPageListener
@@ -85,9 +85,9 @@ open class WebPageFragment : BaseBindingFragment<FragmentWebBinding>(), WebPageL
         }
     }
 
-    override fun onReceivedTitle(title: String?) {
+    override fun onWebPageTitleChanged(title: String?) {
         if (isResumed) {
-            webPageListener?.onReceivedTitle(title)
+            webPageListener?.onWebPageTitleChanged(title)
         }
     }
 

@@ -34,7 +34,7 @@ class PictureImageLoader : ImageLoader {
         builder.url = url
         val request = builder.transform(RoundedCornersTransform(8f, 8f, 8f, 8f))
             .resize(180, 180)
-            .placeholder(R.drawable.Dx907xxxDx4)
+            .placeholder(R.drawable.ps_image_placeholder)
             .into(imageView)
             .build()
         ImageManager.get(context).load(request)
@@ -47,14 +47,14 @@ class PictureImageLoader : ImageLoader {
         val builder = ImageRequestBuilder(context)
         builder.url = url
         val request = builder.resize(270, 270)
-            .placeholder(R.drawable.Dx907xxxDx4)
+            .placeholder(R.drawable.ps_image_placeholder)
             .into(imageView)
             .build()
         ImageManager.get(context).load(request)
     }
 
     override fun loadSized(context: Context?, imageView: ImageView?, url: String?, maxWidth: Int, maxHeight: Int) {
-        if (!isConnected(context)) return
+        if (context == null || !isConnected(context)) return
 
         context?.let { ctx ->
             val builder = ImageRequestBuilder(ctx)

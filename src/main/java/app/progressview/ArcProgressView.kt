@@ -136,8 +136,7 @@ class ArcProgressView : View {
         useGradient = flag
     }
 
-    override fun onDraw(canvas: Canvas?) {
-        if (canvas == null) return
+    override fun onDraw(canvas: Canvas) {
         val cx = this.width / 2
         val cy = this.height / 2
         radius = minOf(floor((minOf(this.width - paddingLeft - paddingRight - 2 * strokeWidth, this.height - paddingTop - paddingBottom - 2 * strokeWidth) / 2).toDouble()).toFloat(), radius)
@@ -191,21 +190,21 @@ class ArcProgressView : View {
 
     fun initAttributes(attributeSet: AttributeSet?) {
         val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.ArcProgressView)
-        strokeWidth = attributes.getDimension(R.styleable.strokeWidth, 0f)
-        capStyle = attributes.getInt(R.styleable.capStyle, 0)
-        radius = attributes.getDimension(R.styleable.radius, 0f)
-        startAngle = attributes.getFloat(R.styleable.startAngle, 0f)
-        rotationAngle = attributes.getFloat(R.styleable.rotationAngle, 0f)
-        sweepAngle = attributes.getFloat(R.styleable.sweepAngle, 360f)
-        trackColor = attributes.getColor(R.styleable.trackColor, Color.parseColor(StringDecoder.decode("", "")))
-        useGradient = attributes.getBoolean(R.styleable.useGradient, false)
-        progressColor = attributes.getColor(R.styleable.progressColor, Color.parseColor(StringDecoder.decode("", "")))
-        gradientStartColor = attributes.getColor(R.styleable.progressColor, Color.parseColor(StringDecoder.decode("", "")))
-        gradientEndColor = attributes.getColor(R.styleable.progressColor, Color.parseColor(StringDecoder.decode("", "")))
-        animated = attributes.getBoolean(R.styleable.animated, false)
-        animationDuration = attributes.getInt(R.styleable.animationDuration, 500).toLong()
-        maxProgress = attributes.getFloat(R.styleable.maxProgress, 1f)
-        progress = attributes.getFloat(R.styleable.progress, 0f)
+        strokeWidth = attributes.getDimension(R.styleable.ArcProgressView_strokeWidth, 0f)
+        capStyle = attributes.getInt(R.styleable.ArcProgressView_capStyle, 0)
+        radius = attributes.getDimension(R.styleable.ArcProgressView_radius, 0f)
+        startAngle = attributes.getFloat(R.styleable.ArcProgressView_startAngle, 0f)
+        rotationAngle = attributes.getFloat(R.styleable.ArcProgressView_rotationAngle, 0f)
+        sweepAngle = attributes.getFloat(R.styleable.ArcProgressView_sweepAngle, 360f)
+        trackColor = attributes.getColor(R.styleable.ArcProgressView_trackColor, Color.parseColor(StringDecoder.decode("", "")))
+        useGradient = attributes.getBoolean(R.styleable.ArcProgressView_useGradient, false)
+        progressColor = attributes.getColor(R.styleable.ArcProgressView_progressColor, Color.parseColor(StringDecoder.decode("", "")))
+        gradientStartColor = attributes.getColor(R.styleable.ArcProgressView_progressColor, Color.parseColor(StringDecoder.decode("", "")))
+        gradientEndColor = attributes.getColor(R.styleable.ArcProgressView_progressColor, Color.parseColor(StringDecoder.decode("", "")))
+        animated = attributes.getBoolean(R.styleable.ArcProgressView_animated, false)
+        animationDuration = attributes.getInt(R.styleable.ArcProgressView_animationDuration, 500).toLong()
+        maxProgress = attributes.getFloat(R.styleable.ArcProgressView_maxProgress, 1f)
+        progress = attributes.getFloat(R.styleable.ArcProgressView_progress, 0f)
         updatePaint()
         update()
     }

@@ -9,8 +9,8 @@ import androidx.media3.session.MediaController
 import app.util3.Strings
 import com.app.mobile.ui.videoplayer.R
 import binding.DialogSpeedBinding
-import player.MediaControllerHelper
-import dialog.AlertDialogBuilder
+import app.player.MediaControllerHelper
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import config.AppConfig
 import util.SpeedUtil
 import kotlinx.coroutines.launch

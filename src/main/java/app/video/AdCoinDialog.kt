@@ -28,6 +28,7 @@ import ads.action.EventTracker
 import app.util.setGone
 import app.util.setVisible
 import app.util3.StringDecoder
+import com.b.w.mobile.ui.core.R
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdFlyweight
 import ads.flyweight.ArgumentChecker.checkArguments as reportAdEvent

@@ -383,7 +383,7 @@ abstract class HomeActivity : BaseDialogActivity(),
             fun exitDialog() {
                 if (FeatureGate.isEnabled() && !PremiumCheck.isPremium() && !AdOverlay.isShowing()) {
                     if (shouldShowExitDialog()) {
-                        val adCoinDialog = AdCoinBinding()
+                        val adCoinDialog = AdCoinDialog()
                         adCoinDialog.show(supportFragmentManager, Strings.decode("", ""))
                     } else {
                         val messageDialog = MessageDialog(

@@ -24,7 +24,7 @@ class ItemAdapter(context: Context) : BindingListAdapter<VideoItem, NativeVideoI
     override fun bindItem(viewBinding: NativeVideoItemBinding, data: VideoItem) {
         // 调用共享的缩略图加载工具类
         scope.launch(Dispatchers.IO) {
-            ThumbnailLoader.loadThumbnail(context, data.path)?.let {
+            VideoThumbnailLoader.getThumbnail(context, data.path)?.let {
                 // 切换回主线程更新UI
                 withContext(Dispatchers.Main) {
                     viewBinding.thumbnailImage.setImageBitmap(it)

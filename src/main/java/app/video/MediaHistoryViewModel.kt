@@ -81,7 +81,7 @@ class MediaHistoryViewModel(application: Application) : ResourceViewModel(
                 Logger.loggerInstance.warn(Strings.decrypt("", "") + time)
                 SimpleDateFormat(Strings.decrypt("", ""), Locale.CHINA).format(Date())
             }
-            handleHistory(VideoJson.toJson(VideoItem2(path, icon, name, formattedTime)), mediaType)
+            handleHistory(VideoItem2(path, icon, name, formattedTime).toJson(), mediaType)
         } catch (e: Exception) {
             Logger.loggerInstance.error(e, Strings.decrypt("", "") + mediaType + Strings.decrypt("", "") + name)
         }
@@ -140,9 +140,9 @@ class MediaHistoryViewModel(application: Application) : ResourceViewModel(
      * @return List of VideoItem2 objects or null
      */
     fun getMediaList(type: String): List<VideoItem2>? {
-        return if (type == Strings.decrypt("", "")) {
-            VideoJson.parseVideoList(imageHistory)?.items
-        } else VideoJson.parseVideoList(videoHistory)?.items
+        return if (type.lowercase(Locale.ROOT) == Strings.decrypt("", "")) {
+            parseVideoList(imageHistory)?.items
+        } else parseVideoList(videoHistory)?.items
     }
 
     // ===== Private helpers =====

@@ -21,8 +21,8 @@ class PageSelectActivity : BaseDialogActivity() {
 
     private val viewModel: MediaHistoryViewModel by viewModels()
 
-    val adapter: MediaAdapter by lazy {
-        MediaAdapter(this@PageSelectActivity)
+    val adapter: VideoAdapter by lazy {
+        VideoAdapter(this@PageSelectActivity)
     }
 
 
@@ -60,13 +60,13 @@ class PageSelectActivity : BaseDialogActivity() {
         }
 
         adapter.apply {
-            setUrl(intent.getStringExtra(Strings.decode("", "")).toString())
+            url = intent.getStringExtra(Strings.decode("", "")).toString()
         }
 
         binding.list.adapter = adapter
 
-        adapter.onItemClickListener = object : ResultCallback<MediaItem2> {
-            override fun onResult(t: MediaItem2) {
+        adapter.onItemClickListener = object : ResultCallback<VideoItem2> {
+            override fun onResult(t: VideoItem2) {
                 adapter.items[adapter.items.indexOf(t)].apply {
                     videoState = !videoState
                     adapter.notifyItemChanged(adapter.items.indexOf(t))

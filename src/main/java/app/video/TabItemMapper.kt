@@ -1,5 +1,7 @@
 package app.video
 
+import app.video.VideoFragment as VideoListFragment
+
 import app.calendar3.CheckinFragment
 import app.config.BaseBindingFragment
 import app.util3.Strings

@@ -14,12 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import neo.android.ctscroge.tjb.R
 import ui.binding.ItemVideoBinding
 
-internal class VideoAdapter(context: Context) : BindingListAdapter<VideoItem, ItemVideoBinding>(context) {
+class VideoAdapter(context: Context) : BindingListAdapter<VideoItem2, ItemVideoBinding>(context) {
 
     val scope = CoroutineScope(Dispatchers.IO)
-    var label: String = StringDecoder.decode("" ,"")
+    var url: String = StringDecoder.decode("" ,"")
 
     private val imageLoader: ImageLoader = VideoThumbnailLoader.createLoader(context)
 
@@ -27,10 +28,10 @@ internal class VideoAdapter(context: Context) : BindingListAdapter<VideoItem, It
         return ItemVideoBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun bindItem(binding: ItemVideoBinding, data: VideoItem) {
+    override fun bindItem(binding: ItemVideoBinding, data: VideoItem2) {
 
         // The mode decides whether the thumbnail is decoded here or handed to the image loader
-        if (label == StringDecoder.decode("", "")) {
+        if (url == StringDecoder.decode("", "")) {
             scope.launch(Dispatchers.IO) {
                 val bitmap = VideoThumbnailLoader.getThumbnail(context, data.videoPath)
                 if (bitmap != null) withContext(Dispatchers.Main) {
@@ -56,6 +57,13 @@ internal class VideoAdapter(context: Context) : BindingListAdapter<VideoItem, It
         binding.nameText.text = data.videoName
         binding.timeText.text = data.videoTime
 
+        // Selection state of the multi-select screen
+        if (data.videoState) {
+            binding.stateIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_state_active))
+        } else {
+            binding.stateIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_state_inactive))
+        }
+
         binding.container.setOnLongClickListener {
 
             // handle long click
@@ -75,7 +83,7 @@ internal class VideoAdapter(context: Context) : BindingListAdapter<VideoItem, It
     }
 
     interface DeleteListener {
-        fun delete(item: VideoItem)
+        fun delete(item: VideoItem2)
     }
 
     private var deleteListener: DeleteListener? = null

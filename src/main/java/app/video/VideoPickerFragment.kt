@@ -17,16 +17,16 @@ import app.config.AttachListener
 import app.config.BaseBindingFragment
 import app.config.ResultCallback
 import app.network.PictureImageLoader
-import app.picker.MediaSelector
+import app.picker.PictureSelector as MediaSelector
 import app.picker.SelectionModel
 import app.picker.callback.OnResultCallback
 import app.util.ToastUtils
 import app.ui2.HintDialogFragment
-import app.ui2.LoadingDialogFragment
+import app.wallet.LoadingDialogFragment
 import app.util.PermissionHelper
 import app.util.ViewUtils
 import app.util3.Strings
-import com.luck.picture.lib.config.PictureSelectionConfig
+import app.picker.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
     val mediaHistoryViewModel by viewModels<MediaHistoryViewModel>()
 
     private val privacyAdapter by lazy {
-        PrivacyVideoAdapter(requireActivity())
+        VideoAdapter(requireActivity())
     }
 
     private val hintDialog by lazy {
@@ -109,7 +109,7 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
             }
         }
 
-        privacyAdapter.setDeleteListener(object : PrivacyVideoAdapter.DeleteListener {
+        privacyAdapter.setOnDeleteListener(object : VideoAdapter.DeleteListener {
             override fun delete(data: VideoItem2) {
                 val pos = privacyAdapter.items.indexOf(data)
                 showDeleteDialog(pos)
@@ -156,7 +156,7 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
                     }
 
                     if (videos.isNotEmpty()) {
-                        nativeAdapter.addItems(videos)
+                        nativeAdapter.updateItems(videos, true)
                         ViewUtils.setGone(binding.permissionLayer)
                     } else {
                         ViewUtils.setVisible(binding.permissionLayer)
@@ -197,9 +197,9 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
                 val duration = it.getString((it.getColumnIndex(Strings.decode("", ""))))
 
                 val videoItem = VideoItem(
-                    thumbnail = null,
+                    icon = null,
                     name = title,
-                    duration = duration,
+                    time = duration,
                     path = VideoThumbnailLoader.queryVideoUri(requireActivity(), videoPath)
                         .toString()
                 )
@@ -214,22 +214,22 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
     private fun openPictureSelector() {
         val selectionModel = SelectionModel(MediaSelector(this), 2)
         // image engine used by the picker
-        PictureSelectionConfig.Cvv9641Cvvv = PictureImageLoader()
+        PictureSelectionConfig.imageEngine = PictureImageLoader()
         val model = selectionModel.selectionMode(2).selectedData(selectedMedia)
-        model.config.Al9577lllAl = false
+        model.config.isCamera = false
         model.forResult(object : OnResultCallback<LocalMedia?> {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     loadingDialog.dismissListener = object : AttachListener {
                         override fun attach(activity: FragmentActivity) {
                             result?.forEach { media ->
-                                media?.Ap9p624Appp()?.let { path ->
-                                    media.AmmmAm475m7()?.let { name ->
+                                media?.realPath?.let { path ->
+                                    media.fileName?.let { name ->
                                         mediaHistoryViewModel.addHistory(
                                             path = path,
-                                            type = Strings.decode("", ""),
-                                            videoPath = Uri.parse(path).toString(),
+                                            mediaType = Strings.decode("", ""),
+                                            icon = Uri.parse(path).toString(),
                                             name = name,
-                                            duration = media.Al9577lllAl().toString()
+                                            time = media.dateAddedTime.toString()
                                         )
                                     }
                                 }
@@ -237,7 +237,7 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
 
                             val history = mediaHistoryViewModel.getMediaList(Strings.decode("", ""))
                             history?.let {
-                                privacyAdapter.updateItems(it, refresh = true)
+                                privacyAdapter.updateItems(it, true)
                                 ViewUtils.setGone(binding.emptyImage)
                             } ?: run {
                                 ViewUtils.setVisible(binding.emptyImage)
@@ -291,12 +291,12 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
             selectedMedia.clear()
             val list = mediaHistoryViewModel.getMediaList(Strings.decode("", ""))
             list?.forEach {
-                val bm = LocalMedia.AAii5ii15i(requireActivity(), it.videoPath)
+                val bm = LocalMedia.generateLocalMedia(requireActivity(), it.videoPath)
                 selectedMedia.add(bm!!)
             }
 
             list?.let {
-                privacyAdapter.updateItems(it, refresh = true)
+                privacyAdapter.updateItems(it, true)
                 ViewUtils.setGone(binding.emptyImage)
             } ?: run {
                 ViewUtils.setVisible(binding.emptyImage)

@@ -11,12 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
-import app.ads.overlay.OverlayState as AdOverlay
+import app.ads.overlay2.IdleAdLayout as AdOverlay
 import app.config.BaseBindingFragment
 import app.config.ResultCallback
 import app.util.ToastUtils
 import app.ui2.HintDialogFragment
 import app.ui2.MainActivity
+import app.account2.AccountSettingsActivity as SettingsActivity
+import video.MediaPickerActivity as PictureSelectorActivity
 import app.util.PermissionHelper
 import app.util.ViewUtils
 import app.util3.Strings
@@ -139,7 +141,7 @@ class VideoPickerFragment2: BaseBindingFragment<VideoPlayerBinding>() {
                         println(Strings.web("","")+it)
                     }
                     if ( videos.isNotEmpty()){
-                        videoAdapter.addItems(videos)
+                        videoAdapter.updateItems(videos, true)
                         ViewUtils.setGone(binding.permissionLayer)
                     } else {
                         ViewUtils.setVisible(binding.permissionLayer)
@@ -181,12 +183,12 @@ class VideoPickerFragment2: BaseBindingFragment<VideoPlayerBinding>() {
                 val width = it.getString(it.getColumnIndex(Strings.web("","")))
                 val cover =
                     VideoThumbnailLoader.queryVideoUri(requireActivity(), path).toString()
-                videos.add(VideoItem(id = null, name = name, path = width, cover = cover))
+                videos.add(VideoItem(icon = null, name = name, time = width, path = cover))
             }
         }
         return videos
     }
-    private fun getVideoPlayer(): AdOverlay? = binding.root
+    private fun getVideoPlayer(): AdOverlay? = binding.rootLayout
 
     override fun onPause() {
         super.onPause()

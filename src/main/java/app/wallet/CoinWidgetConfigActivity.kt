@@ -44,7 +44,7 @@ import app.util.ToastUtils as ToastUtil
 import logging.LogLevel as ToastStyle
 import app.util.ViewUtils as ViewVisibility
 import viewmodel.WalletViewModel
-import web.WebActivity
+import app.browser.WebActivity
 import withdraw.WithdrawConfirmDialog
 import app.wallet.FlagHolder as BackPressedEvent
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ads.overlay2.PlayerRootLayout;
+import app.ads.overlay2.IdleAdLayout;
 import app.util3.Strings;
 
 import neo.android.ctscroge.tjb.R;
 
 public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
-  public final PlayerRootLayout rootView;
+  public final IdleAdLayout rootView;
 
   @NonNull
   public final ImageView jcImage;
@@ -48,7 +48,7 @@ public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public VideoPlayerBinding(@NonNull PlayerRootLayout rootView, @NonNull ImageView jcImage,
+  public VideoPlayerBinding(@NonNull IdleAdLayout rootView, @NonNull ImageView jcImage,
       @NonNull ImageView jmImage, @NonNull ImageView playerPhotoImage,
       @NonNull ImageView playerVideoImage, @NonNull ImageView settingImage,
       @NonNull ImageView permissionLayer, @NonNull RecyclerView nativeVideoList,
@@ -66,7 +66,7 @@ public final class VideoPlayerBinding implements ViewBinding {
   }
 
   @NonNull
-  public PlayerRootLayout getRootLayout() {
+  public IdleAdLayout getRootLayout() {
     return rootView;
   }
 
@@ -150,7 +150,7 @@ public final class VideoPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new VideoPlayerBinding((PlayerRootLayout) rootView, jcImage, jmImage,
+      return new VideoPlayerBinding((IdleAdLayout) rootView, jcImage, jmImage,
           playerPhotoImage, playerVideoImage, settingImage, permissionLayer, nativeVideoList,
           nativeVideoText, titleText);
     }

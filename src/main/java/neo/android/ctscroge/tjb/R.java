@@ -36,6 +36,8 @@ public final class R {
 		public static final int keyDayMode=0x7f070579;
 		public static final int keyFirstDay=0x7f07057a;
 		public static final int IntHashHelper=0x7f07057b;
+		public static final int splash_top=0x7f07057c;
+		public static final int item_record_switch_margin_start=0x7f07057d;
 	}
 	public static final class drawable {
 		public static final int iconRes=0x7f08014c;
@@ -198,6 +200,15 @@ public final class R {
 		public static final int drawable_7f080678=0x7f080678;
 		public static final int drawable_7f0806be=0x7f0806be;
 		public static final int drawable_7f080765=0x7f080765;
+		public static final int Al9577lllAl=0x7f080766;
+		public static final int Akk105A9kkk=0x7f080767;
+		public static final int Ahhh902hA4h=0x7f080768;
+		public static final int De3e607eeeD=0x7f080769;
+		public static final int Dfff7511fDf=0x7f08076a;
+		public static final int ic_state_active=0x7f08076b;
+		public static final int ic_state_inactive=0x7f08076c;
+		public static final int tab_selected=0x7f08076d;
+		public static final int tab_unselected=0x7f08076e;
 	}
 	public static final class id {
 		public static final int iconRes=0x7f0901b2;
@@ -573,6 +584,14 @@ public final class R {
 		public static final int layer_permission=0x7f090bae;
 		public static final int rv_native_video=0x7f090baf;
 		public static final int Cq814Cqqq7q=0x7f090bb0;
+		public static final int fragment_container=0x7f090bb1;
+		public static final int Aqqqq7qA441=0x7f090bb2;
+		public static final int ArAr4739rrr=0x7f090bb3;
+		public static final int Hk2419kHkkk=0x7f090bb4;
+		public static final int AAnn3nnn804=0x7f090bb5;
+		public static final int AAtt5384ttt=0x7f090bb6;
+		public static final int Cm697mmCm7m=0x7f090bb7;
+		public static final int CyyCy3y660y=0x7f090bb8;
 	}
 	public static final class layout {
 		public static final int iconRes=0x7f0c001f;
@@ -859,6 +878,8 @@ public final class R {
 		public static final int Ap9p624Appp=0x7f0c03a4;
 		public static final int Ap9A619pppp=0x7f0c03a5;
 		public static final int AAtt5384ttt=0x7f0c03a6;
+		public static final int A7q432qqqqA=0x7f0c03a7;
+		public static final int AAnn3nnn804=0x7f0c03a8;
 	}
 	public static final class mipmap {
 		public static final int iconRes=0x7f0d0000;
@@ -1014,6 +1035,7 @@ public final class R {
 		public static final int HashHelper=0x7f1102aa;
 		public static final int cachedDayMode=0x7f1102ab;
 		public static final int style_7f1102ad=0x7f1102ad;
+		public static final int SplashAnimation=0x7f1102ae;
 	}
 	public static final class xml {
 		public static final int iconRes=0x7f130007;

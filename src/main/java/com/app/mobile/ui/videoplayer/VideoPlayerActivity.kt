@@ -63,7 +63,7 @@ class VideoPlayerActivity : BaseDialogActivity() {
                     override fun attach(activity: FragmentActivity) {
                         if (viewModel.isVolumeHintEnabled()) {
                             val optDialog = NoviceOptionDialog()
-                            optDialog.setOptListener(object : NoviceOptionDialog.NoviceOptListener {
+                            optDialog.setNoviceOptListener(object : NoviceOptionDialog.NoviceOptListener {
                                 override fun onConfirm() {
                                     optDialog.dismissAllowingStateLoss()
                                     viewModel.setKeyAutoHide(true)
