@@ -1,15 +1,15 @@
 package video
 
 import app.ad.callback.AdCallback
-import adcallback.AdLoader
+import app.ad.callback.AdLoader
 import ads.action.EventTracker
 import Efff7f546fE.ApiError
 import app.config.BaseDialogActivity
 import app.config.AttachListener as DismissCallback
 import app.config.ResultCallback
 import ui.binding.PrivacyVideoBinding
-import flyweight.AdEventListener
-import flyweight.AdFlyweight
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker
 import app.network.PictureImageLoader
 import app.picker.callback.OnResultCallback as ResultListener
@@ -176,9 +176,9 @@ class MediaPickerActivity : BaseDialogActivity() {
     }
 
     private fun loadAd() {
-        AdLoader.lazyInstance.loadAd(
+        AdLoader.instance.loadAd(
             slotId = 1020,
-            listener = object :
+            adFallOutCallback = object :
                 AdCallback {
                 override fun onTimeout() {
                 }
@@ -195,9 +195,11 @@ class MediaPickerActivity : BaseDialogActivity() {
                     adFlyweight.show2(
                         this@MediaPickerActivity,
                         binding.root,
-                        listener = object :
+                        flyweightShowCallback = object :
                             AdEventListener {
-                            override fun onAdReward(
+                            override fun onAdShown() {}
+
+                            override fun onReward(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -218,15 +220,15 @@ class MediaPickerActivity : BaseDialogActivity() {
                                     requestId
                                 )
                                 EventTracker.trackAdReward(adPlaceholder + Strings.decode("", ""))
-                                AdLoader.lazyInstance.refreshAd(1020)
+                                AdLoader.instance.refreshAd(1020)
                             }
 
-                            override fun onAdClick() {
+                            fun onAdClick() {
                                 EventTracker.trackAdClick(adPlaceholder + Strings.decode("", ""))
                             }
 
-                            override fun onAdClose() {
-                                EventTracker.trackAdClick(adPlaceholder + Strings.decode("", ""))
+                            override fun onAdDismissed() {
+                                EventTracker.trackAdClose(adPlaceholder + Strings.decode("", ""))
 
                             }
 

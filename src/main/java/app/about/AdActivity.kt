@@ -4,9 +4,9 @@ import Efff7f546fE.ApiError
 import databinding.AdConfigurator
 import statusbar.StatusBarUtils
 import ads.action.EventTracker
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import ads.flyweight.ArgumentChecker as AdReporter
-import ads.flyweight.LoaderListener
+import ads.flyweight.AdEventListener as LoaderListener
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.config.BaseDialogActivity
@@ -62,7 +62,7 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
 
         EventTracker.logRequest("$moduleSection${StringDecoder.decode("", "")}")
 
-        AdLoader.lazyInstance.loadAd(1020, adCallback = object :
+        AdLoader.instance.loadAd(1020, adFallOutCallback = object :
             AdCallback {
 
             /**
@@ -70,18 +70,18 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
              */
             override fun onAdLoaded(adFlyweight: AdRenderer) {
                 EventTracker.logLoad("$moduleSection${StringDecoder.decode("", "")}")
-                adFlyweight.show2(activity = this@AdActivity, viewGroup = createBinding().adContainer, object : LoaderListener {
+                adFlyweight.show2(activity = this@AdActivity, parentView = createBinding().adContainer, object : LoaderListener {
                     /**
                      * 广告展示
                      */
-                    override fun onAdShow() {
+                    override fun onAdShown() {
                         EventTracker.logShow("$moduleSection${StringDecoder.decode("", "")}")
                     }
 
                     /**
                      * 广告关闭
                      */
-                    override fun onAdClose() {
+                    override fun onAdDismissed() {
                         EventTracker.logClose("$moduleSection${StringDecoder.decode("", "")}")
                     }
 
@@ -95,7 +95,7 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
                     /**
                      * 广告曝光
                      */
-                    override fun onAdImpression(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                    override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                         AdReporter.report("", "", uuid, "", "", adId, "", "", requestId)
                         EventTracker.logImpression("$moduleSection${StringDecoder.decode("", "")}")
                     }
@@ -109,7 +109,7 @@ class AdActivity : BaseDialogActivity(), View.OnClickListener {
             override fun onTimeout() {
                 EventTracker.logLoad("$moduleSection${StringDecoder.decode("", "")}")
             }
-        }, lifecycle = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     override fun onClick(v: View?) {

@@ -1,6 +1,6 @@
 package app.browser
 
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -65,14 +65,14 @@ class BrowserActivity : BaseDialogActivity(), WebPageListener {
         Logger.log(Strings.decode("", "") + createBinding().toolbar.background)
 
         if (intent.getBooleanExtra(Strings.decode("", ""), false)) {
-            AdLoader.getInstance().loadAd(1020, callback = object : AdCallback {
+            AdLoader.getInstance().loadAd(1020, adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     adFlyweight.show(this@BrowserActivity, createBinding().contentLayout, null)
                 }
 
                 override fun onTimeout() {
                 }
-            }, scope = lifecycleScope)
+            }, coroutineScope = lifecycleScope)
         }
     }
 

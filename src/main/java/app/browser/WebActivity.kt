@@ -1,7 +1,7 @@
 package app.browser
 
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdReporter
 import ads.view.PremiumCheck
 import android.content.Context
@@ -132,25 +132,25 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
 
     fun loadAd() {
         EventTracker.trackPage(pageName() + Strings.decode("", ""))
-        AdLoader.getLazyInstance().loadAd(
-            adSize = 1020,
-            callback = object : AdCallback {
+        AdLoader.getInstance().loadAd(
+            slotId = 1020,
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     EventTracker.trackPage(pageName() + Strings.decode("", ""))
-                    AdLoader.getLazyInstance().refreshAd(1020)
+                    AdLoader.getInstance().refreshAd(1020)
                     adFlyweight.show2(
-                        context = this@WebActivity,
+                        activity = this@WebActivity,
                         parentView = binding.webView,
-                        listener = object : AdEventListener {
-                            override fun onAdStart() {
+                        flyweightShowCallback = object : AdEventListener {
+                            override fun onAdShown() {
                                 EventTracker.trackStart(pageName() + Strings.decode("", ""))
                             }
 
-                            override fun onAdImpression() {
+                            override fun onAdDismissed() {
                                 EventTracker.trackFinish(pageName() + Strings.decode("", ""))
                             }
 
-                            override fun onAdClicked(
+                            override fun onReward(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -163,7 +163,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
                                 EventTracker.trackClick(pageName() + Strings.decode("", ""))
                             }
 
-                            override fun onAdFailed(adError: ApiError) {
+                            override fun onAdError(adError: ApiError) {
                                 EventTracker.trackEvent(pageName() + Strings.decode("", ""))
                             }
                         }
@@ -175,7 +175,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
                 }
 
             },
-            scope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
     }
 

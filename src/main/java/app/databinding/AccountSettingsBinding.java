@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +15,7 @@ import com.b.w.mobile.ui.core.R;
 
 public final class AccountSettingsBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageView backButton;
@@ -23,7 +23,7 @@ public final class AccountSettingsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private AccountSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButton, @NonNull RecyclerView recyclerView) {
+    private AccountSettingsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.recyclerView = recyclerView;
@@ -31,7 +31,7 @@ public final class AccountSettingsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -42,7 +42,7 @@ public final class AccountSettingsBinding implements ViewBinding {
 
     @NonNull
     public static AccountSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.home_account_settings, parent, false);
+        View root = inflater.inflate(R.layout.account_settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,7 +65,7 @@ public final class AccountSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AccountSettingsBinding((LinearLayout) rootView, backButton, recyclerView);
+            return new AccountSettingsBinding((ConstraintLayout) rootView, backButton, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));

@@ -3,10 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.util3.StringDecoder;
@@ -14,7 +14,7 @@ import com.b.w.mobile.ui.core.R;
 
 public final class ConfirmCancelBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final TextView messageText;
@@ -25,7 +25,7 @@ public final class ConfirmCancelBinding implements ViewBinding {
     @NonNull
     public final TextView cancelButton;
 
-    private ConfirmCancelBinding(@NonNull LinearLayout rootView, @NonNull TextView messageText, @NonNull TextView confirmButton, @NonNull TextView cancelButton) {
+    private ConfirmCancelBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText, @NonNull TextView confirmButton, @NonNull TextView cancelButton) {
         this.rootView = rootView;
         this.messageText = messageText;
         this.confirmButton = confirmButton;
@@ -34,7 +34,7 @@ public final class ConfirmCancelBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -45,7 +45,7 @@ public final class ConfirmCancelBinding implements ViewBinding {
 
     @NonNull
     public static ConfirmCancelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.home_confirm_cancel, parent, false);
+        View root = inflater.inflate(R.layout.confirm_cancel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,19 +62,19 @@ public final class ConfirmCancelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.AfA7fff451f;
+            id = R.id.Adddd5Ad801;
             TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = R.id.Adddd5Ad801;
+            id = R.id.AfA7fff451f;
             TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            return new ConfirmCancelBinding((LinearLayout) rootView, messageText, confirmButton, cancelButton);
+            return new ConfirmCancelBinding((ConstraintLayout) rootView, messageText, confirmButton, cancelButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));

@@ -30,7 +30,7 @@ import app.util.setVisible
 import app.util3.StringDecoder
 import com.b.w.mobile.ui.core.R
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker.checkArguments as reportAdEvent
 import ads.view.AdDialogHelper
 import com.b.w.mobile.ui.core.createCoinDialog
@@ -90,7 +90,7 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
         }
 
         binding.watchAdButton.setOnClickListener {
-            AdLoader.instance.loadAd(2000, adCallback = this, scope = lifecycleScope)
+            AdLoader.instance.loadAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
         }
 
         binding.openLinkButton.setOnClickListener {
@@ -126,11 +126,11 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
                             adFlyweight.show2(requireActivity(),
                                 binding.adContainer,
                                 object : AdEventListener {
-                                    override fun onAdClick() {
+                                    fun onAdClick() {
 
                                     }
 
-                                    override fun onAdReward(
+                                    override fun onReward(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,
@@ -145,7 +145,9 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
                                         showCoinReward(message.coinNum)
                                     }
 
-                                    override fun onAdShow() {
+                                    override fun onAdDismissed() {}
+
+                                    override fun onAdShown() {
 
                                     }
 
@@ -157,7 +159,7 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
                                 })
                         }
                     }
-                    AdLoader.instance.loadAd(slotId, adCallback = loadAdCallback, scope = lifecycleScope)
+                    AdLoader.instance.loadAd(slotId, adFallOutCallback = loadAdCallback, coroutineScope = lifecycleScope)
                 } else {
                     showCoinReward(message.coinNum)
                 }
@@ -171,15 +173,17 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
     override fun onAdLoaded(adFlyweight: AdFlyweight) {
         requestClose()
         adFlyweight.show2(
-            requireActivity(), container = binding.adContainer, listener = this@AdCoinDialog
+            requireActivity(), parentView = binding.adContainer, flyweightShowCallback = this@AdCoinDialog
         )
     }
 
-    override fun onAdClick() {
+    fun onAdClick() {
 
     }
 
-    override fun onAdShow() {
+    override fun onAdDismissed() {}
+
+    override fun onAdShown() {
         activity?.let { act ->
             AdLoader.instance.refreshAd(
                 1040,
@@ -211,7 +215,7 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
         requestClose()
     }
 
-    override fun onAdReward(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,

@@ -1,9 +1,9 @@
-package app.databinding;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,16 +12,16 @@ import androidx.viewbinding.ViewBindings;
 import app.util3.StringDecoder;
 import com.b.w.mobile.ui.core.R;
 
-public final class ProgressBinding implements ViewBinding {
+public final class WxLoginBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final TextView loginButton;
 
-    private ProgressBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar) {
+    private WxLoginBinding(@NonNull ConstraintLayout rootView, @NonNull TextView loginButton) {
         this.rootView = rootView;
-        this.progressBar = progressBar;
+        this.loginButton = loginButton;
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class ProgressBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    public static WxLoginBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.progress, parent, false);
+    public static WxLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.wx_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -45,16 +45,16 @@ public final class ProgressBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProgressBinding bind(@NonNull View rootView) {
+    public static WxLoginBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.progressBar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-            if (progressBar == null) {
+            id = R.id.loginButton;
+            TextView loginButton = ViewBindings.findChildViewById(rootView, id);
+            if (loginButton == null) {
                 break missingId;
             }
 
-            return new ProgressBinding((ConstraintLayout) rootView, progressBar);
+            return new WxLoginBinding((ConstraintLayout) rootView, loginButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
