@@ -18,7 +18,7 @@ import app.features.gate.FeatureGate
 import app.response.TimeSync
 import app.util3.Strings
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdReporter
 import ads.view.PremiumCheck
 import Efff7f546fE.ApiError
@@ -104,6 +104,7 @@ class AdWebViewClient(
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
+        currentUrl = url.orEmpty()
         webPageListener?.onPageStarted(url)
     }
 
@@ -130,18 +131,19 @@ class AdWebViewClient(
 
             AdLoader.instance.loadAd(
                 1020,
-                callback = object : AdCallback {
+                adFallOutCallback = object : AdCallback {
                     override fun onAdLoaded(adFlyweight: AdFlyweight) {
                         AdLoader.instance.preloadAd(1020)
                         adFlyweight.show(
                             context as Activity,
                             rootView,
                             object : AdEventListener {
-                                override fun onAdClosed() {}
-                                override fun onAdClicked() {}
+                                override fun onAdDismissed() {}
+                                fun onAdClicked() {}
+                                override fun onAdShown() {}
                                 override fun onAdError(adError: ApiError) {}
 
-                                override fun onAdImpression(
+                                override fun onReward(
                                     uuid: String,
                                     slotId: Int,
                                     platformId: Int,

@@ -1,7 +1,7 @@
 package app.browser
 
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdReporter
 import ads.view.PremiumCheck
 import android.content.Context
@@ -39,7 +39,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
 
     companion object Launcher {
         @JvmStatic
-        fun launch(
+        fun start(
             context: Context,
             url: String,
             needInternal: Boolean = false,
@@ -63,16 +63,16 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
         (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams)
             .setMargins(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         StatusBarUtils.setStatusBarColor(this, Color.WHITE, true)
-        binding.titleBar.show()
+        binding.titleBar.setup()
         if (isTitleFixed) {
             binding.titleBar.setTitle(pageTitle)
         }
-        fragment = WebPageFragment.newInstance(
+        fragment = WebPageFragment.create(
             url = intent.getStringExtra(Strings.decode("", "")).orEmpty(),
-            needsws = intent.getIntExtra(Strings.decode("", ""), 0),
-            data = intent.getByteArrayExtra(Strings.decode("", ""))
+            loadModel = intent.getIntExtra(Strings.decode("", ""), 0),
+            byteArray = intent.getByteArrayExtra(Strings.decode("", ""))
         ).also {
-            it.setPageListener(this)
+            it.addWebPageListener(this)
         }
         supportFragmentManager.beginTransaction()
             .apply {
@@ -109,7 +109,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
         ToastUtils.showSlideUpError("", "", ToastStyle.DEFAULT)
     }
 
-    override fun onTitleChanged(title: String?) {
+    override fun onWebPageTitleChanged(title: String?) {
         if (!isTitleFixed) binding.titleBar.setTitle(title)
     }
 
@@ -132,25 +132,25 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
 
     fun loadAd() {
         EventTracker.trackPage(pageName() + Strings.decode("", ""))
-        AdLoader.getLazyInstance().loadAd(
-            adSize = 1020,
-            callback = object : AdCallback {
+        AdLoader.getInstance().loadAd(
+            slotId = 1020,
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     EventTracker.trackPage(pageName() + Strings.decode("", ""))
-                    AdLoader.getLazyInstance().refreshAd(1020)
+                    AdLoader.getInstance().refreshAd(1020)
                     adFlyweight.show2(
-                        context = this@WebActivity,
+                        activity = this@WebActivity,
                         parentView = binding.webView,
-                        listener = object : AdEventListener {
-                            override fun onAdStart() {
+                        flyweightShowCallback = object : AdEventListener {
+                            override fun onAdShown() {
                                 EventTracker.trackStart(pageName() + Strings.decode("", ""))
                             }
 
-                            override fun onAdImpression() {
+                            override fun onAdDismissed() {
                                 EventTracker.trackFinish(pageName() + Strings.decode("", ""))
                             }
 
-                            override fun onAdClicked(
+                            override fun onReward(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -163,7 +163,7 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
                                 EventTracker.trackClick(pageName() + Strings.decode("", ""))
                             }
 
-                            override fun onAdFailed(adError: ApiError) {
+                            override fun onAdError(adError: ApiError) {
                                 EventTracker.trackEvent(pageName() + Strings.decode("", ""))
                             }
                         }
@@ -175,12 +175,12 @@ class WebActivity : BaseDialogActivity(), WebPageListener {
                 }
 
             },
-            scope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
     }
 
     override fun onBackPressed() {
-        if (fragment?.isReady != true) {
+        if (fragment?.handleBackPressed() != true) {
             super.onBackPressed()
         }
     }

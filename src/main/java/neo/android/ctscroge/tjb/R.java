@@ -38,6 +38,8 @@ public final class R {
 		public static final int keyDayMode=0x7f070579;
 		public static final int keyFirstDay=0x7f07057a;
 		public static final int IntHashHelper=0x7f07057b;
+		public static final int splash_top=0x7f07057c;
+		public static final int item_record_switch_margin_start=0x7f07057d;
 	}
 	public static final class drawable {
 		public static final int iconRes=0x7f08014c;
@@ -210,6 +212,15 @@ public final class R {
 		public static final int D392zz4zDzz=0x7f08076f;
 		public static final int D789e3eeeeD=0x7f080770;
 		public static final int D5wwwwDw495=0x7f080771;
+		public static final int Al9577lllAl=0x7f080772;
+		public static final int Akk105A9kkk=0x7f080773;
+		public static final int Ahhh902hA4h=0x7f080768;
+		public static final int De3e607eeeD=0x7f080769;
+		public static final int Dfff7511fDf=0x7f080774;
+		public static final int ic_state_active=0x7f080775;
+		public static final int ic_state_inactive=0x7f080776;
+		public static final int tab_selected=0x7f080777;
+		public static final int tab_unselected=0x7f080778;
 	}
 	public static final class id {
 		public static final int iconRes=0x7f0901b2;
@@ -588,6 +599,14 @@ public final class R {
 		public static final int tab_text=0x7f090bb1;
 		public static final int tab_icon=0x7f090bb2;
 		public static final int tab_adorn_icon=0x7f090bb3;
+		public static final int fragment_container=0x7f090bb4;
+		public static final int Aqqqq7qA441=0x7f090bb5;
+		public static final int ArAr4739rrr=0x7f090bb6;
+		public static final int Hk2419kHkkk=0x7f090bb7;
+		public static final int AAnn3nnn804=0x7f090bb8;
+		public static final int AAtt5384ttt=0x7f090bb9;
+		public static final int Cm697mmCm7m=0x7f090bba;
+		public static final int CyyCy3y660y=0x7f090bbb;
 	}
 	public static final class layout {
 		public static final int iconRes=0x7f0c001f;
@@ -874,6 +893,8 @@ public final class R {
 		public static final int Ap9p624Appp=0x7f0c03a4;
 		public static final int Ap9A619pppp=0x7f0c03a5;
 		public static final int AAtt5384ttt=0x7f0c03a6;
+		public static final int A7q432qqqqA=0x7f0c03a7;
+		public static final int AAnn3nnn804=0x7f0c03a8;
 	}
 	public static final class mipmap {
 		public static final int iconRes=0x7f0d0000;
@@ -1045,6 +1066,7 @@ public final class R {
 		public static final int HashHelper=0x7f1102aa;
 		public static final int cachedDayMode=0x7f1102ab;
 		public static final int style_7f1102ad=0x7f1102ad;
+		public static final int SplashAnimation=0x7f1102ae;
 	}
 	public static final class xml {
 		public static final int iconRes=0x7f130007;
