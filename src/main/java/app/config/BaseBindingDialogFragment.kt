@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
+import app.wallet.WalletItemCallback
 
 abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
@@ -24,6 +25,9 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     var attachListener: AttachListener? = null
     var dismissListener: AttachListener? = null
     var closeDismissListener: AttachListener? = null
+
+    // Told which wallet entry the dialog hands back
+    var delegate: WalletItemCallback? = null
 
     private var canceledOnTouchOutside = true
 

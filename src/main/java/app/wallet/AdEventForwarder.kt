@@ -21,7 +21,7 @@ class AdEventForwarder(
         ToastUtils.show("", "", ToastType.DEFAULT)
     }
 
-    override fun onAdClosed(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -31,8 +31,8 @@ class AdEventForwarder(
         requestId: String
     ) {
         ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
-        activity.viewModel().onAdFinished(walletState, activity)
+        activity.viewModel().withdraw(walletState, activity)
     }
 
-    override fun onAdClicked() {}
+    override fun onAdDismissed() {}
 }

@@ -2,8 +2,8 @@ package app.wallet
 
 import app.ad.callback.AdCallback
 import ads.flyweight.ArgumentChecker as AdArguments
-import app.ads.flyweight.AdRenderer
-import app.ads.flyweight.ShowListener
+import ads.flyweight.AdLoader as AdRenderer
+import ads.flyweight.AdEventListener as ShowListener
 import app.ads.overlay.AdLoader
 import Efff7f546fE.ApiError
 import eventbus.EventBus
@@ -25,11 +25,11 @@ class AdFlyweightListener(
             activity,
             adContainer,
             object : ShowListener {
-                override fun onAdShow() {
+                override fun onAdShown() {
                     // no-op
                 }
 
-                override fun onAdClose() {
+                override fun onAdDismissed() {
                     // no-op
                 }
 
@@ -37,7 +37,7 @@ class AdFlyweightListener(
                     ToastUtils.longToastShow("", "", AppContext)
                 }
 
-                override fun onAdReward(
+                override fun onReward(
                     uuid: String,
                     slotId: Int,
                     platformId: Int,
@@ -60,7 +60,7 @@ class AdFlyweightListener(
                     fragment.requestAffirm()
 
                     fragment.showHint(Strings.decode("", ""))
-                    TaskManagerImpl.instance.reportTask(
+                    TaskManagerImpl.reportTask(
                         Strings.decode("", ""),
                         AdRecord(
                             uuid,

@@ -4,6 +4,7 @@ import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker
 import app.ads.overlay.AdLoader
 import app.animdialog.AdLogger
+import app.config.BaseDialogActivity
 import Efff7f546fE.ApiError
 import app.reward.task.AdRecord
 import eventbus.EventBus as ComponentService
@@ -12,15 +13,15 @@ import app.task.TaskManagerImpl
 import app.util.ToastUtils
 import app.util3.StringDecoder
 
-class AdListener(private val activity: CoinWithdrawActivity) : AdEventListener {
-    override fun onAdClicked() {}
-    override fun onAdClosed() {}
+class AdListener(private val activity: BaseDialogActivity) : AdEventListener {
+    override fun onAdShown() {}
+    override fun onAdDismissed() {}
 
-    override fun onAdFailed(adError: ApiError) {
+    override fun onAdError(adError: ApiError) {
         AdLogger.log("", "", ToastUtils)
     }
 
-    override fun onAdCompleted(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -29,7 +30,7 @@ class AdListener(private val activity: CoinWithdrawActivity) : AdEventListener {
         adActivityTime: Long,
         requestId: String
     ) {
-        ArgumentChecker.check(
+        ArgumentChecker.checkArguments(
             "", "", uuid, "",
             "", adId, "",
             "", requestId

@@ -6,7 +6,7 @@ import ads.flyweight.AdEventListener
 import ads.flyweight.AdLoader
 import ads.flyweight.ArgumentChecker
 import com.b.w.mobile.ui.core.R
-import config.ConfigHolder
+import app.task.TaskManagerImpl as ConfigHolder
 import app.animdialog.AdLogger
 import app.response.TimeSync
 import app.util.AppContext
@@ -19,10 +19,10 @@ class AdLoadCallback(
         walletActivity.hideLoading()
         val adContainer = walletActivity.binding().adContainer
         val listener = object : AdEventListener {
-            override fun onAdShow() {
+            override fun onAdShown() {
             }
 
-            override fun onAdClick() {
+            override fun onAdDismissed() {
 
             }
 
@@ -43,7 +43,7 @@ class AdLoadCallback(
                 ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
                 walletActivity.hideLoading()
                 // stored time is one day after the truncated current time
-                ConfigHolder.instance.saveZeroTime( DateUtils.truncateToHour(TimeSync.instance.getElapsedMillis()) + 24 * 60 * 60 * 1000)
+                ConfigHolder.saveZeroTime( DateUtils.truncateToHour(TimeSync.instance.getElapsedMillis()) + 24 * 60 * 60 * 1000)
                 walletActivity.binding().claimButton.setImageResource(R.drawable.bg_wallet_zero_btn)
                 walletActivity.binding().claimButton.setEnabled(false)
                 walletActivity.pulseAnimator.end()

@@ -2,7 +2,7 @@ package app.wallet
 
 import ads.flyweight.ArgumentChecker as AdArguments
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import Efff7f546fE.ApiError
 import ads.action.EventTracker as AnalyticsTracker
 import android.os.Bundle
@@ -64,24 +64,24 @@ class AdLoadingFragment  : BaseBindingDialogFragment<AdLoadingBinding>() {
     }
 
     fun loadAd(){
-        AdLoader.getsLazyInstance().loadAd(
+        AdLoader.instance.loadAd(
             1040,
             resources.getDimension(R.dimen.ad_load_width).toInt(),
             resources.getDimension(R.dimen.ad_load_height).toInt(),
             object : app.ad.callback.AdCallback  {
                 override fun onAdLoaded(adFlyweight: AdRenderer) {
                     binding.adContainer.visible()
-                    AdLoader.getsLazyInstance().refreshAd(
+                    AdLoader.instance.refreshAd(
                         1040, AppContextHolder.context!!.resources.getDimension(R.dimen.ad_refresh_width).toInt(),  AppContextHolder.context!!.resources.getDimension(R.dimen.ad_refresh_height).toInt())
                     adFlyweight.show2(
                         requireActivity(),
                         binding.adContainer,
                         object : AdEventListener {
-                        override fun onAdClicked(){
+                        override fun onAdShown(){
 
                         }
 
-                        override fun onAdClosed() {
+                        override fun onAdDismissed() {
 
                         }
 

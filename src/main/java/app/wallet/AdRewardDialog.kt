@@ -3,7 +3,7 @@ package app.wallet
 import ads.action.Analytics
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import ads.flyweight.ArgumentChecker
 import animation.createDialogEnterAnimator
 import animation.createHandWaveAnimator
@@ -54,7 +54,7 @@ class AdRewardDialog : BaseBindingDialogFragment<DialogAdRewardBinding>(), AdCal
         binding.confirmButton.setOnClickListener {
             Analytics.logEvent(Strings.decrypt("", ""))
             requestDismissConfirm()
-            AdLoader.instance.loadAd(2000, callback = this, scope = lifecycleScope)
+            AdLoader.instance.loadAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
         }
 
         binding.closeButton.setOnClickListener {
@@ -91,7 +91,7 @@ class AdRewardDialog : BaseBindingDialogFragment<DialogAdRewardBinding>(), AdCal
         show.start()
     }
 
-    override fun onAdShow() {
+    override fun onAdShown() {
     }
 
     override fun onTimeout() {
@@ -99,7 +99,7 @@ class AdRewardDialog : BaseBindingDialogFragment<DialogAdRewardBinding>(), AdCal
         UiMessages.show("", "", AppContext)
     }
 
-    override fun onAdClose() {
+    override fun onAdDismissed() {
         requestAffirm()
     }
 
@@ -132,12 +132,12 @@ class AdRewardDialog : BaseBindingDialogFragment<DialogAdRewardBinding>(), AdCal
             val promoDialog = PromoDialog()
             promoDialog.dismissListener = object : AttachCallback {
                 override fun attach(activity: FragmentActivity) {
-                    AdLoader.instance.loadAd(1020, callback = object : AdCallback {
+                    AdLoader.instance.loadAd(1020, adFallOutCallback = object : AdCallback {
                         override fun onAdLoaded(ad: AdRenderer) {
                             ad.show2(promoDialog.requireActivity(), binding.adContainer, null)
                         }
                         override fun onTimeout() {}
-                    }, scope = promoDialog.lifecycleScope)
+                    }, coroutineScope = promoDialog.lifecycleScope)
                     if (isShowAd) {
                         dismissListener = null
                     }

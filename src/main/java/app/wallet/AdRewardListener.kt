@@ -1,20 +1,20 @@
 package app.wallet
 
 import Efff7f546fE.ApiError
-import adcallback.AdCallback
+import ads.flyweight.AdEventListener as AdCallback
 import ads.flyweight.ArgumentChecker as AdEventLog
 
 class AdRewardListener(
     private val showDialog: Boolean,
     private val activity: CoinWithdrawActivity
 ) : AdCallback {
-    override fun onAdShow() {}
+    override fun onAdShown() {}
 
-    override fun onAdClose() {}
+    override fun onAdDismissed() {}
 
     override fun onAdError(adError: ApiError) {}
 
-    override fun onAdReward(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -25,7 +25,7 @@ class AdRewardListener(
     ) {
         AdEventLog.log("", "", uuid, "", "", adId, "", "", requestId)
         if (showDialog) {
-            CoinWithdrawActivity.showWalletDialogOf(activity)
+            activity.showWalletDialog()
         }
     }
 

@@ -15,7 +15,7 @@ class AdShowCallback(
     override fun onAdLoaded(adFlyweight: AdLoader) {
         adFlyweight.show2(
             activity,
-            activity.binding().adContainer,
+            activity.binding.adContainer,
             AdEventForwarder(activity, walletState)
         )
     }

@@ -5,7 +5,7 @@ import ads.flyweight.ArgumentChecker
 import ads.flyweight.AdEventListener
 
 class AdStateListener(private val owner: CoinRewardDialog, private val refreshCoins: Boolean) : AdEventListener {
-    override fun onAdReward(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -26,9 +26,9 @@ class AdStateListener(private val owner: CoinRewardDialog, private val refreshCo
 
     override fun onAdError(adError: ApiError) {}
 
-    override fun onAdClose() {
+    override fun onAdDismissed() {
         owner.progressDialog.dismissAllowingStateLoss()
     }
 
-    override fun onAdShow() {}
+    override fun onAdShown() {}
 }

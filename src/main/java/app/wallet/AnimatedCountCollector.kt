@@ -12,7 +12,7 @@ class AnimatedCountCollector(private val rewardDialog: RewardDialog2) : FlowColl
     override suspend fun emit(newPoints: Int) {
         if (rewardDialog.binding.countText.text.isEmpty()) {
             rewardDialog.binding.countText.text =
-                (newPoints / TaskManagerImpl.instance.rewardCallback.progress).toString()
+                (newPoints / TaskManagerImpl.rewardCallback.progress).toString()
             return
         }
 
@@ -25,7 +25,7 @@ class AnimatedCountCollector(private val rewardDialog: RewardDialog2) : FlowColl
                     )
                 else it
             }
-            val destAmount = ProgressCalculator.calculate(TaskManagerImpl.instance, newPoints)
+            val destAmount = ProgressCalculator.calculate(TaskManagerImpl, newPoints)
             val animator =
                 ValueAnimator.ofFloat(startAmount.toFloat(), destAmount)
                     .setDuration(

@@ -17,12 +17,12 @@ class AnimatedCounterCollector(
     }
 
     private fun animateCounter(i: Int) {
-        val preText = fragment.binding.amountText.text
+        val preText = fragment.binding.balanceText.text
         if (preText.isEmpty()) {
-            fragment.binding.amountText.text = (i / TaskManagerImpl.instance.getRewardCallback().getProgress()).toString()
+            fragment.binding.balanceText.text = (i / TaskManagerImpl.rewardCallback.progress).toString()
             return
         }
-        val btn = fragment.binding.amountText
+        val btn = fragment.binding.balanceText
         var preTextString = btn.text.toString()
         if (preTextString.contains(Strings.decode("", ""))) {
             preTextString = preTextString.replace(Strings.decode("", ""), Strings.decode("", ""))
@@ -31,7 +31,7 @@ class AnimatedCounterCollector(
             .ofFloat(
                 preTextString.toFloat(),
                 ProgressCalculator.calculate(
-                    TaskManagerImpl.instance,
+                    TaskManagerImpl,
                     i,
                 ),
             )

@@ -7,14 +7,14 @@ import app.util3.StringDecoder
 // 响应数据类
 data class ApiResponse(
     val code: Int,
-    val msg: String,
+    val message: String,
     val data: TextContent?
 ) {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("", ""))
         IntAppender.append(builder, code, "", "")
-        StringAppender.append(builder, msg, "", "")
+        StringAppender.append(builder, message, "", "")
         return builder.append(data).append(')').toString()
     }
 }

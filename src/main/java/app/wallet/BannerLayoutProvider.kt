@@ -1,7 +1,7 @@
 package app.wallet
 
 import databinding.BannerBinding
-import container.AdContainerFragment
+import com.binioter.guideview.Component as AdContainerFragment
 import android.view.LayoutInflater
 import android.view.View
 
@@ -14,15 +14,15 @@ class BannerLayoutProvider : AdContainerFragment {
         return -30
     }
 
-    override fun getItemHeight(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
-    override fun getColumnCount(): Int {
+    override fun getAnchor(): Int {
         return 2
     }
 
-    override fun createView(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         return BannerBinding.inflate(inflater).root
     }
 }

@@ -1,19 +1,19 @@
 package app.wallet
 
-import banner.BannerLayout
+import com.binioter.guideview.Component as BannerLayout
 import databinding.BannerBottomBinding
 import android.view.LayoutInflater
 import android.view.View
 
 class BottomBannerLayout : BannerLayout {
-    override val type = 4
+    override fun getAnchor() = 4
 
-    override fun inflate(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val binding = BannerBottomBinding.inflate(inflater)
         return binding.root
     }
 
-    override val height = 32
-    override val yOffset = 30
-    override val xOffset = 0
+    override fun getFitPosition() = 32
+    override fun getYOffset() = 30
+    override fun getXOffset() = 0
 }

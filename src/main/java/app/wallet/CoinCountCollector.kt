@@ -13,7 +13,7 @@ class CoinCountCollector(private val owner: CoinRewardDialog) : FlowCollector<In
         // 首次直接显示，之后以动画过渡到新值
         if (owner.binding.tvCoin.text.length == 0) {
             owner.binding.tvCoin.setText((value / TaskManagerImpl
-                .getRewardCallback().getCoinRate()).toString())
+                .rewardCallback.getCoinRate()).toString())
         } else {
             var ori: String = owner.binding.tvCoin.text.toString()
             if (ori.contains(Events.StringDecoder.decode("", ""))) {

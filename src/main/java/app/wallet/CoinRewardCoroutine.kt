@@ -6,5 +6,5 @@ import com.b.w.mobile.ui.core.createCoinTaskFragment
 fun CoinWidgetConfigActivity.showCoinRewardFor(coinNum: Int) {
     val fragment = createCoinTaskFragment(coinNum)
     val manager = supportFragmentManager
-    AdDialogHelper.show("", "", manager, "", "", fragment, manager)
+    AdDialogHelper.showAdDialog("", "", manager, "", "", fragment, manager)
 }

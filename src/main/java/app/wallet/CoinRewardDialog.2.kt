@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import ads.flyweight.AdEventListener
 import ads.flyweight.AdLoader
 import ads.action.EventTracker as AnalyticsTracker
@@ -14,7 +15,7 @@ import eventbus.EventBusProvider as EventBus
 import eventbus.EventBusCore
 import app.util.ToastUtils as ToastHelper
 import events.CoinEvent
-import settings.ConfigHolder
+import app.task.TaskManagerImpl as ConfigHolder
 import app.util3.StringDecoder
 
 class CoinRewardDialog : BaseWithdrawDialog() {
@@ -31,7 +32,7 @@ class CoinRewardDialog : BaseWithdrawDialog() {
         requestClose()
         val context = activity ?: return
         val cashFragment = createCashOutFragment(
-            itemData.cash.div(ConfigHolder.instance.rewardCallback.rate).roundDouble(1)
+            itemData.cash.div(ConfigHolder.rewardCallback.rate).roundDouble(1)
                 .toString()
         )
         cashFragment.show(context.supportFragmentManager, StringDecoder.decode("", ""))
@@ -67,7 +68,7 @@ class CoinRewardDialog : BaseWithdrawDialog() {
                         val context = mBaseFragment.activity
                         context?.let {
                             val cashFragment = createCashOutFragment(
-                                withdrawItemData.cash.div(ConfigHolder.instance.rewardCallback.rate)
+                                withdrawItemData.cash.div(ConfigHolder.rewardCallback.rate)
                                     .roundDouble(1)
                                     .toString()
                             )
@@ -89,7 +90,7 @@ class CoinRewardDialog : BaseWithdrawDialog() {
                 }
             }
 
-            override fun onAdShow(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+            override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                 AnalyticsTracker.trackShow(StringDecoder.decode("", ""))
                 if (mBaseFragment.adapter.selectedIndex < mBaseFragment.adapter.items.size) {
                     WalletManager.withdraw(mBaseFragment.adapter.items[mBaseFragment.adapter.selectedIndex], WithdrawResultListener(mBaseFragment))
@@ -101,13 +102,13 @@ class CoinRewardDialog : BaseWithdrawDialog() {
 
             }
 
-            override fun onAdClicked() {
+            override fun onAdShown() {
             }
 
-            override fun onAdClose() {
+            override fun onAdDismissed() {
             }
 
-            override fun onAdFail(error: ApiError) {
+            override fun onAdError(error: ApiError) {
                 mBaseFragment.requestClose()
                 ToastHelper.show("", "", ToastUtils)
             }

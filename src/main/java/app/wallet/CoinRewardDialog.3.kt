@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -29,7 +30,7 @@ import app.config.GridSpacingItemDecoration
 import app.config.LifecycleScopes
 import app.databinding.ActivityBinding
 import app.dialog.LoadingDialog2
-import app.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import events.CoinEvent
 import app.sound.SoundManager
 import app.task.TaskManagerImpl
@@ -107,7 +108,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
 
         if (currentMode() == decode("", "")) {
             setVisible(binding.pinSection)
-            val userDays = UserManager.dayCount
+            val userDays = UserManager.getDayCount()
             val progressBar = binding.progressBar
             progressBar.max = 7
             progressBar.progress = userDays
@@ -145,7 +146,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
                     setupProgress()
                 }
         }
-        binding.rateText.text = "${WalletManager.rateFlow.value.toFloat() / TaskManagerImpl.instance.rewardCallback.progress}"
+        binding.rateText.text = "${WalletManager.rateFlow.value.toFloat() / TaskManagerImpl.rewardCallback.progress}"
         lifecycleScope.launchWhenCreated {
             ItemRepository.getInstance().itemFlow()
                 .collect {
@@ -165,7 +166,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
 
         // Shows an ad on open, depending on the ad state and the app variant
         lifecycleScope.launch {
-            if (!WalletManager.isAdEnabled) {
+            if (!WalletManager.isAdEnabled()) {
                 delay(1000)
                 showAdWithFallback(true)
             } else {
@@ -316,7 +317,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
         EventTracker.trackWithOne(
             decode("", "")
         )
-        if (UserManager.isLoggedIn) {
+        if (UserManager.isLoggedIn()) {
             showHint(decode("", ""))
             val dismissListener: AttachListener = object : AttachListener {
                 override fun attach(activity: FragmentActivity) {
@@ -398,7 +399,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
 
     private fun onRewardClicked(view: View) {
         val manager = WalletManager.instance
-        if (manager.isAutoWithdraw) {
+        if (manager.isAutoWithdraw()) {
             SoundManager.SoundPlayer.play(R.raw.AccAc6863cc)
             EmpowerFragment()
                 .apply {

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -18,7 +19,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker as AdEventLogger
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import Efff7f546fE.ApiError
 import statusbar.StatusBarUtils
 import app.reward.AdCompletionMessage
@@ -303,7 +304,7 @@ class CoinRewardDialog : DialogFragment() {
                 dialog.requireActivity(),
                 dialog.binding.adContainer,
                 object : AdEventListener {
-                    override fun onAdRewarded(
+                    override fun onReward(
                         uuid: String,
                         slotId: Int,
                         platformId: Int,
@@ -326,11 +327,11 @@ class CoinRewardDialog : DialogFragment() {
                         AdLogger.show("", "", ToastUtils)
                     }
 
-                    override fun onAdClose() {
+                    override fun onAdDismissed() {
 
                     }
 
-                    override fun onAdShow() {
+                    override fun onAdShown() {
 
                     }
 

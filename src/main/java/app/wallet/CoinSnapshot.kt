@@ -1,3 +1,3 @@
 package app.wallet
 
-data class CoinSnapshot(val coin: Int?, val list: List<WalletItem>?, val updateTime: String?)
+data class CoinSnapshot(val coin: Int?, val items: List<WalletState?>?, val updateTime: String)

@@ -1,9 +1,9 @@
 package app.wallet
 
-import adcore.AdFlyweight
-import adcore.AdShowCallback
-import app.wallet.AdLoadListener
-import ads.AdLoader
+import ads.flyweight.AdLoader as AdFlyweight
+import ads.flyweight.AdEventListener as AdShowCallback
+import app.ad.callback.AdCallback
+import app.ad.callback.AdLoader
 import ads.action.EventTracker
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -22,13 +22,12 @@ import androidx.lifecycle.lifecycleScope
 import app.config.AttachListener as ActivityActionListener
 import app.config.BaseDialogActivity as BaseActivity
 import app.sound.SoundManager.SoundPlayer
-import base.GridSpacingItemDecoration
-import checkin.CheckInManager
-import checkin.ConfirmDialogListener
+import app.config.GridSpacingItemDecoration
+import app.account2.UserManager as CheckInManager
+import app.account2.ActionCallback as ConfirmDialogListener
 import events.CoinEvent as CoinRewardEvent
-import coinevent.CoinRewardHandler
 import com.b.w.mobile.ui.core.R
-import config.ConfigCenter
+import app.task.TaskManagerImpl
 import databinding.ActivityCoinWalletBinding
 import eventbus.EventBusProvider as AppScopeViewModelProvider
 import eventbus.EventBusCore
@@ -36,17 +35,29 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import statusbar.StatusBarUtils as StatusBarUtil
 import app.util3.StringDecoder as StringCipher
-import sync.TaskProgressEvent
+import app.reward.AdCompletionMessage as TaskProgressEvent
 import app.util.ToastUtils as ToastUtil
 import logging.LogLevel as ToastStyle
 import app.util.ViewUtils as ViewVisibility
-import viewmodel.WalletViewModel
-import web.WebActivity
-import withdraw.WithdrawConfirmDialog
+import app.config.ResourceViewModel as WalletViewModel
+import app.browser.BrowserActivity as WebActivity
+import app.dialog.level.CashoutDialogFragment as WithdrawConfirmDialog
+import app.wallet.WalletManager as CoinWallet
+import app.wallet.WalletManager
+import app.wallet.DialogHost as WithdrawTipDialog
+import app.wallet.WalletListAdapter2 as WithdrawAdapter
+import app.wallet.WithdrawItemCallback as WithdrawItemListener
+import app.wallet.WidgetProvider as CoinWidgetProvider
+import app.wallet.WithdrawalRecordActivity as WithdrawHistoryActivity
+import com.b.w.mobile.ui.core.createBannerAd
+import com.b.w.mobile.ui.core.createCoinTaskFragment
 import app.wallet.FlagHolder as BackPressedEvent
+import ads.flyweight.AdEventListener
+import ads.flyweight.ArgumentChecker
+import Efff7f546fE.ApiError
 
 class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDialogListener {
 
@@ -69,6 +80,8 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
     val adapter by lazy { WithdrawAdapter(this, this) }
 
     override fun onRetry() {}
+
+    override fun onError() {}
     override fun initViews() {
         StatusBarUtil.setImmersive(this, true)
         // Push the back button below the status bar
@@ -93,24 +106,22 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
             Dispatchers.Main.immediate,
             false
         ) { event: CoinRewardEvent ->
-            CoinRewardHandler.handle(this@CoinWidgetConfigActivity, event) { coinNum: Int ->
-                showCoinReward(coinNum)
-            }
+            showCoinReward(event.coin)
         }
 
         lifecycleScope.launchWhenCreated {
-            CoinWallet.coinBalance.collect {
-                binding.tvCoinAmount.text = (it.toFloat() / ConfigCenter.remoteConfig().coinRate()).toString()
+            CoinWallet.rateFlow.collect {
+                binding.tvCoinAmount.text = (it.toFloat() / TaskManagerImpl.rewardCallback.progress).toString()
             }
         }
         with(binding.tvCoinAmount) {
-            text = (CoinWallet.coinBalance.value.toFloat() / ConfigCenter.remoteConfig().coinRate()).toString()
+            text = (CoinWallet.rateFlow.value.toFloat() / TaskManagerImpl.rewardCallback.progress).toString()
         }
 
 
         lifecycleScope.launchWhenCreated {
-            WithdrawRepository.getInstance().withdrawFlow().collect {
-                adapter.notifyDataSetChanged()
+            ItemRepository.dao.observeAll().collect {
+                adapter.updateItems(it, true)
             }
         }
         val spacing = resources.getDimension(R.dimen.grid_item_spacing).toInt()
@@ -122,9 +133,9 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
         binding.ivWithdraw.setOnClickListener {
             onCollectClicked(it)
         }
-        if (CoinWallet.pendingCoinDialog) {
+        if (CoinWallet.coinDirty) {
             showCoinDialog()
-            CoinWallet.pendingCoinDialog = false
+            CoinWallet.coinDirty = false
         } else {
             lifecycleScope.launch {
                 delay(2000)
@@ -162,26 +173,30 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
             ToastUtil.show("", "", ToastStyle.DEFAULT)
             return
         }
-        if (CoinWallet.shouldShowWithdrawTip()) {
+        if (CoinWallet.isAutoWithdraw()) {
             SoundPlayer.play(R.raw.sound_withdraw_tip)
             val tipDialog = WithdrawTipDialog()
-            tipDialog.setListener {
-                tipDialog.dismissAllowingStateLoss()
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    requestPinWidget()
+            tipDialog.setListener(object : WithdrawTipDialog.EmpowerListener {
+                override fun confirm() {
+                    tipDialog.dismissAllowingStateLoss()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        requestPinWidget()
+                    }
                 }
-            }
+
+                override fun cancel() = tipDialog.dismissAllowingStateLoss()
+            })
             tipDialog.show(supportFragmentManager, StringCipher.decode("", ""))
-            CoinWallet.markWithdrawTipShown()
+            CoinWallet.clearAutoWithdraw()
         } else if (adapter.selectedPosition < adapter.items.size) {
-            if (adapter.items[adapter.selectedPosition].isNewcomer || adapter.items[adapter.selectedPosition].isDaily) {
-                if (CoinWallet.withdrawCount() >= 5) {
-                    val w = CoinWallet.currentWalletItem()
-                    if (CoinWallet.adWatchCount.value >= (w?.requiredAdCount ?: 0) && (w?.rewardAmount ?: 0) > 0 && w?.status?.completed == true) {
+            if (adapter.items[adapter.selectedPosition].novice || adapter.items[adapter.selectedPosition].fakeNovice) {
+                if (CoinWallet.adCount >= 5) {
+                    val w = CoinWallet.firstConfig
+                    if (CoinWallet.adCountFlow.value >= (w?.coin ?: 0) && (w?.remain ?: 0) > 0 && w?.additional?.canWithDraw == true) {
                         startWithdrawal()
                         return
                     }
-                    WithdrawConfirmDialog.show(
+                    WithdrawConfirmDialog.showWithdraw(
                         supportFragmentManager,
                         adapter.items[adapter.selectedPosition]
                     )
@@ -190,24 +205,33 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
                 }
             } else {
                 // Enough coins and withdraw info present: withdraw directly, otherwise an ad comes first
-                if (CoinWallet.coinBalance.value >= adapter.items[adapter.selectedPosition].coinAmount && adapter.items[adapter.selectedPosition].withdrawInfo != null) {
+                if (CoinWallet.rateFlow.value >= adapter.items[adapter.selectedPosition].cash && adapter.items[adapter.selectedPosition].flag != null) {
                     startWithdrawal()
                 } else {
                     showLoading()
-                    AdLoader.getInstance().loadAd(2000, listener = object : AdLoadListener {
+                    AdLoader.getInstance().loadAd(2000, adFallOutCallback = object : AdCallback {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             hideLoading()
                             adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback {
-                                override fun onAdClosed() {
+                                override fun onAdDismissed() {
                                     showCoinDialog()
                                 }
+
+                                override fun onAdShown() {}
+
+                                override fun onAdError(adError: ApiError) {}
+
+                                override fun onReward(
+                                    uuid: String, slotId: Int, platformId: Int, adId: String,
+                                    price: Long, adActivityTime: Long, requestId: String
+                                ) {}
                             })
                         }
 
-                        override fun onAdFailed() {
+                        override fun onTimeout() {
                             hideLoading()
                         }
-                    }, scope = lifecycleScope)
+                    }, coroutineScope = lifecycleScope)
                 }
             }
         }
@@ -215,34 +239,40 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
     fun showExitAd() {
         EventTracker.track(StringCipher.decode("", ""))
         showLoading()
-        AdLoader.getInstance().loadAd(2000, listener = object : AdLoadListener {
+        AdLoader.getInstance().loadAd(2000, adFallOutCallback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 hideLoading()
                 adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback {
-                    override fun onAdClosed() {
+                    override fun onAdDismissed() {
                         finish()
                     }
+
+                    override fun onAdShown() {}
+
+                    override fun onAdError(adError: ApiError) {}
+
+                    override fun onReward(
+                        uuid: String, slotId: Int, platformId: Int, adId: String,
+                        price: Long, adActivityTime: Long, requestId: String
+                    ) {}
                 })
             }
 
-            override fun onAdFailed() {
+            override fun onTimeout() {
                 hideLoading()
                 ToastUtil.show("", "", ToastStyle.DEFAULT)
             }
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
-    override fun onWithdrawItemCleared() {
-    }
-
-    override fun onWithdrawItemSelected(withdrawItemData: WithdrawItemData) {
-        if (CoinWallet.coinBalance.value >= withdrawItemData.coinAmount && withdrawItemData.withdrawInfo != null) {
+    override fun onItemSelected(withdrawItemData: WithdrawItem) {
+        if (CoinWallet.rateFlow.value >= withdrawItemData.cash && withdrawItemData.flag != null) {
             binding.ivWithdrawState.setImageResource(R.drawable.bg_withdraw_enabled)
             binding.tvWithdrawTip.text = StringCipher.decode("", "")
             binding.tvWithdrawTip.setTextColor(Color.parseColor(StringCipher.decode("", "")))
         } else {
             binding.ivWithdrawState.setImageResource(R.drawable.bg_withdraw_disabled)
             binding.tvWithdrawTip.setTextColor(Color.parseColor(StringCipher.decode("", "")))
-            binding.tvWithdrawTip.text = "${StringCipher.decode("", "")}${(withdrawItemData.coinAmount - CoinWallet.coinBalance.value) / 100f}${""}"
+            binding.tvWithdrawTip.text = "${StringCipher.decode("", "")}${(withdrawItemData.cash - CoinWallet.rateFlow.value) / 100f}${""}"
         }
 
         adapter.notifyDataSetChanged()
@@ -256,7 +286,7 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
         val myProvider = ComponentName(this, CoinWidgetProvider::class.java)
         if (appWidgetManager?.isRequestPinAppWidgetSupported == true) {
             AppWidgetManager.getInstance(this).requestPinAppWidget(myProvider, null, null)
-            CoinWallet.markWidgetRequested()
+            CoinWallet.markRewardClaimed()
         }
     }
 
@@ -271,20 +301,20 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
 
     fun showCoinReward(coinNum: Int) {
         lifecycleScope.launchWhenResumed {
-            CoinRewardDialog(coinNum, this@CoinWidgetConfigActivity).show(
+            createCoinTaskFragment(coinNum).show(
                 supportFragmentManager, ""
             )
         }
     }
     fun updateProgressBar() {
 
-        if (CoinWallet.isCheckInEnabled()) {
+        if (CoinWallet.isWithdrawDone()) {
             ViewVisibility.show(binding.layoutCheckIn)
             with(binding.pbCheckIn) {
                 max = 7
-                progress = CheckInManager.checkInDays()
+                progress = CheckInManager.getDayCount()
             }
-            binding.tvCheckInDays.text = "${CheckInManager.checkInDays()}"
+            binding.tvCheckInDays.text = "${CheckInManager.getDayCount()}"
 
             binding.btnRefresh.setOnClickListener {
                 onRefreshClicked(it)
@@ -305,92 +335,104 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
     }
 
     fun showCoinDialog() {
-        if (CoinWallet.shouldPlayCoinSound()) {
+        if (CoinWallet.isFlagXx()) {
             SoundPlayer.play(R.raw.sound_coin_dialog)
-            CoinWallet.markCoinSoundPlayed()
+            CoinWallet.clearFlagXx()
 
         }
-        val walletDialog = WalletDialog()
+        val walletDialog = createBannerAd()
         walletDialog.arguments = Bundle().apply {
-            putString(StringCipher.decode("", ""), CoinWallet.currentWalletItem()?.toJsonString().toString())
+            putString(StringCipher.decode("", ""), CoinWallet.firstConfig?.nodeToJson().toString())
         }
-        walletDialog.walletItemListener = object : WalletItemListener {
-            override fun onWalletItemClick(walletItemData: WalletItemData?) {
-                val w = CoinWallet.currentWalletItem()
-                if (CoinWallet.adWatchCount.value >= (w?.requiredAdCount ?: 0) && (w?.rewardAmount ?: 0) > 0 && w?.status?.completed == true) {
+        walletDialog.delegate = object : WalletItemCallback {
+            override fun onWalletItemSelected(walletItemData: WalletState?) {
+                val w = CoinWallet.firstConfig
+                if (CoinWallet.adCountFlow.value >= (w?.coin ?: 0) && (w?.remain ?: 0) > 0 && w?.additional?.canWithDraw == true) {
                     startWithdrawal()
                     return
                 }
-                WithdrawConfirmDialog.show(
+                WithdrawConfirmDialog.showWithdraw(
                     walletDialog.childFragmentManager,
                     adapter.items[if (adapter.selectedPosition != -1) adapter.selectedPosition else 0]
                 )
             }
 
         }
-        walletDialog.actionListener = object : ActivityActionListener {
+        walletDialog.setDismissListener2(object : ActivityActionListener {
             override fun attach(activity: FragmentActivity) {
 
 
-                if (CoinWallet.withdrawCount() < 5) {
-                    val taskDialog = CoinTaskDialog().setType(2)
-                    taskDialog.setListener {
-                        taskDialog.dismissAllowingStateLoss()
-                    }
-                    taskDialog.show(supportFragmentManager, StringCipher.decode("", ""))
+                if (CoinWallet.adCount < 5) {
+                    showInterstitialAd(false)
                 }
             }
-        }
+        })
         walletDialog.show(supportFragmentManager, StringCipher.decode("", ""))
     }
 
     fun showInterstitialAd(isManual: Boolean) {
-        AdLoader.getInstance().loadAd(1020, listener = object : AdLoadListener {
+        AdLoader.getInstance().loadAd(1020, adFallOutCallback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 AdLoader.getInstance().preload(1020)
                 adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback {
-                    override fun onAdClosed() {
+                    override fun onAdDismissed() {
                         if (isManual) {
                             showCoinDialog()
                         }
                     }
+
+                    override fun onAdShown() {}
+
+                    override fun onAdError(adError: ApiError) {}
+
+                    override fun onReward(
+                        uuid: String, slotId: Int, platformId: Int, adId: String,
+                        price: Long, adActivityTime: Long, requestId: String
+                    ) {}
                 })
             }
 
-            override fun onAdFailed() {
+            override fun onTimeout() {
                 progressDialog2.dismissAllowingStateLoss()
             }
 
-        }, scope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     fun startWithdrawal() {
         EventTracker.track(StringCipher.decode("", ""))
-        if (CheckInManager.isAdRewardEnabled()) {
-            recordAction(StringCipher.decode("", ""))
+        if (CheckInManager.isLoggedIn()) {
+            showHintDialog(StringCipher.decode("", ""))
             val actionListener = object : ActivityActionListener {
                 override fun attach(activity: FragmentActivity) {
                     EventTracker.trackAd(StringCipher.decode("", ""))
-                    AdLoader.getInstance().loadAd(2000, listener = object : AdLoadListener {
+                    AdLoader.getInstance().loadAd(2000, adFallOutCallback = object : AdCallback {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback {
-                                override fun onAdClosed() {}
+                                override fun onAdDismissed() {}
+
+                                override fun onAdShown() {}
+
+                                override fun onAdError(adError: ApiError) {}
+
+                                override fun onReward(
+                                    uuid: String, slotId: Int, platformId: Int, adId: String,
+                                    price: Long, adActivityTime: Long, requestId: String
+                                ) {}
                             })
                         }
 
-                        override fun onAdFailed() {}
-                    }, scope = lifecycleScope)
+                        override fun onTimeout() {}
+                    }, coroutineScope = lifecycleScope)
                 }
             }
             val rewardDialog = RewardAdDialog()
-            rewardDialog.actionListener = actionListener
+            rewardDialog.attachListener = actionListener
             rewardDialog.show(supportFragmentManager, StringCipher.decode("", ""))
             AdLoader.getInstance().preload(2000)
         } else {
             val tipDialog = WithdrawTipDialog()
-            tipDialog.setListener {
-                tipDialog.dismissAllowingStateLoss()
-            }
+            tipDialog.setListener(ConfirmListener(tipDialog))
             tipDialog.show(supportFragmentManager, StringCipher.decode("", ""))
         }
     }
@@ -400,5 +442,47 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
         val event = BackPressedEvent("")
         AppScopeViewModelProvider.getViewModel(EventBusCore::class.java)
             .postEvent(BackPressedEvent::class.java.name, event, 0L)
+    }
+
+    /**
+     * Receives ad events for a [CoinWidgetConfigActivity].
+     */
+    class AdLoadListener(
+        private val activity: CoinWidgetConfigActivity,
+        private val shouldShowDialog: Boolean
+    ) : AdEventListener {
+
+        override fun onReward(
+            uuid: String,
+            slotId: Int,
+            platformId: Int,
+            adId: String,
+            price: Long,
+            adActivityTime: Long,
+            requestId: String
+        ) {
+            ArgumentChecker.checkArguments(
+                "",
+                "",
+                uuid,
+                "",
+                "",
+                adId,
+                "",
+                "",
+                requestId,
+            )
+
+            if (shouldShowDialog) {
+                activity.showCoinDialogFor()
+            }
+        }
+
+        override fun onAdError(adError: ApiError) { }
+
+        override fun onAdDismissed() = activity.progressDialog2.dismissAllowingStateLoss()
+
+        override fun onAdShown() { }
+
     }
 }

@@ -1,5 +1,5 @@
 package app.wallet
 
 private suspend fun collectSharedFlowJob() {
-    WalletManager.instance.balanceFlow.collect(RefreshCollector.instance)
+    WalletManager.instance.balanceFlow.collect(WalletManager.RefreshCollector())
 }

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import ads.action.EventTracker
 import auth.WxLoginManager
 import app.config.BaseDialogActivity

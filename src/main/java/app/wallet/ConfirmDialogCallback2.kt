@@ -1,9 +1,10 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import ads.action.Analytics
 import app.config.BaseDialogActivity
 import app.util3.StringDecoder
-import app.wallet.ActivityRouter
+import auth.WxLoginManager as ActivityRouter
 
 class ConfirmDialogCallback2(private val fragment: EmpowerFragment) :
     EmpowerFragment.EmpowerListener {

@@ -1,7 +1,7 @@
 package app.wallet
 
 class ConfirmDialogListener(private val fragment: CoinTaskFragment, private val dialog: AdLoadingFragment) :
-    AdLoadingFragment.Listener {
+    AdLoadingFragment.ActionListener {
     override fun onConfirm() {
         fragment.showFallbackAd()
         dialog.dismissAllowingStateLoss()
@@ -9,7 +9,7 @@ class ConfirmDialogListener(private val fragment: CoinTaskFragment, private val 
 
     override fun cancel() {
         WalletManager.instance.markWithdrawDone()
-        fragment.setupProgressOf()
+        fragment.setupProgressBar()
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CountUpCollector(private val activity: CoinWithdrawActivity) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        if (activity.binding.countText.text.isEmpty()) {
-            activity.binding.countText.text =
+        if (activity.binding.balanceText.text.isEmpty()) {
+            activity.binding.balanceText.text =
                 (value / TaskManagerImpl.rewardCallback.progress).toString()
         } else {
             // Animate from the currently shown number to the new one
-            val tv = activity.binding.countText
+            val tv = activity.binding.balanceText
             var s = tv.text.toString()
             if (s.contains(StringDecoder.decode("", ""))) {
                 s = s.replace(StringDecoder.decode("", ""), StringDecoder.decode("", ""))

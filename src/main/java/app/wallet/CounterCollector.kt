@@ -12,11 +12,11 @@ class CounterCollector(private val activity: CoinWalletActivity) : FlowCollector
 
     // Sets the counter directly the first time, afterwards animates from the shown value.
     override suspend fun emit(value: Int) {
-        val text = activity.binding.countText.text
+        val text = activity.binding.rateText.text
         if (text.isEmpty()) {
-            activity.binding.countText.text = (value / TaskManagerImpl.instance.rewardCallback.progress).toString()
+            activity.binding.rateText.text = (value / TaskManagerImpl.rewardCallback.progress).toString()
         } else {
-            val countTextView = activity.binding.countText
+            val countTextView = activity.binding.rateText
             val cur = countTextView.text.toString().let {
                 if (
                     it.contains(
@@ -33,7 +33,7 @@ class CounterCollector(private val activity: CoinWalletActivity) : FlowCollector
             ValueAnimator.ofFloat(
                 cur.toFloat(),
                 ProgressCalculator.calculate(
-                    TaskManagerImpl.instance,
+                    TaskManagerImpl,
                     value
                 )
             )

@@ -7,7 +7,7 @@ import app.util3.StringDecoder
 object CounterIncrementAction : (CoinEvent) -> Unit {
     override fun invoke(event: CoinEvent) {
         if (event.text.isNotEmpty()) {
-            val v = WalletManager.instance.getAdCount() + 1
+            val v = WalletManager.instance.adCount + 1
             PreferenceStore.get().putInt(StringDecoder.decode("", ""), v)
         }
     }

@@ -6,7 +6,7 @@ import app.util3.StringDecoder
 
 object CounterIncrementTwoAction : (AdError2) -> Unit {
     override fun invoke(event: AdError2) {
-        val v = WalletManager.instance.getAdCount() + 2
+        val v = WalletManager.instance.adCount + 2
         PreferenceStore.get().putInt(StringDecoder.decode("", ""), v)
     }
 }

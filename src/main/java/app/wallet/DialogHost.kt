@@ -13,7 +13,7 @@ import app.util3.Strings
 class DialogHost : BaseBindingDialogFragment<
     EmpowerBinding,
     >() {
-    private var listener: EmpowerListener? = null
+    var listener: EmpowerListener? = null
 
     val viewModel by createViewModelLazy(
         ResourceViewModel::class,

@@ -15,7 +15,7 @@ class ExitDialogCallback(
 
     override fun cancel() {
         WalletManager.markWithdrawDone()
-        activity.updateProgressBarFor()
+        activity.updateProgressBar()
         dialog.dismissAllowingStateLoss()
     }
 

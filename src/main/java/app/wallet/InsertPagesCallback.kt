@@ -12,19 +12,19 @@ class InsertPagesCallback : ResultCallback {
         val owner = ProcessLifecycleOwner.get()
         LifecycleScopes.lifecycleScopeOf("", "", owner, owner).launch(Dispatchers.IO) {
             val mgr = WalletManager.instance
-            val raw = mgr.getFirstConfig()?.additional?.flag
-            val needView = mgr.getFirstConfig()?.additional?.needViewCount ?: 5
+            val raw = mgr.firstConfig?.additional?.flag
+            val needView = mgr.firstConfig?.additional?.needViewCount ?: 5
             val banner = WithdrawItem(
-                progress = 0, adCount = 30, coinCount = 30, iconUrl = raw,
-                seedCount = 1, needViewCount = needView,
-                isClaimed = true, isGoal = false, isAd = false, isCashout = false
+                id = 0, cash = 30, cashVisible = 30, flag = raw,
+                weight = 1, needViewCount = needView,
+                novice = true, huge = false, mirage = false, fakeNovice = false
             )
             val needed = if (currentVariant() == StringDecoder.decode("", "")) {
                 val base: MutableList<WithdrawItem> = mutableListOf(banner)
                 base.addAll(mgr.buildWalletItems())
                 base
             } else mutableListOf(banner)
-            needed.forEach { ItemRepository.instance.recordDao().insert(it) }
+            needed.forEach { ItemRepository.dao.insert(it) }
         }
     }
 

@@ -7,7 +7,7 @@ class ListCollector(
 ) : FlowCollector<List<WithdrawItem>> {
     override suspend fun emit(items: List<WithdrawItem>) {
         val sorted = items.sortedWith(ItemComparator())
-        activity.adapterOf().submitList(sorted, true)
+        activity.coinAdapter.submitList(sorted, true)
         if (sorted.isNotEmpty()) activity.onItemSelected(sorted.first())
     }
 }

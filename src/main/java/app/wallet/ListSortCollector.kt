@@ -11,7 +11,7 @@ class ListSortCollector(private val activity: CoinWithdrawActivity) : FlowCollec
         if (sorted.isNotEmpty()) {
             activity.onItemSelected(sorted[0])
         }
-        if (sorted.size == 6 && WalletManager.isAdFeatureOn) {
+        if (sorted.size == 6 && WalletManager.isAdFeatureOn()) {
             delay(200L)
             activity.showGuideOverlay()
         }

@@ -9,7 +9,7 @@ import app.wallet.WalletManager
 class PermissionCallback(private val walletActivity: CoinWalletActivity) : AttachListener {
     @RequiresApi(Build.VERSION_CODES.O)
     override fun attach(activity: FragmentActivity) {
-        if (!WalletManager.isRewardClaimed()) {
+        if (!WalletManager.isRewardClaimed) {
             walletActivity.requestPinWidget()
         }
     }

@@ -5,6 +5,7 @@ import app.account2.UserManager
 import logging.Logger as Logging
 import app.prefs.PrefsHolder
 import app.util3.Strings
+import app.wallet.WalletManager as CoinManager
 import kotlinx.coroutines.flow.FlowCollector
 
 class PrePayAllResponseCollector(

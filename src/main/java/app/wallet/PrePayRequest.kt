@@ -5,6 +5,8 @@ import androidx.core.app.proto.Response
 import app.api.ApiHub
 import app.config.buildResponseFlow
 import app.util3.Strings
+import app.wallet.WalletManager.WithdrawErrorHandler
+import app.wallet.WalletManager.WithdrawResponseCollector
 import kotlinx.coroutines.flow.catch
 
 class PrePayRequest(

@@ -1,7 +1,7 @@
 package app.wallet
 
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker.checkArguments as updateSafetyToken
 import android.app.Activity
 import android.content.Context
@@ -28,7 +28,7 @@ import events.CoinEvent
 import app.reward.task.AdRecord
 import app.display.ScreenUtils
 import app.task.CoinAmount
-import app.task.ConfigHolder
+import app.task.TaskManagerImpl as ConfigHolder
 import app.util.ViewUtils
 import app.util3.StringDecoder
 import statusbar.StatusBarUtils as WindowHelper
@@ -70,7 +70,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         binding.actionButton.setOnClickListener(this)
         updateUi(needDouble)
         if (!isFirstLoading) {
-            AdLoader.getLazyInstance().loadAd(
+            AdLoader.instance.loadAd(
                 1040,
                 ScreenUtils.getScreenWidth(this),
                 resources.getDimension(R.dimen.ad_banner_height).toInt(),
@@ -82,15 +82,15 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
                             this@RewardAdActivity,
                             binding.adFrame,
                             object : AdEventListener {
-                                override fun onAdClicked() {}
+                                override fun onAdShown() {}
 
-                                override fun onAdClosed() {}
+                                override fun onAdDismissed() {}
 
                                 override fun onAdError(adError: ApiError) {
                                     ViewUtils.setGone(binding.adFrame)
                                 }
 
-                                override fun onAdShown(
+                                override fun onReward(
                                     uuid: String,
                                     slotId: Int,
                                     platformId: Int,
@@ -173,7 +173,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         } else if (isCountdownRunning) return
         isCountdownRunning = false
         showHintDialog(StringDecoder.decode("", ""))
-        AdLoader.getLazyInstance()
+        AdLoader.instance
             .showAd(
                 2000,
                 callback = this
@@ -182,15 +182,15 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
 
     override fun onAdLoaded(adFlyweight: AdFlyweight) {
         adFlyweight.show2(this, binding.adContainer, object : AdEventListener {
-            override fun onAdClicked() {}
+            override fun onAdShown() {}
 
-            override fun onAdClosed() {}
+            override fun onAdDismissed() {}
 
             override fun onAdError(adError: ApiError) {
                 handleCloseRequest()
             }
 
-            override fun onAdShown(
+            override fun onReward(
                 uuid: String,
                 slotId: Int,
                 platformId: Int,
@@ -255,7 +255,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         }
         if (isFirstLoading){
             showHintDialog(StringDecoder.decode("", ""))
-            AdLoader.getLazyInstance()
+            AdLoader.instance
                 .showAd(
                     2000,
                     callback = this

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ad.callback.AdCallback
-import app.ad.callback.AdLoaderHolder
+import app.ad.callback.AdLoader as AdLoaderHolder
 import app.ad.policy.AdPolicy
 import app.util.ToastUtils as ToastHelper
 import app.config.ActivityTracker
@@ -111,7 +111,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
                 adDialog.show(requireActivity().supportFragmentManager,
                     Decoder.decode("", ""))
                 AdLoaderHolder.getInstance().loadAd(2000,
-                    callback = AdLoadListener(this@RewardAdDialog), lifecycleScope = lifecycleScope)
+                    adFallOutCallback = AdLoadListener(this@RewardAdDialog), coroutineScope = lifecycleScope)
             }
         }
 
@@ -203,7 +203,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
 
 
     class AdEventListenerImpl(private val adPopupDialog: RewardAdDialog, private val activity: FragmentActivity) : AdEventListener {
-        override fun onAdClosed() {
+        override fun onAdDismissed() {
         }
 
         override fun onAdError(adError: ApiError) {
@@ -211,7 +211,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
             ToastHelper.showToast("", "", ToastUtils)
         }
 
-        override fun onAdShow() {
+        override fun onAdShown() {
             AdLoaderHolder.getInstance().preloadNativeAd(1040, ScreenUtils.getScreenWidth(activity),
                 adPopupDialog.resources.getDimension(R.dimen.native_ad_height).toInt())
             Analytics.trackPurchase(adPopupDialog.getTrackingName() + Decoder.decode("", ""))
@@ -220,7 +220,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
             }
         }
 
-        override fun onAdReward(
+        override fun onReward(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -254,18 +254,18 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
     }
 
     class AdShowEventListener(private val adPopupDialog: RewardAdDialog) : AdEventListener {
-        override fun onAdClosed() {
+        override fun onAdDismissed() {
             Analytics.trackPurchase(adPopupDialog.getTrackingName() + Decoder.decode("", ""))
         }
 
-        override fun onAdShow() {
+        override fun onAdShown() {
             Analytics.trackPurchase(adPopupDialog.getTrackingName() + Decoder.decode("", ""))
         }
 
         override fun onAdError(adError: ApiError) {
         }
 
-        override fun onAdReward(
+        override fun onReward(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -286,8 +286,8 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
                 Analytics.trackEvent(getTrackingName() + Decoder.decode("", ""))
                 AdLoaderHolder.getInstance().loadAd(
                     1020,
-                    callback = AdShowListener(this@RewardAdDialog),
-                    lifecycleScope = lifecycleScope
+                    adFallOutCallback = AdShowListener(this@RewardAdDialog),
+                    coroutineScope = lifecycleScope
                 )
             }
         }

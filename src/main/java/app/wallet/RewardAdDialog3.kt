@@ -6,11 +6,11 @@ import app.sound.SoundManager.SoundPlayer
 import Efff7f546fE.ApiError
 import ads.action.EventTracker as AnalyticsTracker
 import app.display.ScreenUtils
-import flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker
-import flyweight.BannerLoadListener
+import ads.flyweight.AdEventListener as BannerLoadListener
 import app.ad.callback.AdCallback
-import adloader.AdLoader
+import app.ad.callback.AdLoader
 import app.config.WalletBindingDialogFragment
 import eventbus.EventBus
 import eventbus.EventBusHolder
@@ -49,7 +49,7 @@ class RewardAdDialog3 : WalletBindingDialogFragment<RewardAdDialog3Binding>() {
     override fun setupViews() {
         rewardItem = parseNode(arguments?.getString(StringDecoder.decode("", "")))
         viewModel.coinFlow.value = rewardItem?.coin ?: 0
-        viewModel.progressFlow.value = WalletManager.instance.getAdCount()
+        viewModel.progressFlow.value = WalletManager.instance.adCount
         viewModel.totalFlow.value = 5
         val text = getString(R.string.reward_ad_desc)
         val s = SpannableString(text)
@@ -94,7 +94,7 @@ class RewardAdDialog3 : WalletBindingDialogFragment<RewardAdDialog3Binding>() {
                     Dispatchers.Main.immediate,
                     false
                 ) { _: CoinEvent ->
-                    viewModel.progressFlow.value = WalletManager.instance.getAdCount()
+                    viewModel.progressFlow.value = WalletManager.instance.adCount
                     if (viewModel.progressFlow.value >= viewModel.totalFlow.value) {
                         ToastHelper.showToast("", "", AppContext)
                     } else {
@@ -111,7 +111,7 @@ class RewardAdDialog3 : WalletBindingDialogFragment<RewardAdDialog3Binding>() {
         } else {
             AnalyticsTracker.trackClick(StringDecoder.decode("", ""))
             requestDismissConfirm()
-            AdLoader.getInstance().loadAd(2000, callback = AdShowListener(), scope = lifecycleScope)
+            AdLoader.getInstance().loadAd(2000, adFallOutCallback = AdShowListener(), coroutineScope = lifecycleScope)
 
         }
     }

@@ -2,7 +2,7 @@ package app.wallet
 
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import ads.flyweight.ArgumentChecker
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
@@ -23,15 +23,15 @@ import app.util.ToastUtils
 class RewardAdDisplayListener(private val rewardDialog: RewardDialog2) : AdCallback {
     override fun onAdLoaded(adFlyweight: AdRenderer) {
         rewardDialog.requestAffirm()
-        adFlyweight.show2(rewardDialog.requireActivity(), rewardDialog.binding.adContainerm,
+        adFlyweight.show2(rewardDialog.requireActivity(), rewardDialog.binding.adContainer,
             object : AdEventListener {
-                override fun onAdShow() {
+                override fun onAdShown() {
                 }
 
-                override fun onAdClick() {
+                override fun onAdDismissed() {
                 }
 
-                override fun onAdReward(
+                override fun onReward(
                     uuid: String,
                     slotId: Int,
                     platformId: Int,
@@ -53,7 +53,7 @@ class RewardAdDisplayListener(private val rewardDialog: RewardDialog2) : AdCallb
                     )
                     rewardDialog.requestAffirm()
 
-                    TaskManagerImpl.instance.saveZeroTime(
+                    TaskManagerImpl.saveZeroTime(
                         truncateToHour(TimeSync.instance.elapsedMillis) + 24 * 60 * 60 * 1000
                     )
 
@@ -71,18 +71,18 @@ class RewardAdDisplayListener(private val rewardDialog: RewardDialog2) : AdCallb
                         override fun attach(activity: FragmentActivity) {
                             AdLoader.instance.loadAd(
                                 1020,
-                                callback = object : AdCallback {
+                                adFallOutCallback = object : AdCallback {
                                     override fun onAdLoaded(adFlyweight: AdRenderer) {
                                         adFlyweight.show2(
                                             dialog.requireActivity(),
-                                            rewardDialog.binding.adContainerm, null
+                                            rewardDialog.binding.adContainer, null
                                         )
                                     }
 
                                     override fun onTimeout() {
                                     }
 
-                                }, scope = dialog.lifecycleScope
+                                }, coroutineScope = dialog.lifecycleScope
                             )
                         }
                     }

@@ -1,6 +1,8 @@
 package app.wallet
 
-import ads.flyweight.AdRenderer.AdEventListener
+import app.task.TaskManagerImpl
+
+import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker
 import Efff7f546fE.ApiError
 import ads.action.Analytics
@@ -17,20 +19,20 @@ import app.util.ToastUtils
 import app.wallet.Placeholder as RefreshEvent
 
 class RewardAdFallbackListener(private val activity: CoinWidgetConfigActivity) : AdEventListener {
-    override fun onAdLoadStart() {
+    override fun onAdShown() {
 
     }
 
-    override fun onAdLoaded() {
+    override fun onAdDismissed() {
 
     }
 
-    override fun onAdRenderFailed(adError: ApiError) {
+    override fun onAdError(adError: ApiError) {
         activity.dismissHintDialog()
         ToastUtils.showToast("", "", AppContext)
     }
 
-    override fun onAdReward(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -44,12 +46,12 @@ class RewardAdFallbackListener(private val activity: CoinWidgetConfigActivity) :
             "", adId, "", "", requestId
         )
         Analytics.trackReward(StringDecoder.decode("", ""))
-        if (activity.adapter.selectedIndex < activity.adapterOf().items.size) {
+        if (activity.adapter.selectedPosition < activity.adapter.items.size) {
             //请求提现
-            WalletManager.instance.requestWithdraw(
-                activity.adapterOf().items.get(if ((activity.adapterOf().selectedIndex == -1)) 0 else activity.adapterOf().selectedIndex),
+            WalletManager.instance.withdraw(
+                activity.adapter.items.get(if ((activity.adapter.selectedPosition == -1)) 0 else activity.adapter.selectedPosition),
                 object : WithdrawListener {
-                    override fun onWithdrawResult(
+                    override fun onResult(
                         withdrawErrorCode: WithdrawErrorCode,
                         withdrawItemData: WithdrawItem
                     ) {
@@ -58,14 +60,14 @@ class RewardAdFallbackListener(private val activity: CoinWidgetConfigActivity) :
                             activity.dismissHintDialog()
                             val cashOutFragment = createCashOutFragment(
                                 roundDouble(
-                                    withdrawItemData.cash / TaskManager.instance.getRewardCallback()
-                                        .getExchangeRate(),
+                                    (withdrawItemData.cash / TaskManagerImpl.rewardCallback
+                                        .rate).toDouble(),
                                     1
                                 ).toString()
                             )
                             cashOutFragment.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
                             // 判断是否是新手任务
-                            if (activity.adapterOf().items[if ((activity.adapterOf().selectedIndex == -1)) 0 else activity.adapterOf().selectedIndex].fakeNovice) {
+                            if (activity.adapter.items[if ((activity.adapter.selectedPosition == -1)) 0 else activity.adapter.selectedPosition].fakeNovice) {
                                 WalletManager.instance.decreaseAdCount()
                                 val coinEvent = CoinEvent("", 0)
                                 val eventBus = EventBus.instance

@@ -1,6 +1,8 @@
 package app.wallet
 
-import ads.flyweight.AdRenderer.AdEventListener
+import app.task.TaskManagerImpl
+
+import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker
 import Efff7f546fE.ApiError
 import app.ad.callback.AdLoader
@@ -18,11 +20,11 @@ import app.wallet.Placeholder as RefreshEvent
 
 /** 激励视频广告事件监听 */
 class RewardAdListener(private val activity: CoinWidgetConfigActivity, private val contextActivity: CoinWidgetConfigActivity) : AdEventListener {
-    override fun onAdLoadStart() {
+    override fun onAdShown() {
 
     }
 
-    override fun onAdLoaded() {
+    override fun onAdDismissed() {
         //刷广告1040
         AdLoader.instance.refreshAd(
             1040,
@@ -31,12 +33,12 @@ class RewardAdListener(private val activity: CoinWidgetConfigActivity, private v
         )
     }
 
-    override fun onAdRenderFailed(adError: ApiError) {
-        activity.onAdLoadFailed()
+    override fun onAdError(adError: ApiError) {
+        activity.dismissHintDialog()
         ToastUtils.showToast("", "", AppContext)
     }
 
-    override fun onAdReward(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -52,7 +54,7 @@ class RewardAdListener(private val activity: CoinWidgetConfigActivity, private v
         activity.showHintDialog(
             StringDecoder.decode("", "")
         )
-        TaskManager.instance.reportTask(
+        TaskManagerImpl.reportTask(
             StringDecoder.decode("", ""),
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )

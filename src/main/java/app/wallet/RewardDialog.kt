@@ -1,7 +1,7 @@
 package app.wallet
 
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdTracker
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ad.callback.AdCallback
-import app.ad.callback.AdLoadManager
+import app.ad.callback.AdLoader as AdLoadManager
 import eventbus.EventBus as AppEventBus
 import eventbus.EventBusProvider
 import events.CoinEvent
@@ -42,7 +42,7 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
     override fun setupViews() {
         item = parseWalletState(arguments?.getString(StringDecoder.decode("", "")))
         viewModel.coin.value = item?.coin?:0
-        viewModel.remain.value = WalletManager.getAdCount()
+        viewModel.remain.value = WalletManager.adCount
         viewModel.total.value = 5
         // 设置关闭按钮点击事件
         binding.closeButton.setOnClickListener {
@@ -55,9 +55,9 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
             }else{
                 AppToast.show(StringDecoder.decode("", ""))
                 requestDismissConfirm()
-                AdLoadManager.getLazyInstance().requestAd(
+                AdLoadManager.instance.requestAd(
                     2000,
-                    callback = object :AdCallback{
+                    adFallOutCallback = object :AdCallback{
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             activity?.let { hostActivity ->
                                 requestAffirm()
@@ -65,17 +65,17 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
                                     hostActivity,
                                     binding.adRoot,
                                     object : AdEventListener{
-                                        override fun onAdClicked() {}
+                                        override fun onAdDismissed() {}
 
                                         override fun onAdShown() {
-                                            AdLoadManager.getLazyInstance().refreshAd(
+                                            AdLoadManager.instance.refreshAd(
                                                 1040,
                                                 DisplayUtil.getScreenWidth(hostActivity),
                                                 resources.getDimension(R.dimen.ad_banner_refresh_height).toInt()
                                             )
                                         }
 
-                                        override fun onAdCompleted(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                                        override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                                             AdTracker.report("", "", uuid, "", "", adId, "", "", requestId)
                                             showHint(StringDecoder.decode("", ""))
                                             // 任务上报
@@ -101,7 +101,7 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
                         }
 
                     },
-                    scope = lifecycleScope
+                    coroutineScope = lifecycleScope
                 )
             }
         }
@@ -136,7 +136,7 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
             Dispatchers.Main.immediate,
             false
         ) { _: CoinEvent ->
-            viewModel.remain.value = WalletManager.getAdCount()
+            viewModel.remain.value = WalletManager.adCount
             if(viewModel.remain.value>=viewModel.total.value){
                 log("", "", AppLogger)
             }else{
@@ -157,11 +157,11 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
     private fun scheduleHourly() {
         lifecycleScope.launch{
             val hour = 3600000
-            if(WalletManager.getLastTime() + hour < TimeSync.getElapsedMillis()){
+            if(WalletManager.lastTime + hour < TimeSync.getElapsedMillis()){
                 WalletManager.setLastTime(TimeSync.getElapsedMillis())
             }
             val duration =
-                ((WalletManager.getLastTime()+ hour
+                ((WalletManager.lastTime+ hour
                         -TimeSync.getElapsedMillis())/1000).toInt()
             CountdownHelper.startCountdown(
                 duration,
@@ -172,13 +172,13 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
                 onFinish = {
                     lifecycleScope.launch {
                         delay(timeMillis = 1000)
-                        if(WalletManager.getLastTime()+ hour
+                        if(WalletManager.lastTime+ hour
                             <=TimeSync.getElapsedMillis()){
 
-                            if(WalletManager.getAdCount()<5){
+                            if(WalletManager.adCount<5){
                                 WalletManager.decreaseAdCount()
                                 binding.progressBar.progress = 0
-                                binding.countText.text = WalletManager.getAdCount().toString()
+                                binding.countText.text = WalletManager.adCount.toString()
                                 binding.totalText.text = "/5"
                             }
                             WalletManager.setLastTime(TimeSync.getElapsedMillis())
@@ -191,14 +191,14 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
     }
 
     private fun loadRewardAd(){
-        AdLoadManager.getLazyInstance().loadAd(
+        AdLoadManager.instance.loadAd(
             1040,
             resources.getDimension(R.dimen.ad_banner_width).toInt(),
             resources.getDimension(R.dimen.ad_banner_height).toInt(),
             object :AdCallback{
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     binding.adContainer.setVisible()
-                    AdLoadManager.getLazyInstance().preloadAd(
+                    AdLoadManager.instance.preloadAd(
                         resources.getDimension(R.dimen.ad_preload_width).toInt(),
                         resources.getDimension(R.dimen.ad_preload_height).toInt()
                     )
@@ -206,9 +206,9 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
                         requireActivity(),
                         binding.adContainer,
                         object : AdEventListener{
-                            override fun onAdClicked() {}
+                            override fun onAdDismissed() {}
                             override fun onAdShown() {}
-                            override fun onAdCompleted(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                            override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                                 AdTracker.report("", "", uuid, "", "", adId, "", "", requestId)
                                 binding.adContainer.setGone()
                             }

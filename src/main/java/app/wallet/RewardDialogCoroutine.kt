@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import app.account2.UserManager
 import app.ads.overlay.RemainingAdsDialogFragment
 import app.ads.overlay.WithdrawDialog
@@ -12,8 +13,8 @@ import app.util3.StringDecoder
  * login dialog; with fewer days the remaining-ads dialog is shown.
  */
 fun CoinWidgetConfigActivity.showCoinDialogFor() {
-    if (UserManager.remainingDay >= 7) {
-        if (UserManager.isLoggedIn) {
+    if (UserManager.getDayCount() >= 7) {
+        if (UserManager.isLoggedIn()) {
             WithdrawDialog().also { it.show(supportFragmentManager, StringDecoder.decode("", "")) }
         } else {
             EmpowerFragment()

@@ -45,7 +45,7 @@ class RewardDialogFragment : BaseBindingDialogFragment<AdReport>() {
     }
 
     override fun setupViews() {
-        AdLoader.getLazyInstance().preload(2000)
+        AdLoader.instance.preload(2000)
         cashNum = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
         setCanceledOnTouchOutside(false)
         setCancelable(false)

@@ -20,8 +20,8 @@ class RewardLevelAdapter(context: Context) :
     BuilderUtils.appendValue(builder, data.level, "", "")
     viewBinding.titleText.text = builder.append(data.count).append(StringDecoder.decode("", "")).toString()
     viewBinding.rateText.text = "${data.rate}%"
-    if(UserManager.loginCount >= data.count){
-      if(items.indexOf(data) != items.size - 1 && UserManager.loginCount < items[items.indexOf(data) + 1].count) {
+    if(UserManager.getLoginCount() >= data.count){
+      if(items.indexOf(data) != items.size - 1 && UserManager.getLoginCount() < items[items.indexOf(data) + 1].count) {
         viewBinding.titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
         viewBinding.rateText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
       }
@@ -32,13 +32,13 @@ class RewardLevelAdapter(context: Context) :
     }
     if (items.indexOf(data) == items.size - 1){
       viewBinding.topBadge.gone()
-      if(UserManager.loginCount >= data.count)
+      if(UserManager.getLoginCount() >= data.count)
       {
         highlightText(viewBinding.titleText)
         highlightText(viewBinding.rateText)
       }
       }else {
-      if(UserManager.loginCount >= data.count && UserManager.loginCount < items[items.indexOf(
+      if(UserManager.getLoginCount() >= data.count && UserManager.getLoginCount() < items[items.indexOf(
           data
         ) + 1].count) {
         highlightText(viewBinding.titleText)

@@ -1,5 +1,5 @@
 package app.wallet
 
-private suspend fun runInsertPagesJob() {
+internal suspend fun runInsertPagesJob() {
     WalletManager.instance.fetchPaymentPolicy(InsertPagesCallback())
 }

@@ -1,7 +1,7 @@
 package app.wallet
 
 import ads.view.AdDialogHelper
-import com.b.w.mobile.ui.core.createCoinAd
+import com.b.w.mobile.ui.core.createCoinTaskFragment as createCoinAd
 
 fun showCoinDialog(coinNum: Int, fragment: CoinTaskFragment) {
     val dialog = createCoinAd(coinNum)

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import app.account2.UserManager
 import app.ads.overlay.RemainingAdsDialogFragment
 import app.ads.overlay.WithdrawDialog
@@ -18,7 +19,7 @@ class ShowDialogLambda(private val owner: CoinRewardDialog) {
             } else {
                 // 账号未登陆态，引导登录
                 val df = EmpowerFragment()
-                df.setCallback(SettingsDialogListener(df))
+                df.setListener(SettingsDialogListener(df))
                 df.show(
                     owner.requireActivity().supportFragmentManager,
                     Events.StringDecoder.decode("",""),

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.WalletManager as WalletSettings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

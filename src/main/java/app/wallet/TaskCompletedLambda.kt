@@ -7,7 +7,7 @@ class TaskCompletedLambda(private val taskCompletedMessage: AdCompletionMessage,
 
     operator fun invoke() {
         if (taskCompletedMessage.status == StringDecoder.decode("", "")) {
-            activity.awardCoins(taskCompletedMessage.coins)
+            activity.awardCoinsWhenResumed(taskCompletedMessage.coins)
         }
     }
 }

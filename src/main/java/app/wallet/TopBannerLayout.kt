@@ -1,20 +1,20 @@
 package app.wallet
 
-import banner.BannerLayout
+import com.binioter.guideview.Component as BannerLayout
 import databinding.BannerTopBinding
 import android.view.LayoutInflater
 import android.view.View
 
 class TopBannerLayout : BannerLayout {
-    override val type = 2
+    override fun getAnchor() = 2
 
-    override fun inflate(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
       val binding = BannerTopBinding.inflate(inflater)
         return binding.root
     }
 
-    override val height = 32
+    override fun getFitPosition() = 32
 
-    override val yOffset = -30
-    override val xOffset = 0
+    override fun getYOffset() = -30
+    override fun getXOffset() = 0
 }

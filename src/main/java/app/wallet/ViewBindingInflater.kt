@@ -2,7 +2,7 @@ package app.wallet
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import databinding.ActivityWalletBinding
+import app.wallet.ActivityWalletBinding
 
 class ViewBindingInflater(private val activity: AppCompatActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding {

@@ -5,7 +5,7 @@ import Efff7f546fE.ApiError
 import flipper.MessageFlipperAdapter
 import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker as AdEventReporter
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import android.animation.ValueAnimator
 import android.os.Build
 import android.os.Bundle
@@ -26,6 +26,7 @@ import app.config.AttachListener as AttachCallback
 import app.reward.task.AdRecord
 import app.task.TaskManagerImpl
 import app.util3.Strings
+import app.util.roundFloat
 import app.dialog.level.CashoutDialogFragment
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.delay
@@ -36,18 +37,19 @@ import logging.LogLevel
 
 class WalletActivity : FragmentActivity() {
     private val withdrawViewModel by viewModels<WalletStateViewModel>()
+    private val optionsViewModel by viewModels<OptionsViewModel>()
     lateinit var binding: ActivityWalletBinding
     private val combinedFlow by lazy {
         val adBaseCountFlow = WalletManager.adCountFlow
 
         adBaseCountFlow.map {
-            WalletManager.convertClickCountToAdCount(it)
+            it
         }
     }
 
 
     private val adapter: WithdrawAdapter by lazy {
-        WithdrawAdapter(WalletItemClickHandler(this), lifecycleScope)
+        WithdrawAdapter(this, WalletItemClickHandler(this))
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -73,7 +75,7 @@ class WalletActivity : FragmentActivity() {
         }
 
         lifecycleScope.launch {
-            MessageListBuilder.messageListFlow.collect {
+            optionsViewModel.options.collect {
                 val flipperAdapter = MessageFlipperAdapter(this@WalletActivity)
                 flipperAdapter.setItems(it.map {
                     getString(
@@ -88,7 +90,7 @@ class WalletActivity : FragmentActivity() {
 
         lifecycleScope.launch {
             withdrawViewModel.state.collect {
-                val sortedList = it.sortedBy { it.weight }
+                val sortedList = it.sortedBy { it.coin }
                 adapter.setItems(sortedList, true)
                 if (sortedList.isNotEmpty()) {
                     onItemSelected(sortedList.first())
@@ -97,14 +99,14 @@ class WalletActivity : FragmentActivity() {
         }
 
         lifecycleScope.launch {
-            WalletManager.getExistingAdCount().collect {
+            WalletManager.rateFlow.collect {
                         if (binding.hintText.text.isEmpty()) {
-                            binding.hintText.text = (it / TaskManagerImpl.instance.rewardCallback.progress).toString()
+                            binding.hintText.text = (it / TaskManagerImpl.rewardCallback.progress).toString()
                         } else {
                             updateTextColor(
                                 binding.hintText,
                                 binding.hintText.text.toString().toFloat(),
-                                ProgressCalculator.calculate(TaskManagerImpl.instance, it),
+                                ProgressCalculator.calculate(TaskManagerImpl, it),
                                 Strings.StringDecoder.decode(
                                     "",
                                     ""
@@ -114,22 +116,14 @@ class WalletActivity : FragmentActivity() {
             }
         }
 
-        lifecycleScope.launch {
-            WalletManager.adHostFlow.collect { host ->
-                host.attach(object : AttachCallback {
-                    override fun attach(activity: FragmentActivity) {
-                        // Loads the ad for slot 1020 into the ad container, without event listener
-                        AdLoader.instance.load(1020, callback = object : AdCallback {
-                            override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                                adFlyweight.show(this@WalletActivity, binding.adContainer, null)
-                            }
-
-                            override fun onAdFailed() {}
-                        }, scope = host.lifecycleScope)
-                    }
-                })
+        // Loads the ad for slot 1020 into the ad container, without event listener
+        AdLoader.instance.loadAd(1020, adFallOutCallback = object : AdCallback {
+            override fun onAdLoaded(adFlyweight: AdFlyweight) {
+                adFlyweight.show(this@WalletActivity, binding.adContainer, null)
             }
-        }
+
+            override fun onTimeout() {}
+        }, coroutineScope = lifecycleScope)
         binding.background.setOnClickListener {
             finish()
         }
@@ -161,19 +155,19 @@ class WalletActivity : FragmentActivity() {
         textAnim.start()
     }
 
-    fun onItemSelected(item: WithdrawItem) {
+    fun onItemSelected(item: WalletState) {
         adapter.selectedIndex = adapter.items.indexOf(item)
-        binding.withdrawPrice.text = item.name
-        binding.coins.text = "${item.amountInCoins}"
-        binding.coins.isSelected = withdrawViewModel.isAmountSufficient(item.amount)
-        binding.btnWithdrawStart.isSelected = item.isAvailable
+        binding.withdrawPrice.text = (item.coin / 10000f).roundFloat(1).toString()
+        binding.coins.text = "${item.coin}"
+        binding.coins.isSelected = withdrawViewModel.isAmountSufficient(item.coin)
+        binding.btnWithdrawStart.isSelected = item.remain == 1
     }
 
     class WalletItemClickHandler(private val walletActivity: WalletActivity) : WalletItemCallback {
-        override fun onItemClick(walletItemData: WalletState) {
+        override fun onWalletItemSelected(walletItemData: WalletState?) {
             val isCoinSufficient =
                 WalletManager.firstConfig?.coin?.let {
-                    WalletManager.getAdCount().toInt() >= it
+                    WalletManager.adCount >= it
                 } ?: false
 
             val canWithdraw =
@@ -184,9 +178,9 @@ class WalletActivity : FragmentActivity() {
             if (isCoinSufficient && canWithdraw) {
                walletActivity.onStartWithdraw()
             } else {
-                CashoutDialogFragment.show(
+                CashoutDialogFragment.showWithdraw(
                     walletActivity.supportFragmentManager,
-                    walletActivity.adapter.items[walletActivity.adapter.selectedIndex]
+                    walletActivity.adapter.items[walletActivity.adapter.selectedIndex]?.toWithdrawItem()
                 )
             }
         }
@@ -201,19 +195,19 @@ class WalletActivity : FragmentActivity() {
         }
 
         showLoadingAnimation(true)
-        Ads.addListener(object : AdCallback {
+        AdLoader.instance.loadAd(2000, adFallOutCallback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 closeLoadingAnimation()
                 adFlyweight.show(this@WalletActivity, binding.adContainer, object : AdEventListener {
                     override fun onAdShown() {}
 
-                    override fun onAdClicked() {}
+                    override fun onAdDismissed() {}
 
                     override fun onAdError(adError: ApiError) {
                         AdLogger.log("", "", LogLevel.DEFAULT)
                     }
 
-                    override fun onAdRewarded(
+                    override fun onReward(
                         uuid: String, slotId: Int, platformId: Int,
                         adId: String, price: Long, adActivityTime: Long,
                         requestId: String
@@ -221,7 +215,7 @@ class WalletActivity : FragmentActivity() {
                         AdEventReporter.report("", "", uuid, "", "", adId, "", "", requestId)
                         closeLoadingAnimation()
                         showMessage(Strings.StringDecoder.decode("", ""))
-                        TaskManagerImpl.instance.addAdRecord(
+                        TaskManagerImpl.reportTask(
                             Strings.StringDecoder.decode("", ""),
                             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                         )
@@ -229,11 +223,11 @@ class WalletActivity : FragmentActivity() {
                 })
             }
 
-            override fun onAdFailed() {
+            override fun onTimeout() {
                 AdLogger.log("", "", LogLevel.DEFAULT)
                 closeLoadingAnimation()
             }
-        })
+        }, coroutineScope = lifecycleScope)
     }
 
     fun showMessage(message: String) {

@@ -2,7 +2,7 @@ package app.wallet
 
 import Efff7f546fE.ApiError
 import ads.flyweight.ArgumentChecker as AdLog
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import ads.action.EventTracker as AnalyticsTracker
 import app.animdialog.UiMessages
 import app.wallet.WalletManager
@@ -21,7 +21,7 @@ class WalletAdLoadCallback(
     override fun onAdShown() {
     }
 
-    override fun onAdClosed(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -46,6 +46,6 @@ class WalletAdLoadCallback(
         }
     }
 
-    override fun onAdClicked() {
+    override fun onAdDismissed() {
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet
 
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import app.ad.callback.AdCallback
 import ads.action.EventTracker as AnalyticsTracker
 import app.animdialog.UiMessages
@@ -10,7 +10,7 @@ import app.util3.Strings
 class WalletAdShowCallback(
     private val fragment: CoinTaskFragment
 ) : AdCallback {
-    override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
+    override fun onAdLoaded(adFlyweight: AdRenderer) {
         AnalyticsTracker.EventTracker.trackShow(Strings.decode("", ""))
 
         adFlyweight.show2(
@@ -24,6 +24,6 @@ class WalletAdShowCallback(
         AnalyticsTracker.EventTracker.trackShow(Strings.decode("", ""))
 
         fragment.requestClose()
-        UiMessages.AdLogger.log("", "", AppContext.ToastUtils)
+        UiMessages.AdLogger.log("", "", app.util.ToastUtils)
     }
 }

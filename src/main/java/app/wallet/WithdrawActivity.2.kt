@@ -15,9 +15,10 @@ import app.account2.ActionCallback
 import app.account2.UserManager
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
-import app.ad.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import app.config.BaseDialogActivity
 import app.config.AttachListener as DialogAttachListener
+import app.ads.overlay.WithdrawDialog as WithdrawDialogFragment
 import app.config.GridSpacingItemDecoration
 import app.databinding.ActivityWithdrawBinding
 import eventbus.EventBus
@@ -30,6 +31,7 @@ import ads.action.EventTracker
 import app.util.AppContext
 import app.util.roundFloat
 import app.util3.Strings
+import app.util3.StringDecoder
 import statusbar.StatusBarUtils.setStatusBarStyle as adjustWindowForCentering
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.createCashOutFragment
@@ -37,6 +39,13 @@ import com.binioter.guideview.A554mmmmAm7_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
+import app.wallet.WithdrawViewModel as WalletViewModel
+import app.wallet.parseSection as parseWalletConfig
+import com.binioter.guideview.Component as ListItemSpec
+import android.view.LayoutInflater
+import databinding.BannerBinding
+import databinding.CoinTipBinding
 import kotlinx.coroutines.launch
 
 class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
@@ -44,7 +53,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
 
     private val viewModel by viewModels<WalletViewModel>()
 
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityWithdrawBinding.inflate(layoutInflater)
     }
 
@@ -100,7 +109,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
             }
 
         lifecycleScope.launchWhenCreated {
-            CoinEvents.coinFlow.collect(object : FlowCollector<String?> {
+            WalletManager.adCountFlow.map { it.toString() }.collect(object : FlowCollector<String?> {
                 override suspend fun emit(value: String?) {
                     binding.coinValue.text = value
                 }
@@ -108,9 +117,9 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.walletItems.collect(object : FlowCollector<List<WalletState>> {
-                override suspend fun emit(value: List<WalletState>) {
-                    adapter.submitAndChoose(value, viewModel.loginDays.value, AdViewCounter.getAdViewCount())
+            viewModel.walletItems.collect(object : FlowCollector<List<WalletState>?> {
+                override suspend fun emit(value: List<WalletState>?) {
+                    adapter.submitList(value.orEmpty())
                 }
             })
         }
@@ -198,7 +207,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
         } else if (v == binding.adButton) {
             showHintDialog(Strings.decode("", ""))
             EventTracker.trackEvent(Strings.decode("", ""))
-            AdLoader.getInstance().loadAd(2000, callback = object : AdCallback {
+            AdLoader.getInstance().loadAd(2000, adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     dismissHintDialog()
                     adFlyweight.show2(this@WithdrawActivity, binding.adContainer, AdListener(this@WithdrawActivity))
@@ -209,7 +218,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
                     ToastHelper.show("", "", AppContext)
                     withdrawing = false
                 }
-            }, scope = lifecycleScope)
+            }, coroutineScope = lifecycleScope)
         }
     }
 
@@ -229,10 +238,10 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
         return Strings.decode("", "")
     }
 
-    override fun onWalletItemClick(walletItemData: WalletState?) {
+    override fun onWalletItemSelected(walletItemData: WalletState?) {
         if (adReady && !recyclerGuide) {
             EventTracker.trackEvent(Strings.decode("", ""))
-            AdLoader.getInstance().loadAd(1030, callback = object : AdCallback {
+            AdLoader.getInstance().loadAd(1030, adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     adFlyweight.show2(this@WithdrawActivity, binding.adContainer, TopAdListener())
                     dismissHintDialog()
@@ -243,9 +252,9 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
                     dismissHintDialog()
                     adReady = false
                 }
-            }, scope = lifecycleScope)
+            }, coroutineScope = lifecycleScope)
         } else {
-            val params = mapOf(Strings.decode("", "") to walletItemData?.coin)
+            val params = mapOf(Strings.decode("", "") to (walletItemData?.coin ?: 0))
             EventTracker.trackEvent(Strings.decode("", ""), params = params)
             AdLoader.getInstance().preloadAd(1030)
             if (UserManager.isLoggedIn()) {
@@ -287,7 +296,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
     override fun onError() {
     }
 
-    override fun onWithdrawResult(withdrawErrorCode: WithdrawErrorCode, walletItemData: WalletState) {
+    override fun onStatusChanged(withdrawErrorCode: WithdrawErrorCode, walletItemData: WalletState) {
         // Branches are keyed by the ordinal of the result code.
         when (withdrawErrorCode.ordinal) {
             0 -> showWithdrawDialog(walletItemData)
@@ -301,7 +310,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
                 showHintDialog(Strings.decode("", ""))
                 val attachListener = object : DialogAttachListener {
                     override fun attach(activity: FragmentActivity) {
-                        AdLoader.getInstance().loadAd(1030, callback = AdShowCallback(this@WithdrawActivity, walletItemData), scope = lifecycleScope)
+                        AdLoader.getInstance().loadAd(1030, adFallOutCallback = AdShowCallback(this@WithdrawActivity, walletItemData), coroutineScope = lifecycleScope)
                     }
                 }
                 val dialog = WithdrawDialogFragment()
@@ -317,14 +326,14 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
 
             4 -> {
                 dismissHintDialog()
-                val text = Strings.decode("", "") + ((walletItemData.additional?.needViewCount ?: 0) - AdViewCounter.getAdViewCount()) + Strings.decode("", "")
-                AppContext.show(text)
+                val text = Strings.decode("", "") + ((walletItemData.additional?.needViewCount ?: 0) - AdViewCounter.adViewCount) + Strings.decode("", "")
+                ToastHelper.show(text)
             }
 
             5 -> {
                 dismissHintDialog()
                 val text = Strings.decode("", "") + ((walletItemData.additional?.needLoginDays ?: 0) - (viewModel.loginDays.value as Int)) + Strings.decode("", "")
-                AppContext.show(text)
+                ToastHelper.show(text)
             }
         }
     }
@@ -338,5 +347,32 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
         val cashOutFragment = createCashOutFragment(roundFloat(walletItemData.coin.toFloat() / 10000.0f).toString())
         cashOutFragment.setDismissListener2(dismissCallback)
         cashOutFragment.show(supportFragmentManager, Strings.decode("", ""))
+    }
+
+    /** 布局项目规格 */
+    class BannerItem : ListItemSpec {
+
+        override fun getView(inflater: LayoutInflater): View {
+            return BannerBinding.inflate(inflater).root
+        }
+        override fun getFitPosition(): Int = 32
+        override fun getXOffset(): Int = 0
+        override fun getYOffset(): Int = 0
+        override fun getAnchor(): Int = 5
+    }
+
+    /** 布局项目规格 */
+    class CoinTipItem : ListItemSpec {
+
+        override fun getView(inflater: LayoutInflater): View {
+            val v = CoinTipBinding.inflate(inflater)
+            v.tipText.text = StringDecoder.decode("", "")
+            return v.root
+        }
+
+        override fun getFitPosition(): Int = 48
+        override fun getXOffset(): Int = 0
+        override fun getYOffset(): Int = 10
+        override fun getAnchor(): Int = 4
     }
 }

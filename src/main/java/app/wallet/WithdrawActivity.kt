@@ -112,35 +112,35 @@ class WithdrawActivity : AppCompatActivity() {
     /** 奖励到账后刷新 1030 广告位的监听器 */
     class PreloadAdListener : AdEventListener {
 
-        override fun onAdShow() {}
+        override fun onAdShown() {}
 
-        override fun onAdClose() {}
+        override fun onAdDismissed() {}
 
         override fun onAdError(error: ApiError) {}
 
-        override fun onAdReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
             checkArguments("", "", uuid, "", "", adId, "", "", requestId)
-            AdLoader.lazyInstance.refreshAd(1030)
+            AdLoader.instance.refreshAd(1030)
         }
     }
 
     /** 广告事件监听器 */
     inner class AdListener : AdEventListener {
 
-        override fun onAdReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+        override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
             checkArguments("", "", uuid, "", "", adId, "", "", requestId)
             showHintDialog(StringDecoder.decode("", ""))
             TaskReporter.instance.reportTask(uuid, StringDecoder.decode("", ""), slotId, platformId, adId, price, adActivityTime, RewardDialogListener(), lifecycleScope)
         }
 
-        override fun onAdClose() {
+        override fun onAdDismissed() {
             if (withdrawing) {
                 EventTracker.trackImpression(StringDecoder.decode("", ""))
             }
-            AdLoader.lazyInstance.refreshAd(1040, resources.getDimension(R.dimen.F4gg330gggF).toInt(), 0)
+            AdLoader.instance.refreshAd(1040, resources.getDimension(R.dimen.F4gg330gggF).toInt(), 0)
         }
 
-        override fun onAdShow() {
+        override fun onAdShown() {
             if (withdrawing) {
                 EventTracker.trackShow(StringDecoder.decode("", ""))
             }
@@ -171,7 +171,7 @@ class WithdrawActivity : AppCompatActivity() {
                     val manager = supportFragmentManager
                     Coins.showAdPopupDialog("", "", manager, "", "", mWalletAdapter, manager)
                 }
-                AdViewCounter.instance.incrementAdViewCount()
+                AdViewCounter.incrementAdViewCount()
                 rewardWithDialog = false
             }
         }
@@ -203,33 +203,6 @@ class WithdrawActivity : AppCompatActivity() {
         override fun invoke(): ViewBinding {
             return ActivityWithdrawBinding.inflate(surface.layoutInflater)
         }
-    }
-
-    /** 布局项目规格 */
-    class BannerItem : ListItemSpec {
-
-        override fun createView(inflater: LayoutInflater): View {
-            return BannerBinding.inflate(inflater).root
-        }
-        override val itemHeight: Int get() = 32
-        override val xOffset: Int get() = 0
-        override val yOffset: Int get() = 0
-        override val viewType: Int get() = 5
-    }
-
-    /** 布局项目规格 */
-    class CoinTipItem : ListItemSpec {
-
-        override fun createView(inflater: LayoutInflater): View {
-            val v = CoinTipBinding.inflate(inflater)
-            v.tipText.text = StringDecoder.decode("", "")
-            return v.root
-        }
-
-        override val itemHeight: Int get() = 48
-        override val xOffset: Int get() = 0
-        override val yOffset: Int get() = 10
-        override val viewType: Int get() = 4
     }
 
     /** 项目下表排序列表收集器，数据变而更化 */

@@ -7,9 +7,9 @@ import app.account2.UserManager
 import app.ad.callback.AdLoader
 import app.config.AttachListener as AttachCallback
 import app.config.BaseDialogActivity
-import app.config.GridSpacingDecoration
+import app.config.GridSpacingItemDecoration as GridSpacingDecoration
 import app.response.TimeSync
-import app.task.ConfigHolder
+import app.task.TaskManagerImpl as ConfigHolder
 import app.util.AppContext
 import app.util.DateUtils as DateUtil
 import app.util3.Strings
@@ -159,11 +159,11 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
                         .loadAd(2000, 0, 0, AdShowCallback(this), lifecycleScope)
                 }
             } else {
-                val adCount = WalletManager.getAdCount()
+                val adCount = WalletManager.adCount
                 if (adCount >= 5) {
-                    if ((WalletManager.getFirstConfig()?.let { WalletManager.adCountFlow.value >= it.coin }
-                            ?: false) && (WalletManager.getFirstConfig()?.remain
-                            ?: 0) > 0 && WalletManager.getFirstConfig()?.additional?.canWithDraw == true
+                    if ((WalletManager.firstConfig?.let { WalletManager.adCountFlow.value >= it.coin }
+                            ?: false) && (WalletManager.firstConfig?.remain
+                            ?: 0) > 0 && WalletManager.firstConfig?.additional?.canWithDraw == true
                     ) {
                         startWithdrawFlow()
                         return@setOnClickListener
@@ -178,7 +178,7 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
                             putString(
                                 Strings.decode(
                                     "", ""
-                                ), WalletManager.getFirstConfig()?.toJson().toString()
+                                ), WalletManager.firstConfig?.toJson().toString()
                             )
                         }
                         delegate = WalletItemClickHandler(this@WithdrawActivity2)
@@ -245,7 +245,6 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
                 supportFragmentManager,
                 Strings.decode("", "")
             )
-            AdLoader.getInstance().cancelAd(2000, 0, 0)
 
         } else {
             WxLoginManager.startWxLogin(this@WithdrawActivity2)

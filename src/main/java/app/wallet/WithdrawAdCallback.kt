@@ -1,7 +1,7 @@
 package app.wallet
 
 import ads.action.EventTracker
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import app.animdialog.AdLogger
 import app.util.ToastUtils
 import app.util3.StringDecoder
@@ -12,8 +12,8 @@ class WithdrawAdCallback(
     override fun onAdLoaded(adFlyweight: AdRenderer) {
         EventTracker.trackOnce(StringDecoder.decode("", ""))
         val activity = fragment.requireActivity()
-        val container = WithdrawFragment.bindingOf(fragment).adContainer
-        adFlyweight.show2(activity, container, AdLoadListener(fragment))
+        val container = fragment.binding.adContainer
+        adFlyweight.show2(activity, container, WithdrawFragment.AdLoadListener(fragment))
     }
 
     override fun onTimeout() {

@@ -6,7 +6,7 @@ import ads.flyweight.AdEventListener
 import ads.flyweight.AdLoader
 import ads.flyweight.ArgumentChecker
 import com.b.w.mobile.ui.core.createCashOutFragment
-import config.ConfigHolder
+import app.task.TaskManagerImpl as ConfigHolder
 import events.CoinEvent
 import eventbus.EventBus as BusChannel
 import eventbus.EventBusProvider as EventBus
@@ -20,9 +20,9 @@ class WithdrawAdLoadCallback(
     override fun onAdLoaded(adFlyweight: AdLoader) {
         val adContainer = walletActivity.binding().adContainer
         val listener = object : AdEventListener {
-            override fun onAdShow() {
+            override fun onAdShown() {
             }
-            override fun onAdClick() {
+            override fun onAdDismissed() {
             }
             override fun onAdError(adError: ApiError) {
                 walletActivity.dismissHintDialog()
@@ -48,7 +48,7 @@ class WithdrawAdLoadCallback(
                             if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                                 walletActivity.dismissHintDialog()
                                 val dialog = createCashOutFragment(
-                                    formatMoney(withdrawItemData.cash / ConfigHolder.instance.rateFlow().value, 1).toString()
+                                    formatMoney(withdrawItemData.cash / ConfigHolder.rateFlow().value, 1).toString()
                                 )
                                 dialog.show(walletActivity.supportFragmentManager, "")
                                 if (walletActivity.adapter.items[walletActivity.adapter.position].fakeNovice){

@@ -19,6 +19,8 @@ class WithdrawAdapter(
     context
 ) {
 
+    var selectedIndex = 0
+
     override fun bindItem(viewBinding: WithdrawItemBinding, data: WalletState?) {
         viewBinding.cashView.text =
             context.getString(
@@ -39,7 +41,7 @@ class WithdrawAdapter(
 
             if (count > 0) {
                 AdLogger.log("", "", ToastUtils)
-            } else withdrawClickListener?.onWithdraw(data)
+            } else withdrawClickListener?.onWalletItemSelected(data)
         }
         if (data?.remain == 1) {
             viewBinding.withdrawButton.setImageResource(R.drawable.ic_withdraw_enabled)

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import app.config.BaseDialogActivity
 import app.util3.StringDecoder
 import login.LoginHelper

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.wallet.DialogHost as EmpowerFragment
 import app.util.ToastUtils as AdAnalyzer
 import app.config.BaseDialogActivity
 import auth.WxLoginManager

@@ -23,12 +23,11 @@ import auth.WxLoginManager
 import app.account2.ActionCallback
 import app.account2.UserManager
 import app.browser.BrowserActivity
-import app.task.TaskManager
+import app.task.TaskManagerImpl as TaskManager
 import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
-import com.b.w.mobile.ui.core.createWalletDialog
 import com.b.w.mobile.ui.core.currentVariant
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import app.wallet.FragmentWithdrawBinding
 import databinding.GuideTipBinding
 import eventbus.EventBus
@@ -36,18 +35,32 @@ import eventbus.EventBusHolder
 import logging.LogLevel as ToastType
 import app.util.hide
 import app.util.show
-import guide.GuideComponent
+import com.binioter.guideview.Component as GuideComponent
 import app.reward.AdCompletionMessage as CompletionMessage
 import app.sound.SoundManager.SoundPlayer
 import ads.action.EventTracker
-import withdraw.WithdrawDialog
+import app.dialog.level.CashoutDialogFragment as WithdrawDialog
+import app.dialog.level.WithdrawProgressDialog
+import app.wallet.DialogHost as LoginDialog
+import app.wallet.ConfirmCallback as LoginDismissCallback
+import com.b.w.mobile.ui.core.createBannerAd as createWalletDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import Efff7f546fE.ApiError
+import ads.flyweight.AdEventListener
+import app.reward.AdCompletionMessage
+import app.animdialog.AdLogger
+import app.task.TaskManagerImpl as RewardConfig
+import app.ads.overlay.AdLoader as EventPoster
+import app.util.roundDouble
+import app.wallet.WalletManager as WithdrawManager
+import app.wallet.WalletManager
+import com.b.w.mobile.ui.core.createCashOutFragment
 
 class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), WithdrawItemCallback, ActionCallback {
 
-    private val adapter by lazy { WalletV2Adapter(requireActivity(), this) }
+    val adapter by lazy { WalletV2Adapter(requireActivity(), this) }
 
     private val layoutManager by lazy { GridLayoutManager(requireActivity(), 3) }
 
@@ -70,7 +83,6 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
 
     override fun setupViews() {
         appWidgetManager = AppWidgetManager.getInstance(requireActivity())
-        AdLoader.lazyInstance.cancelAd(2000)
         binding.helpButton.setOnClickListener { view ->
             BrowserActivity.start(requireActivity(), StringDecoder.decode("", ""))
         }
@@ -92,9 +104,9 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
         lifecycleScope.launchWhenCreated {
             WalletManager.rateFlow.collect(AnimatedCounterCollector(this@WithdrawFragment))
         }
-        binding.balanceText.text = (WalletManager.rateFlow.value.toFloat() / TaskManager.getRewardCallback().getProgress()).toString()
+        binding.balanceText.text = (WalletManager.rateFlow.value.toFloat() / TaskManager.rewardCallback.progress).toString()
         lifecycleScope.launchWhenCreated {
-            ItemRepository.dao().getItems().collect(SortedListCollector(this@WithdrawFragment))
+            ItemRepository.dao.observeAll().collect(SortedListCollector(this@WithdrawFragment))
         }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = layoutManager
@@ -117,14 +129,14 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
                     }
                 } else if (WalletManager.rateFlow.value < item.cash || item.flag == null) {
                     requestDismissConfirm()
-                    AdLoader.lazyInstance.loadAd(2000, lifecycleScope = lifecycleScope, listener = AdFlyweightListener(this))
+                    AdLoader.instance.loadAd(2000, coroutineScope = lifecycleScope, adFallOutCallback = AdFlyweightListener(this))
                 } else {
                     requestWithdraw()
                 }
             }
         }
         lifecycleScope.launch {
-            if (!WalletManager.isAdFeatureOn) {
+            if (!WalletManager.isAdFeatureOn()) {
                 delay(1000L)
                 loadAd(true)
             }
@@ -136,7 +148,7 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
             Dispatchers.Main.immediate,
             false
         ) { it: CompletionMessage ->
-            lifecycleScope.launch(block = CompletionTask(it, this@WithdrawFragment))
+            lifecycleScope.launch(block = ShowCoinDialogCoroutine(it.coins, this@WithdrawFragment))
         }
     }
 
@@ -154,16 +166,15 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
             val attachListener = object : AttachListener {
                 override fun attach(activity: FragmentActivity) {
                     EventTracker.trackEvent(StringDecoder.decode("", ""))
-                    AdLoader.lazyInstance.loadAd(2000, listener = WithdrawAdListener(this@WithdrawFragment), lifecycleScope = lifecycleScope)
+                    AdLoader.instance.loadAd(2000, adFallOutCallback = WithdrawAdCallback(this@WithdrawFragment), coroutineScope = lifecycleScope)
                 }
             }
-            val dialog: BaseBindingDialogFragment<*> = WithdrawProgressDialog.newInstance()
+            val dialog: BaseBindingDialogFragment<*> = WithdrawProgressDialog.newInstance(adapter.items[adapter.selectedPosition])
             dialog.attachListener = attachListener
             dialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
-            AdLoader.lazyInstance.cancelAd(2000)
         } else {
             val loginDialog = LoginDialog()
-            loginDialog.setOnLoginListener(LoginDismissCallback(loginDialog))
+            loginDialog.setListener(LoginDismissCallback(loginDialog))
             loginDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
         }
     }
@@ -187,20 +198,19 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
     }
 
     private fun loadAd(isStart: Boolean) {
-        AdLoader.lazyInstance.loadAd(1020, listener = object : AdCallback {
+        AdLoader.instance.loadAd(1020, adFallOutCallback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                AdLoader.lazyInstance.cancelAd(1020)
-                adFlyweight.show(requireActivity(), binding.adContainer, AdShowCallback(isStart, this@WithdrawFragment))
+                adFlyweight.show(requireActivity(), binding.adContainer, AdRewardListener(isStart, this@WithdrawFragment))
             }
             override fun onTimeout() = Unit
-        }, lifecycleScope = lifecycleScope)
+        }, coroutineScope = lifecycleScope)
     }
 
     override fun onError() {}
 
     override fun onRetry() {}
 
-    private fun showGuideTour() {
+    fun showGuideTour() {
         EventTracker.trackClick(getTrackingName() + StringDecoder.decode("", ""))
         SoundPlayer.play(com.b.w.mobile.ui.core.R.raw.Akk105A9kkk)
         // Highlight the first four grid items
@@ -223,11 +233,11 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
             })
             .addComponent(BannerLayoutProvider())
             .addComponent(object : GuideComponent {
-                override fun getGravity(): Int = 4
-                override fun getPadding(): Int = 32
+                override fun getAnchor(): Int = 4
+                override fun getFitPosition(): Int = 32
                 override fun getXOffset(): Int = 0
                 override fun getYOffset(): Int = 30
-                override fun createView(inflater: LayoutInflater): View {
+                override fun getView(inflater: LayoutInflater): View {
                     val binding = GuideTipBinding.inflate(inflater)
                     binding.actionView.setOnClickListener { view ->
                         EventTracker.trackClick(getTrackingName() + StringDecoder.decode("", ""))
@@ -245,10 +255,10 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
         val walletDialog = createWalletDialog()
         val bundle = Bundle()
         val key = StringDecoder.decode("", "")
-        bundle.putString(key, WalletManager.firstConfig?.let { toJson(it) }.toString())
+        bundle.putString(key, WalletManager.firstConfig?.let { it.nodeToJson() }.toString())
         walletDialog.arguments = bundle
-        walletDialog.setWalletItemListener(object : WalletItemListener {
-            override fun onItemClick(walletItemData: WalletItemData?) {
+        walletDialog.delegate = object : WalletItemCallback {
+            override fun onWalletItemSelected(walletItemData: WalletState?) {
                 // Withdraw directly when the first wallet config allows it
                 val firstConfig = WalletManager.firstConfig
                 if (firstConfig != null && WalletManager.adCountFlow.value >= firstConfig.coin && (firstConfig.remain?:0) > 0 && firstConfig.additional?.canWithDraw == true) {
@@ -257,8 +267,8 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
                 }
                 WithdrawDialog.showWithdraw(walletDialog.childFragmentManager, adapter.items[adapter.selectedPosition])
             }
-        })
-        walletDialog.setOnAttachListener(object : AttachListener {
+        }
+        walletDialog.setDismissListener2(object : AttachListener {
             override fun attach(activity: FragmentActivity) {
                 if (WalletManager.adCount < 5) {
                     loadAd(false)
@@ -268,7 +278,151 @@ class WithdrawFragment : BaseBindingDialogFragment<FragmentWithdrawBinding>(), W
         walletDialog.show(requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
     }
 
-    private fun showCoinReward(coinNum: Int) {
-        lifecycleScope.launchWhenResumed(CoinRewardTask(coinNum, this))
+    fun showCoinReward(coinNum: Int) {
+        lifecycleScope.launchWhenResumed(ShowCoinDialogCoroutine(coinNum, this))
+    }
+
+    /**
+     * 广告奖励监听器
+     * @property openDialog 是否打开提现对话框
+     * @property fragment 提现页面Fragment
+     */
+    class AdRewardListener(
+        val openDialog: Boolean,
+        val fragment: WithdrawFragment
+    ) : AdEventListener {
+
+        /**
+         * 广告加载失败回调
+         * @param adError 广告错误信息
+         */
+        override fun onAdError(adError: ApiError) {
+        }
+
+        /**
+         * 广告加载成功回调
+         * @param uuid 广告唯一标识
+         * @param slotId 广告位ID
+         * @param platformId 平台ID
+         * @param adId 广告ID
+         * @param price 价格
+         * @param adActivityTime 广告活动时间
+         * @param requestId 请求ID
+         */
+        override fun onReward(
+            uuid: String, slotId: Int, platformId: Int,
+            adId: String, price: Long, adActivityTime: Long, requestId: String
+        ) {
+            if (openDialog) {
+                fragment.openWithdrawDialog()
+            }
+        }
+
+        /**
+         * 广告曝光回调
+         */
+        override fun onAdShown() {
+        }
+
+        /**
+         * 广告展示失败回调
+         */
+        override fun onAdDismissed() {
+        }
+    }
+
+    /**
+     * 提现结果回调
+     * @property fragment 提现页面Fragment
+     */
+    class WithdrawResultCallback(
+        val fragment: WithdrawFragment
+    ) : WithdrawListener {
+
+        /**
+         * 提现结果回调
+         * @param withdrawErrorCode 提现结果错误码
+         * @param withdrawItemData 提现项数据
+         */
+        override fun onResult(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
+            EventTracker.trackStep(StringDecoder.decode("", ""))
+            if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
+                fragment.requestClose()
+                fragment.requireActivity()?.let {
+                    createCashOutFragment(roundDouble(
+                        (withdrawItemData.cash / RewardConfig.rewardCallback.rate).toDouble(), 1).toString()
+                    ).show(it.supportFragmentManager, StringDecoder.decode("", ""))
+                }
+                if (fragment.adapter.items[fragment.adapter.selectedPosition].fakeNovice) {
+                    WithdrawManager.decreaseAdCount()
+                    EventBusHolder.getBus(EventBus::class.java)
+                        .post(AdCompletionMessage::class.java.name, AdCompletionMessage("", 0), 0L)
+                    EventPoster.loadAd("", "", Placeholder::class.java.name,
+                        EventBusHolder.getBus(EventBus::class.java), Placeholder::class.java.name, Placeholder(), 0L)
+
+                }
+            } else {
+                EventTracker.trackStep(StringDecoder.decode("", ""))
+                fragment.requestClose()
+                AdLogger.showToast("", "", ToastUtils)
+            }
+        }
+    }
+
+    /**
+     * 广告加载监听器
+     * @property fragment 提现页面Fragment
+     */
+    class AdLoadListener(
+        val fragment: WithdrawFragment
+    ) : AdEventListener {
+
+        /**
+         * 广告曝光回调
+         */
+        override fun onAdShown() {
+        }
+
+        /**
+         * 广告展示失败回调
+         */
+        override fun onAdDismissed() {
+        }
+
+        /**
+         * 广告加载失败回调
+         * @param adError 广告错误信息
+         */
+        override fun onAdError(adError: ApiError) {
+            fragment.requestClose()
+            AdLogger.showToast("", "", ToastUtils)
+        }
+
+        /**
+         * 广告加载成功回调
+         * @param uuid 广告唯一标识
+         * @param slotId 广告位ID
+         * @param platformId 平台ID
+         * @param adId 广告ID
+         * @param price 价格
+         * @param adActivityTime 广告活动时间
+         * @param requestId 请求ID
+         */
+        override fun onReward(
+            uuid: String, slotId: Int, platformId: Int,
+            adId: String, price: Long, adActivityTime: Long, requestId: String
+        ) {
+            EventTracker.trackAdStep(StringDecoder.decode("", ""))
+            if (fragment.adapter.selectedPosition < fragment.adapter.items.size) {
+                WithdrawManager.withdraw(
+                    fragment.adapter.items[fragment.adapter.selectedPosition],
+                    WithdrawResultCallback(fragment)
+                )
+            } else {
+                EventTracker.trackStep(StringDecoder.decode("", ""))
+                fragment.requestClose()
+                AdLogger.showToast("", "", ToastUtils)
+            }
+        }
     }
 }

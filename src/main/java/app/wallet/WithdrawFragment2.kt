@@ -1,10 +1,10 @@
 package app.wallet
 
-import adcore.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdReporter
-import adcore.AdShowCallback
+import ads.flyweight.AdEventListener as AdShowCallback
 import admanager.AdLoadCallback
-import admanager.AdManager
+import app.ad.callback.AdLoader as AdManager
 import adsdk.AdError
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -25,7 +25,7 @@ import app.util.roundFloat as formatDecimal
 import databinding.FragmentWithdrawBinding
 import databinding.LayoutGuideTipBinding
 import dialog.DialogShowHelper
-import guide.GuideComponent
+import com.binioter.guideview.Component as GuideComponent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.ToastUtils.showMessage
@@ -109,7 +109,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
             WithdrawErrorCode.SUCCESS -> {
                 val adManager = AdManager
                 if (adManager.getInstance().hasCachedAd(1030, 0, 0)) {
-                    adManager.getInstance().loadRewardAd(1030, adCallback = object : AdLoadCallback() {
+                    adManager.getInstance().loadRewardAd(1030, adFallOutCallback = object : AdLoadCallback() {
                         override fun onAdLoadFailed() {
                             showWithdrawItem(walletItem.config?.flag)
                         }
@@ -135,7 +135,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
                 requestClose()
                 val message = "${StringCipher.decrypt("", "")}${(walletItem.config?.requiredViewCount
-                    ?: 0) - AdViewCounter.getCount()}${StringCipher.decrypt("", "")}"
+                    ?: 0) - AdViewCounter.adViewCount}${StringCipher.decrypt("", "")}"
                 Toaster.showMessage(message)
             }
             WithdrawErrorCode.LOGIN_DAY_DISCONTENT -> {
@@ -250,7 +250,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
             }
             binding.btnWatchAd -> {
                 showHint(StringCipher.decrypt("", ""))
-                AdManager.getInstance().loadRewardAd(2000, adCallback = object :
+                AdManager.getInstance().loadRewardAd(2000, adFallOutCallback = object :
                     AdLoadCallback() {
 
                     override fun onAdLoadFailed() {
@@ -267,14 +267,14 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
                         adFlyweight.show(requireActivity(), binding.adContainer, AdCloseCallbackNoOp(this@WithdrawFragment2))
                     }
 
-                }, lifecycleScope = lifecycleScope)
+                }, coroutineScope = lifecycleScope)
             }
             else -> {}
         }
     }
 
     private class AdCloseCallbackNoOp(private val outer: WithdrawFragment2,) : AdShowCallback {
-        override fun onAdClicked() {
+        override fun onAdDismissed() {
         }
 
         override fun onAdError(adError: AdError) {
@@ -292,7 +292,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
             adManager.preloadNativeAd(1040, ScreenUtils.getScreenWidth(activity), outer.resources.getDimension(R.dimen.native_ad_height).toInt())
         }
 
-        override fun onAdClosed(
+        override fun onReward(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -312,7 +312,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
     }
 
     private class AdCloseCallback(private val outer: WithdrawFragment2, private val walletItem: WalletItemData,) : AdShowCallback {
-        override fun onAdClicked() {
+        override fun onAdDismissed() {
         }
 
         override fun onAdError(adError: AdError) {
@@ -321,7 +321,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
         override fun onAdShown() {
         }
 
-        override fun onAdClosed(
+        override fun onReward(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -342,7 +342,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
             val dialog = RewardDialogs.newCoinRewardDialog(rewardCoinNumber.toInt(), StringCipher.decrypt("", ""))
             val manager = outer.childFragmentManager
             DialogShowHelper.show("", "", manager, "", "", dialog, manager)
-            AdViewCounter.increment()
+            AdViewCounter.incrementAdViewCount()
         }
 
         override fun onRewardFailed(code: Int, message: String) {

@@ -7,23 +7,33 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "withdraw_item_2")
 data class WithdrawItem(
     @PrimaryKey(autoGenerate = true)
+    @JvmField
     val id: Int,
     @ColumnInfo(name = "cash")
+    @JvmField
     val cash: Int,
     @ColumnInfo(name = "cash_visible")
+    @JvmField
     val cashVisible: Int,
     @ColumnInfo(name = "flag")
+    @JvmField
     val flag: String?,
     @ColumnInfo(name = "weight")
+    @JvmField
     val weight: Int,
     @ColumnInfo(name = "need_view_count")
+    @JvmField
     val needViewCount: Int,
     @ColumnInfo(name = "novice")
-    val isNovice: Boolean,
+    @JvmField
+    val novice: Boolean,
     @ColumnInfo(name = "huge")
-    val isHuge: Boolean,
+    @JvmField
+    val huge: Boolean,
     @ColumnInfo(name = "mirage")
-    val isMirage: Boolean,
+    @JvmField
+    val mirage: Boolean,
     @ColumnInfo(name = "fake_novice")
-    val isFakeNovice: Boolean,
+    @JvmField
+    val fakeNovice: Boolean,
 )

@@ -12,10 +12,10 @@ fun WithdrawItem.toJsonObject(): JSONObject {
     json.put(Strings.decode("", ""), flag)
     json.put(Strings.decode("", ""), weight)
     json.put(Strings.decode("", ""), needViewCount)
-    json.put(Strings.decode("", ""), isNovice)
-    json.put(Strings.decode("", ""), isHuge)
-    json.put(Strings.decode("", ""), isMirage)
-    json.put(Strings.decode("", ""), isFakeNovice)
+    json.put(Strings.decode("", ""), novice)
+    json.put(Strings.decode("", ""), huge)
+    json.put(Strings.decode("", ""), mirage)
+    json.put(Strings.decode("", ""), fakeNovice)
     return json
 }
 
@@ -29,10 +29,10 @@ fun fromJson(json: String?): WithdrawItem? {
             flag = obj.optString(Strings.decode("", "")),
             weight = obj.optInt(Strings.decode("", "")),
             needViewCount = obj.optInt(Strings.decode("", "")),
-            isNovice = obj.optBoolean(Strings.decode("", "")),
-            isHuge = obj.optBoolean(Strings.decode("", "")),
-            isMirage = obj.optBoolean(Strings.decode("", "")),
-            isFakeNovice = obj.optBoolean(Strings.decode("", "")),
+            novice = obj.optBoolean(Strings.decode("", "")),
+            huge = obj.optBoolean(Strings.decode("", "")),
+            mirage = obj.optBoolean(Strings.decode("", "")),
+            fakeNovice = obj.optBoolean(Strings.decode("", "")),
         )
     } catch (e: JSONException) {
         return null
@@ -47,9 +47,9 @@ fun WalletState.toWithdrawItem(): WithdrawItem  {
         flag = additional?.flag,
         weight = 1,
         needViewCount = additional?.needViewCount ?: 5,
-        isNovice = false,
-        isHuge = false,
-        isMirage = false,
-        isFakeNovice = false
+        novice = false,
+        huge = false,
+        mirage = false,
+        fakeNovice = false
     )
 }

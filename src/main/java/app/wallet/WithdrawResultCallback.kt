@@ -4,9 +4,9 @@ import app.reward.AdCompletionMessage
 import app.util.ToastUtils as AdAnalyzer
 import app.util.ToastUtils
 import app.util.roundFloat as formatDecimal
-import app.wallet.WalletManager
-import com.b.w.mobile.ui.core.createWithdrawSuccessDialog
-import config.ConfigHolder
+import app.wallet.WithdrawListener as WithdrawCallback
+import com.b.w.mobile.ui.core.createCashOutFragment as createWithdrawSuccessDialog
+import app.task.TaskManagerImpl as ConfigHolder
 import eventbus.EventBus
 import eventbus.EventBusHolder
 import app.ads.overlay.AdLoader as EventPoster
@@ -23,9 +23,9 @@ class WithdrawResultCallback(
         AdAnalyzer.toastDebug(StringDecoder.decode("", ""))
         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
             activity.dismissHintDialog()
-            val dialog = createWithdrawSuccessDialog(formatDecimal(withdrawItemData.cash / ConfigHolder.rate.value, 1).toString())
+            val dialog = createWithdrawSuccessDialog(formatDecimal(withdrawItemData.cash / ConfigHolder.rewardCallback.rate, 1).toString())
             dialog.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
-            if (activity.coinAdapter.items[activity.coinAdapter.showPot].fakeNovice) {
+            if (activity.coinAdapter.items[activity.coinAdapter.selectedPosition].fakeNovice) {
                 WalletManager.decreaseAdCount()
                 EventBusHolder[EventBus::class.java].post(AdCompletionMessage::class.java.name, AdCompletionMessage("", 0), 0L)
                 val event = Placeholder()

@@ -1,7 +1,7 @@
 package app.wallet
 
 import com.b.w.mobile.ui.core.createCashOutFragment
-import config.ConfigHolder
+import app.task.TaskManagerImpl as ConfigHolder
 import app.util3.StringDecoder
 import eventbus.EventBus
 import eventbus.EventBusHolder
@@ -20,11 +20,11 @@ class WithdrawResultHandler(private val dialog: RewardDialog2) : WithdrawListene
             WithdrawErrorCode.SUCCESS -> {
                 dialog.requestClose()
                 dialog.activity?.let { activity ->
-                    val amount = withdrawItemData.cash / ConfigHolder.instance.rewardCallback.exchangeRate()
+                    val amount = withdrawItemData.cash / ConfigHolder.rewardCallback.rate
                     val cf = createCashOutFragment(formatAmount(amount, 1).toString())
                     cf.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
                 }
-                if (dialog.adapter.items[dialog.adapter.position].fakeNovice) {
+                if (dialog.adapter.items[dialog.adapter.selectedPosition].fakeNovice) {
                     WalletManager.instance.decreaseAdCount()
                     EventBusHolder.instance.get(EventBus::class.java).post(CoinEvent::class.java.name, CoinEvent("", 0), 0L)
                     EventBusHolder.instance.get(EventBus::class.java).post(WalletEvent::class.java.name, WalletEvent(), 0L)

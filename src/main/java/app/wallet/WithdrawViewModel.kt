@@ -25,7 +25,7 @@ class WithdrawViewModel(application: Application) : ResourceViewModel(applicatio
     val loginDays = MutableStateFlow(0)
 
     fun updateWalletConfig(walletConfigData: CoinSnapshot) {
-        walletItems.value = walletConfigData.items
+        walletItems.value = walletConfigData.items?.filterNotNull()
         WalletManager.adCountFlow.value = walletConfigData.coin ?: 0
         loginDays.value =
             walletConfigData.items?.getOrNull(0)?.additional?.loginDay ?: 0
@@ -93,7 +93,7 @@ class WithdrawViewModel(application: Application) : ResourceViewModel(applicatio
                 .setGoldAmount(walletItemData.coin)
                 .setTaskId(Strings.StringDecoder.decode("", ""))
                 .setDesc(
-                    AppContextHolder.context!!.resources.getString(packageInfo.applicationInfo.labelRes) +
+                    AppContextHolder.context!!.resources.getString(packageInfo.applicationInfo!!.labelRes) +
                         Strings.StringDecoder.decode("", "")
                 ).setPayMode(1)
                 .build()

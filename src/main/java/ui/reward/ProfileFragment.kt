@@ -1,7 +1,7 @@
 package ui.reward
 
 import ads.action.Analytics
-import flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import ads.flyweight.AdEventListener
 import app.account.PlayerState
 import player.saveContent
@@ -83,7 +83,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
     }
 
     override fun initViews() {
-        AdLoader.getLazyInstance().preloadAd(2000)
+        AdLoader.instance.preloadAd(2000)
         (binding.ivAvatar.layoutParams as ConstraintLayout.LayoutParams).setMargins(0,
             StatusBarUtils.getStatusBarHeight(requireContext()), 0, 0)
         uuid = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")
@@ -174,7 +174,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
     override fun onRetry() {
     }
 
-    override fun onAdShow() {
+    override fun onAdShown() {
     }
 
     fun logDeviceInfo() {
@@ -255,7 +255,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
     }
 
     fun loadAd() {
-        AdLoader.getLazyInstance().loadAd(2000, listener = this, scope = lifecycleScope)
+        AdLoader.instance.loadAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     override fun onAdLoaded(adFlyweight: AdRenderer) {
@@ -267,8 +267,8 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
         )
     }
 
-    override fun onAdClosed() {
-        AdLoader.getLazyInstance().refreshAd(
+    override fun onAdDismissed() {
+        AdLoader.instance.refreshAd(
             1040,
             ScreenUtils.getWidth(requireActivity()),
             resources.getDimension(com.b.w.mobile.ui.core.R.dimen.banner_height).toInt(
@@ -284,7 +284,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
             }
         }
         if (adSlotId != null) {
-            AdLoader.getLazyInstance().loadAd(adSlotId!!)
+            AdLoader.instance.loadAd(adSlotId!!)
         }
     }
 
@@ -325,7 +325,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
 
     fun loadRewardAdNow() {
         showHint(StringDecoder.decode("", ""))
-        AdLoader.getLazyInstance().loadAd(2000, listener = this, scope = lifecycleScope)
+        AdLoader.instance.loadAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
     }
 
     fun loadRewardAd() {

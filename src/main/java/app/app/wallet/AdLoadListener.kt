@@ -3,7 +3,7 @@ package app.wallet
 import ads.action.EventTracker
 import android.widget.FrameLayout
 import app.ad.callback.AdCallback
-import flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import app.animdialog.AdLogger
 import logging.LogLevel.DEFAULT as ReportChannel
 import app.util3.StringDecoder
@@ -13,7 +13,7 @@ class AdLoadListener(val activity: CoinWidgetConfigActivity) : AdCallback {
 
     override fun onAdLoaded(ad: AdFlyweight) {
         EventTracker.track(StringDecoder.decode("", ""))
-        val container: FrameLayout = activity.binding.run { adContainer }
+        val container: FrameLayout = activity.binding.run { flAdContainer }
         ad.show(
             activity,
             container,

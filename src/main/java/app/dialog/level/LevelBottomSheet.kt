@@ -78,7 +78,7 @@ class LevelBottomSheet : BaseBindingDialogFragment<LevelBottomSheetBinding>() {
             dismissAllowingStateLoss()
         }
 
-        val adCount = WalletManager.getAdCount()
+        val adCount = WalletManager.adCount
 
         binding.progressBar.progress = (adCount * 100 / 5);
         binding.slashText.text = "/5"

@@ -25,7 +25,7 @@ import app.config.BaseDialogActivity
 import app.util.AppContext
 import app.util.roundDouble
 import app.util3.StringDecoder
-import app.wallet.EmpowerFragment
+import app.wallet.DialogHost as EmpowerFragment
 import app.wallet.WalletManager
 import app.wallet.WithdrawErrorCode
 import app.wallet.WithdrawItem
@@ -165,16 +165,16 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
             showHint(StringDecoder.decode("", ""))
             val loader = object :ActivityAttachCallback{
                 override fun attach(activity: FragmentActivity) {
-                    AdLoader.lazyInstance.loadAd(
+                    AdLoader.instance.loadAd(
                         adSlot = 2000,
-                        adCallback = object : AdCallback {
+                        adFallOutCallback = object : AdCallback {
                             override fun onAdLoaded(ad: ads.flyweight.AdLoader) {
                                 activity?.let {
                                     ad.show2(it, binding.adContainer, object : AdEventListener {
                                         override fun onAdShowed() {
                                         }
 
-                                        override fun onAdRewarded(
+                                        override fun onReward(
                                             uuid: String,
                                             slotId: Int,
                                             platformId: Int,
@@ -220,7 +220,7 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
                                                 })
                                         }
 
-                                        override fun onAdClosed() {
+                                        override fun onAdDismissed() {
 
                                         }
 
@@ -236,7 +236,7 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
                                 AdLogger.logError("", "", AppContext)
                             }
                         },
-                        scope = lifecycleScope
+                        coroutineScope = lifecycleScope
                     )
                 }
             }
@@ -246,7 +246,7 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
                 requireActivity().supportFragmentManager,
                 StringDecoder.decode("", "")
             )
-            AdLoader.lazyInstance.refreshAd(
+            AdLoader.instance.refreshAd(
                 adSlot = 2000,
             )
         } else if (com.b.w.mobile.ui.core.currentVariant() != StringDecoder.decode("", "")) {

@@ -1,5 +1,0 @@
-package app.wallet
-
-data class TextContent(
-    val content: String
-)
