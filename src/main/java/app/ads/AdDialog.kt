@@ -1,11 +1,11 @@
 package app.ads
 
 import ads.action.EventTracker
-import ads.flyweight.AdProvider
+import ads.flyweight.AdLoader as AdProvider
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.animdialog.AdLogger
-import app.config.AdFragment
+import app.ads.AdPage as AdFragment
 import app.config.AppConfigManager
 import app.config.AppLifecycleTracker
 import app.config.BaseDialogActivity
@@ -44,7 +44,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
 
     // ── Lazy instances ──────────────────────────────────────────────────
     private val progressDialog: LoadingDialog2 by lazy { LoadingDialog2() }
-    private val adFragment: AdFragment<*> by lazy { AdFragment<Any>() }
+    private val adFragment: AdFragment by lazy { AdFragment() }
 
     // ── Setup ───────────────────────────────────────────────────────────
 
@@ -96,12 +96,12 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
     override fun initData() {
         val bid = FirstTaskManager.instance.getCachedBid()
         val stepName = if ((bid?.price ?: 0) > 3000000) StringDecoder.decode("", "") else StringDecoder.decode("", "")
-        TaskManagerImpl.instance.getServerCache().reportTask(
-            taskName = stepName,
-            callback = FirstTaskManager.REPORT_CALLBACK,
+        TaskManagerImpl.instance.serverCache.reportTask(
+            stepName,
+            FirstTaskManager.REPORT_CALLBACK,
         )
 
-        lifecycleScope.launch { initAds() }
+        lifecycleScope.launch { initAdsCoroutine() }
 
         startActivityForResult(
             Intent(requireActivity(), RewardAdActivity::class.java),
@@ -137,6 +137,12 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
         }
     }
 
+    // Shows the loading dialog a moment before the ad is requested; the ad callbacks dismiss it
+    private suspend fun dialogDelay() {
+        progressDialog.show(requireActivity().supportFragmentManager, null)
+        delay(300)
+    }
+
     // ── Animations ──────────────────────────────────────────────────────
 
     private fun createPulseAnimator(vararg buttonViews: View): Animator {
@@ -168,9 +174,9 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
     private fun showAd() {
         EventTracker.trackView(getTrackingName() + StringDecoder.decode("", ""))
 
-        AdLoader.getInstance().loadAd(
-            adName = 1023,
-            callback = object : AdCallback {
+        AdLoader.instance.loadAd(
+            1023, 0, 0,
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdProvider) {
                     isAdDismissed = true
                     progressDialog.dismissAllowingStateLoss()
@@ -191,11 +197,11 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
                     }
                 }
             },
-            scope = lifecycleScope,
+            lifecycleScope,
         )
     }
 
-    private fun showFallbackAd() {
+    fun showFallbackAd() {
         finishCurrentActivity()
 
         isFallbackShown = true
@@ -209,28 +215,28 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
 
         EventTracker.trackView(getTrackingName() + StringDecoder.decode("", ""))
 
-        AdLoader.getInstance().loadAd(
-            adName = 2002,
-            callback = object : AdCallback {
+        AdLoader.instance.loadAd(
+            2002, 0, 0,
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdProvider) {
                     EventTracker.trackDismiss(getTrackingName() + StringDecoder.decode("", ""))
-                    AdLoader.getInstance().requestAd(1024)
-                    AdLoader.getInstance().requestAd(1012)
-                    lifecycleScope.launch { adFragment.adShow(adFlyweight, this@AdDialog) }
+                    AdLoader.instance.refreshAd(1024)
+                    AdLoader.instance.refreshAd(1012)
+                    lifecycleScope.launch { adFragment.showAfterDelay(adFlyweight) }
                 }
 
                 override fun onTimeout() {
                     adFragment.dismissAllowingStateLoss()
                     AdLogger.e("", "", LogChannel.DEFAULT)
                     binding.closeArea.isClickable = true
-                    AdLoader.getInstance().requestAd(1020)
+                    AdLoader.instance.refreshAd(1020)
                     startActivityForResult(
                         Intent(requireActivity(), RewardAdActivity::class.java),
                         1012,
                     )
                 }
             },
-            scope = lifecycleScope,
+            lifecycleScope,
         )
     }
 
@@ -240,7 +246,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1012 && resultCode == 1012) {
-            requireActivity().showVariantDialog()
+            showVariantDialog(requireActivity())
             lifecycleScope.launch {
                 delay(300)
                 dismissAllowingStateLoss()

@@ -9,13 +9,13 @@ import app.util.CountdownHelper
 import app.util.ViewUtils
 import app.util3.Strings.StringDecoder
 
-class AdEventLogger(private val page: AdPage) : AdEventListener {
+class AdEventLogger(private val page: AdDialog) : AdEventListener {
     override fun onAdClicked() {
-        Analytics.EventTracker.logAdCallback(page.trackingName + StringDecoder.decode("", ""))
+        Analytics.EventTracker.logAdCallback(page.getTrackingName() + StringDecoder.decode("", ""))
     }
 
     override fun onAdShown() {
-        Analytics.EventTracker.logAdCallback(page.trackingName + StringDecoder.decode("", ""))
+        Analytics.EventTracker.logAdCallback(page.getTrackingName() + StringDecoder.decode("", ""))
         CountdownHelper.startCountdown(8, page.lifecycleScope, onTick = { remaining ->
             if (remaining == 0) {
                 ViewUtils.setGone(page.binding.countdownText)
@@ -23,7 +23,7 @@ class AdEventLogger(private val page: AdPage) : AdEventListener {
                 page.binding.countdownText.text = "$remaining${StringDecoder.decode("", "")}"
             }
         }, onFinish = {
-            if (!page.closed) {
+            if (!page.isAdDismissed) {
                 page.showFallbackAd()
             }
         })
@@ -44,8 +44,8 @@ class AdEventLogger(private val page: AdPage) : AdEventListener {
             "",
             requestId
         )
-        Analytics.EventTracker.logAdRevenue(page.trackingName + StringDecoder.decode("", ""))
-        if (!page.fallbackShown) {
+        Analytics.EventTracker.logAdRevenue(page.getTrackingName() + StringDecoder.decode("", ""))
+        if (!page.isFallbackShown) {
             page.showFallbackAd()
         }
     }

@@ -1,6 +1,6 @@
 package app.ads
 
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import app.ad.callback.AdCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -10,9 +10,9 @@ import kotlin.coroutines.resume
  * with `null` on timeout.
  */
 class AdLoadContinuationCallback(
-    private val continuation: Continuation<AdRenderer.AdLoader?>
+    private val continuation: Continuation<AdRenderer?>
 ) : AdCallback {
-    override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
+    override fun onAdLoaded(adFlyweight: AdRenderer) {
         continuation.resume(adFlyweight)
     }
 

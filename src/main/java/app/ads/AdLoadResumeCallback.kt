@@ -1,15 +1,15 @@
 package app.ads
 
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import app.ad.callback.AdCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class AdLoadResumeCallback(
-    private val continuation: Continuation<AdRenderer.AdLoader?>
+    private val continuation: Continuation<AdRenderer?>
 ) : AdCallback {
 
-    override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
+    override fun onAdLoaded(adFlyweight: AdRenderer) {
         continuation.resume(adFlyweight)
     }
 

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdCallback
-import app.ad.callback.AdManager
+import app.ad.callback.AdLoader
 import app.ads.databinding.AdViewBinding
 import app.ads.databinding.WithdrawSuccessEvent
 import app.config.AppConfigManager
@@ -28,8 +28,12 @@ import app.util3.StringDecoder
 import app.animdialog.UiMessages
 import app.response.TimeSync
 import ads.action.Analytics
+import ads.action.EventTracker
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
+import ads.flyweight.ArgumentChecker
+import app.util.ToastUtils
+import app.animdialog.AdLogger
 import ads.flyweight.RewardAdShower
 import ads.flyweight.RewardVerifyCallback
 import animation.createBreatheAnimator
@@ -62,7 +66,7 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
             StringDecoder.decode("", "")
         )
         Analytics.trackImpression(getTrackingName() + StringDecoder.decode("", ""))
-        AdManager.AdLoader.instance.loadAd(2002, callback = object :
+        AdLoader.instance.loadAd(2002, 0, 0, object :
             AdCallback {
             override fun onAdLoaded(adFlyweight: AdRenderer) {
                 /*激励 设置达到激励后会得到的回调*/
@@ -81,7 +85,7 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
                 }
                 Analytics.trackLoaded(getTrackingName() + StringDecoder.decode("", ""))
                 /*预加载 开屏广告*/
-                AdManager.AdLoader.instance.preloadAd(1024)
+                AdLoader.instance.refreshAd(1024)
                 /*显示 广告*/
                 lifecycleScope.launch {
                     delay(1000)
@@ -108,7 +112,7 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
                                 )
                                 FirstTaskManager.ready = false
                                 initData()
-                                AdManager.AdLoader.instance.preloadAd(1020)
+                                AdLoader.instance.refreshAd(1020)
                             }
 
                             override fun onAdClose() {
@@ -135,7 +139,7 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
                     "", "", AppContext.ToastUtils
                 )
             }
-        }, scope = lifecycleScope)
+        }, lifecycleScope)
     }
 
     override fun getTrackingName(): String {
@@ -160,7 +164,7 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
 
     override fun setupViews() {
         // 预加载广告位 1020
-        AdManager.AdLoader.instance.preloadAd(1020)
+        AdLoader.instance.refreshAd(1020)
         val appConfigManager = AppConfigManager.instance
         val amount = appConfigManager.settings.amount
         binding.amountText.text = if (amount % 100 == 0) {
@@ -249,13 +253,13 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
 
     private fun loadInterstitialAd() {
         Analytics.trackImpression(getTrackingName() + StringDecoder.decode("", ""))
-        AdManager.AdLoader.instance.loadAd(1042, resources.getDimension(R.dimen.ad_card_width).toInt(), 0, callback = object :
+        AdLoader.instance.loadAd(1042, resources.getDimension(R.dimen.ad_card_width).toInt(), 0, object :
             AdCallback {
             override fun onAdLoaded(adFlyweight: AdRenderer) {
                 ViewUtils.setVisible(binding.adCard)
                 adFlyweight.show2(requireActivity(), binding.adCard, null)
                 /*预加载 广告位 1040*/
-                AdManager.AdLoader.instance.preloadAd(1040, resources.getDimension(R.dimen.ad_card_width).toInt())
+                AdLoader.instance.refreshAd(1040, resources.getDimension(R.dimen.ad_card_width).toInt())
             }
 
             override fun onTimeout() {
@@ -272,7 +276,7 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
             }
 
             Analytics.trackImpression(getTrackingName() + StringDecoder.decode("", ""))
-            AdManager.AdLoader.instance.loadAd(1024, callback = object :
+            AdLoader.instance.loadAd(1024, 0, 0, object :
                 AdCallback {
                 override fun onAdLoaded(adFlyweight: AdRenderer) {
                     Analytics.trackLoaded(getTrackingName() + StringDecoder.decode("", ""))
@@ -312,7 +316,62 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
 
                 override fun onTimeout() {
                 }
-            }, scope = lifecycleScope)
+            }, lifecycleScope)
         }
+    }
+
+    // Shows the loaded reward ad in the page a second after it was requested
+    suspend fun showAfterDelay(adFlyweight: AdRenderer) {
+        delay(1000)
+
+        adFlyweight.show(
+            requireActivity(),
+            binding.layout,
+            object : AdEventListener {
+                override fun onAdShow() {
+                    EventTracker.trackAdShow(getTrackingName() + StringDecoder.decode("", ""))
+                }
+
+                override fun onAdClose() {
+                    adDialog.dismissAllowingStateLoss()
+                    markInitialized()
+                    EventTracker.trackAdClose(getTrackingName() + StringDecoder.decode("", ""))
+                    lifecycleScope.launch { delayedAdShow(this@AdPage) }
+                }
+
+                override fun onAdError(adError: ApiError) {
+                    adDialog.dismissAllowingStateLoss()
+                    AdLogger.log("", "", ToastUtils)
+                    binding.adView.isClickable = true
+                }
+
+                override fun onAdRecord(
+                    uuid: String,
+                    slotId: Int,
+                    platformId: Int,
+                    adId: String,
+                    price: Long,
+                    adActivityTime: Long,
+                    requestId: String
+                ) {
+                    ArgumentChecker.checkArguments(
+                        "",
+                        "",
+                        uuid,
+                        "",
+                        "",
+                        adId,
+                        "",
+                        "",
+                        requestId
+                    )
+                    EventTracker.trackAdRecord(getTrackingName() + StringDecoder.decode("", ""))
+                    FirstTaskManager.lastRecord = AdRecord(
+                        uuid, slotId, platformId,
+                        adId, price, adActivityTime,
+                    )
+                    AdLoader.instance.refreshAd(1020)
+                }
+            })
     }
 }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import animation.createBreatheAnimator
-import app.ads.core.AdFlyweight
-import app.ads.core.AdShowListener
-import app.ads.error.AdError
-import app.ads.overlay.AdEventCallbackImpl
-import app.ads.overlay.AdLoader
+import ads.flyweight.AdLoader as AdFlyweight
+import ads.flyweight.AdEventListener as AdShowListener
+import Efff7f546fE.ApiError as AdError
+import app.ad.callback.AdCallback as AdEventCallbackImpl
+import app.ad.callback.AdLoader
 import app.ads.overlay2.RewardAdBinding
 import ads.action.EventTracker as Tracker
 import app.config.AppConfigManager
@@ -23,7 +23,8 @@ import app.pages.PageUpdater
 import app.pages.ResultPage
 import app.sound.SoundManager.SoundPlayer
 import app.task.TaskManagerImpl
-import app.user.UserRepository
+import app.wallet.WalletManager
+import app.account2.UserManager as UserRepository
 import app.util.CountdownHelper
 import app.util.hide
 import app.util.makeVisible
@@ -109,7 +110,7 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
             showDialogAndLoad(isWallet = false)
             val followFragment = RewardFollowFragment()
             val eventBus = EventBusProvider.get(EventBus::class.java)
-            eventBus.trackPage(RewardFollowFragment::class.java.name, followFragment, 0L)
+            eventBus.post(RewardFollowFragment::class.java.name, followFragment, 0L)
         }
         binding.continueButton.setOnClickListener { view ->
             Tracker.trackClick(getTrackingName() + Strings.decode("", ""))
@@ -137,10 +138,10 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
             Strings.decode("", "")
         else
             Strings.decode("", "")
-        TaskManagerImpl.getReporter().report(eventName, walletManager.channel)
+        TaskManagerImpl.serverCache.reportTask(eventName, walletManager.channel)
         lifecycleScope.launch {
             TaskManagerImpl.refresh(true)
-            PageUpdater.update(UserRepository.getUser())
+            PageUpdater.update(UserRepository.getUserInfo())
         }
         val dialog = dialogLazy
         dialog.lifecycleScope.launch {
@@ -149,11 +150,11 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
             dismissAllowingStateLoss()
             val resultPage = ResultPage()
             val eventBus = EventBusProvider.get(EventBus::class.java)
-            eventBus.trackPage(ResultPage::class.java.name, resultPage, 0L)
+            eventBus.post(ResultPage::class.java.name, resultPage, 0L)
             if (isWallet) {
                 val walletFragment = WalletFragment()
                 val walletBus = EventBusProvider.get(EventBus::class.java)
-                walletBus.trackPage(WalletFragment::class.java.name, walletFragment, 0L)
+                walletBus.post(WalletFragment::class.java.name, walletFragment, 0L)
             }
         }
         dialog.show(requireActivity().supportFragmentManager, Strings.decode("", ""))
@@ -161,19 +162,19 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
 
     private fun loadRewardAd() {
         Tracker.trackRequest(getTrackingName() + Strings.decode("", ""))
-        AdLoader.getInstance().showAd(
+        AdLoader.instance.loadAd(
             1040,
             resources.getDimension(R.dimen.mw_200dp).toInt(),
             0,
-            object : AdEventCallbackImpl() {
+            object : AdEventCallbackImpl {
                 override fun onTimeout() {
                 }
 
-                override fun onLoaded(adFlyweight: AdFlyweight) {
+                override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     makeVisible(binding.adCard)
                     activity?.let {
                         adFlyweight.show(it, binding.adCard, null)
-                        AdLoader.getInstance().showAsync(
+                        AdLoader.instance.refreshAd(
                             1040,
                             resources.getDimension(R.dimen.mw_200dp).toInt()
                         )
@@ -194,12 +195,12 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
                 binding.continueButton.isClickable = true
             }
         }
-        AdLoader.getInstance().loadAdSuspend(
-            1020,
-            callback = object : AdEventCallbackImpl() {
-                override fun onLoaded(adFlyweight: AdFlyweight) {
+        AdLoader.instance.loadAd(
+            1020, 0, 0,
+            object : AdEventCallbackImpl {
+                override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     Tracker.trackPage(getTrackingName() + Strings.decode("", ""))
-                    AdLoader.getInstance().showAsync(1020)
+                    AdLoader.instance.refreshAd(1020)
                     if (!adCompleted) {
                         adFlyweight.show(requireActivity(), binding.layout, object : AdShowListener {
                             override fun onAdShown() {
@@ -248,7 +249,7 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
                     }
                 }
             },
-            lifecycleScope = lifecycleScope,
+            lifecycleScope,
         )
     }
 }

@@ -3,12 +3,12 @@ package app.ads
 import ads.action.EventTracker
 import Efff7f546fE.ApiError
 import app.ad.callback.AdCallback
-import adloader.AdLoader
+import app.ad.callback.AdLoader
 import app.config.AppConfigManager
 import app.config.AppLifecycleTracker
 import databinding.AdSplashBinding
 import ads.flyweight.AdEventListener
-import flyweight.AdProvider
+import ads.flyweight.AdLoader as AdProvider
 import logging.logError
 import app.ads.overlay.OverlayState
 import app.reward.task.AdRecord
@@ -145,9 +145,9 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
 
     override fun initData() {
         lifecycleScope.launch {
-            TaskManagerImpl.instance.finishTask(rewardOneProgress = true)
+            TaskManagerImpl.instance.finishTask(true)
         }
-        activity?.showVariantDialog()
+        activity?.let { showVariantDialog(it) }
         dismissAllowingStateLoss()
     }
 
@@ -171,20 +171,20 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
 
         EventTracker.trackImpression(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
         AdLoader.instance.loadAd(
-            adPlatformId = 2001,
-            callback = object : AdCallback {
+            2001, 0, 0,
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdProvider) {
                     EventTracker.trackLoad(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
-                    AdLoader.instance.configureAllAds(
-                        adPlatformId = 1022
+                    AdLoader.instance.refreshAd(
+                        1022
                     )
                     lifecycleScope.launch {
                         delay(1000)
                         AppLifecycleTracker.instance.currentActivity?.let { activity ->
                             adFlyweight.show2(
-                                hostActivity = activity,
-                                adContainer = binding.adContainer,
-                                listener = object : AdEventListener {
+                                activity,
+                                binding.adContainer,
+                                object : AdEventListener {
                                     override fun onAdDisplayed() {
                                         EventTracker.trackShown(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
                                     }
@@ -202,12 +202,12 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
                                         adDialog.dismissAllowingStateLoss()
                                         // Preloads the follow-up ad slots, then shows one unless the overlay is already up
                                         lifecycleScope.launch {
-                                            AdLoader.instance.configureAllAds(
-                                                adPlatformId = 1040,
-                                                adWidth = activity.resources.getDimension(R.dimen.overlay_ad_view_width).toInt()
+                                            AdLoader.instance.refreshAd(
+                                                1040,
+                                                activity.resources.getDimension(R.dimen.overlay_ad_view_width).toInt()
                                             )
-                                            AdLoader.instance.configureAllAds(
-                                                adPlatformId = 1020
+                                            AdLoader.instance.refreshAd(
+                                                1020
                                             )
 
                                             delay(5000)
@@ -216,15 +216,15 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
                                             }
                                             EventTracker.trackImpression(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
                                             AdLoader.instance.loadAd(
-                                                adPlatformId = 1022,
-                                                callback = object : AdCallback {
+                                                1022, 0, 0,
+                                                object : AdCallback {
                                                     override fun onAdLoaded(adFlyweight: AdProvider) {
                                                         EventTracker.trackLoad(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
                                                         AppLifecycleTracker.instance.currentActivity?.let { activity ->
                                                             adFlyweight.show2(
-                                                                hostActivity = activity,
-                                                                adContainer = binding.adContainer,
-                                                                listener = object : AdEventListener {
+                                                                activity,
+                                                                binding.adContainer,
+                                                                object : AdEventListener {
                                                                     override fun onAdDisplayed() {
 
                                                                     }
@@ -256,7 +256,7 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
 
                                                     }
                                                 },
-                                                scope = lifecycleScope
+                                                lifecycleScope
                                             )
                                         }
                                     }
@@ -279,7 +279,7 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
                                             Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")
                                         else
                                             Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", "")
-                                        TaskManagerImpl.instance.serverCache.report(
+                                        TaskManagerImpl.instance.serverCache.reportTask(
                                             id,
                                             AdRecord(
                                                 uuid,
@@ -305,7 +305,7 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
                     binding.closeButton.isClickable = true
                 }
             },
-            scope = lifecycleScope
+            lifecycleScope
         )
     }
 }

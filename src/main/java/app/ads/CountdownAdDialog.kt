@@ -18,7 +18,7 @@ import app.util3.StringDecoder
 import app.wallet.Placeholder
 import ads.action.EventTracker
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import com.b.w.mobile.ui.core.R
 import databinding.ThumbnailBinding
 import Efff7f546fE.ApiError
@@ -150,10 +150,10 @@ class CountdownAdDialog : BaseBindingDialogFragment<ThumbnailBinding>() {
     }
 
     fun showAd() {
-        AdLoader.instance.loadAd(1020, listener = object : AdCallback {
+        AdLoader.instance.loadAd(1020, 0, 0, object : AdCallback {
             override fun onAdLoaded(ad: AdFlyweight) {
                 EventTracker.trackEvent(getTrackingName() + StringDecoder.decode("", ""))
-                AdLoader.instance.preloadAd(1020)
+                AdLoader.instance.refreshAd(1020)
                 ad.show(requireActivity(), binding.adContainer, object : AdEventListener {
                     override fun onAdShow() {
                         EventTracker.trackAdEvent(getTrackingName() + StringDecoder.decode("", ""))
@@ -185,7 +185,7 @@ class CountdownAdDialog : BaseBindingDialogFragment<ThumbnailBinding>() {
             override fun onTimeout() {
                 startCountdown()
             }
-        }, scope = lifecycleScope)
+        }, lifecycleScope)
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ThumbnailBinding {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 // 延迟1秒后在当前Activity中展示广告
 suspend fun delayedAdLoad(adFlyweight: AdLoader, rewardDialogFragment: RewardDialogFragment) {
     delay(1000)
-    AppLifecycleTracker.getLazyInstance().currentActivity?.let { activity ->
+    AppLifecycleTracker.instance.currentActivity?.let { activity ->
         adFlyweight.show(
             activity,
             RewardDialogFragment.getBinding(rewardDialogFragment).adContainer,

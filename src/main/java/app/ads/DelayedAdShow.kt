@@ -3,7 +3,7 @@ package app.ads
 import ads.action.Analytics
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdProvider
+import ads.flyweight.AdLoader as AdProvider
 import ads.flyweight.ArgumentChecker
 import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdCallback
@@ -17,23 +17,23 @@ suspend fun delayedAdShow(page: AdPage) {
     delay(timeMillis = 5L * 1000L)
 
     if (!OverlayState.isShowing()) {
-        Analytics.EventTracker.logAdRequest(page.trackingName + StringDecoder.decode("", ""))
+        Analytics.EventTracker.logAdRequest(page.getTrackingName() + StringDecoder.decode("", ""))
 
-        AdLoader.lazyInstance.loadAd(slotCode = 0x400, callback = object : AdCallback {
+        AdLoader.instance.loadAd(0x400, 0, 0, object : AdCallback {
             override fun onTimeout() {}
 
             override fun onAdLoaded(adFlyweight: AdProvider) {
-                Analytics.EventTracker.logAdLoaded(page.trackingName + StringDecoder.decode("", ""))
+                Analytics.EventTracker.logAdLoaded(page.getTrackingName() + StringDecoder.decode("", ""))
 
-                AppLifecycleTracker.lazyInstance.currentActivity?.let { activity ->
+                AppLifecycleTracker.instance.currentActivity?.let { activity ->
                     adFlyweight.show(activity, page.binding.adContainer, object : AdEventListener {
 
                         override fun onAdClicked() {
-                            Analytics.EventTracker.logAdCallback(page.trackingName + StringDecoder.decode("", ""))
+                            Analytics.EventTracker.logAdCallback(page.getTrackingName() + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdShown() {
-                            Analytics.EventTracker.logAdCallback(page.trackingName + StringDecoder.decode("", ""))
+                            Analytics.EventTracker.logAdCallback(page.getTrackingName() + StringDecoder.decode("", ""))
                         }
 
                         override fun onAdError(adError: ApiError) {
@@ -59,11 +59,11 @@ suspend fun delayedAdShow(page: AdPage) {
                                 "",
                                 requestId
                             )
-                            Analytics.EventTracker.logAdRevenue(page.trackingName + StringDecoder.decode("", ""))
+                            Analytics.EventTracker.logAdRevenue(page.getTrackingName() + StringDecoder.decode("", ""))
                         }
                     })
                 }
             }
-        }, scope = page.lifecycleScope)
+        }, page.lifecycleScope)
     }
 }

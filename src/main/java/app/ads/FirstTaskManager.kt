@@ -33,7 +33,7 @@ class FirstTaskManager {
     fun loadAdBid(): AdBid? {
         val raw: String =
             PreferenceStore.getInstance().getString(StringDecoder.decode("", ""), "")
-        return fromJson(raw)
+        return parse(raw)
     }
 
     fun getAdRecord(): AdRecord? = adRecord
@@ -118,6 +118,28 @@ class FirstTaskManager {
         adRecord = value
     }
 
+    // The saved first ad bid, the recorded price and the status slot under the names the callers use
+    fun isTracked(): Boolean = loadAdBid() != null
+
+    fun trackAdSlot(uuid: String, slotId: Int, platformId: Int, adId: String, price: Int) =
+        saveAdBid(uuid, slotId, platformId, adId, price)
+
+    fun recordPrice(price: Int) = setCount(price)
+
+    fun currentBid(): AdBid? = loadAdBid()
+
+    fun getBid(): AdBid? = loadAdBid()
+
+    fun currentReward(): AdBid? = loadAdBid()
+
+    fun getCachedBid(): AdBid? = loadAdBid()
+
+    fun keyFirstDay(n: Int): String = zeros(n)
+
+    var slot: Int?
+        get() = cachedStatus
+        set(value) { cachedStatus = value }
+
     companion object {
         @JvmField val doneKey   = StringDecoder.decode("", "")
         @JvmField val noviceKey = StringDecoder.decode("", "")
@@ -126,5 +148,46 @@ class FirstTaskManager {
         @JvmField var flagSet: Boolean = false
         @JvmField var cachedStatus: Int? = null
         @JvmField var adRecord: AdRecord? = null
+
+        val instance get() = AdSlotTrackerInstance
+
+        // Novice and first task done: the background notification is on
+        val enabled: Boolean get() = AdSlotTrackerInstance.isNoviceAndDone()
+
+        fun start() = AdSlotTrackerInstance.fetchStatus()
+
+        val totalAdClicks: Int get() = AdSlotTrackerInstance.getCount()
+
+        val isEligible: Boolean get() = AdSlotTrackerInstance.hasExceededLimit()
+
+        fun slotName(n: Int): String = AdSlotTrackerInstance.zeros(n)
+
+        fun lastAd(): AdBid? = AdSlotTrackerInstance.loadAdBid()
+
+        fun markInitialized() = AdSlotTrackerInstance.setFlag()
+
+        var initialized: Boolean
+            get() = flagSet
+            set(value) { flagSet = value }
+
+        var ready: Boolean
+            get() = flagSet
+            set(value) { flagSet = value }
+
+        var firstTaskPending: Boolean
+            get() = flagSet
+            set(value) { flagSet = value }
+
+        var lastRecord: AdRecord?
+            get() = adRecord
+            set(value) { adRecord = value }
+
+        var currentRecord: AdRecord?
+            get() = adRecord
+            set(value) { adRecord = value }
+
+        val taskTag: AdRecord? get() = adRecord
+
+        val REPORT_CALLBACK: AdRecord? get() = adRecord
     }
 }

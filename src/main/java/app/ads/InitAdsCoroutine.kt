@@ -6,6 +6,6 @@ import app.wallet.WalletManager
 
 fun initAdsCoroutine() {
     // Only the first argument is passed; the other two keep their defaults
-    TaskManagerImpl.instance.finishTask(showToast = false)
+    TaskManagerImpl.instance.finishTask(false)
     WalletManager.instance.setLastTime(TimeSync.instance.getElapsedMillis())
 }

@@ -5,6 +5,6 @@ import app.task.TaskManagerImpl
 import app.wallet.WalletManager
 
 internal suspend fun resetState() {
-    TaskManagerImpl.instance.finishTask(interrupted = false)
+    TaskManagerImpl.instance.finishTask(false)
     WalletManager.instance.lastTime = TimeSync.instance.getElapsedMillis()
 }

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ad.callback.AdAdapter
+import app.ad.callback.AdLoader as AdAdapter
 import app.ad.callback.AdCallback
 import app.ads.databinding.RewardAdBinding
 import app.ads.overlay.OverlayState as OverlayManager
@@ -43,7 +43,7 @@ class RewardAdActivity : BaseDialogActivity() {
         StatusBarUtils.applyStatusBar(this, -1, true)
 
         with (onBackPressedDispatcher) {
-            addCallback(owner = this@RewardAdActivity, onBackPressedCallback = BackPressCallback())
+            addCallback(this@RewardAdActivity, BackPressCallback())
         }
 
         AdEventSender.getSender().flush()
@@ -59,21 +59,20 @@ class RewardAdActivity : BaseDialogActivity() {
             trackOpen(adCodePrefix + Strings.StringDecoder.decode("", ""))
         }
 
-        AdAdapter.getInstance().loadAd(
-            adCode = 1012,
-            owner = lifecycleScope,
-            callback = object : AdCallback {
+        AdAdapter.instance.loadAd(
+            1012, 0, 0,
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdLoader) {
                     with(Analytics.EventTracker) {
                         trackClose(adCodePrefix + Strings.StringDecoder.decode("", ""))
                     }
-                    AdAdapter.getInstance().cancelAutoReload(1020)
+                    AdAdapter.instance.cancelAutoReload(1020)
                     lifecycleScope.launch {
                         lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
                             adFlyweight.show(
                                 this@RewardAdActivity,
                                 binding.adContainer,
-                                eventInfoListener = object : AdEventListener {
+                                object : AdEventListener {
                                     override fun onRewardAdShowed() {
                                         with(Analytics.EventTracker) {
                                             trackShow(adCodePrefix + Strings.StringDecoder.decode("", ""))
@@ -119,10 +118,11 @@ class RewardAdActivity : BaseDialogActivity() {
                     }
                     finishWithResult()
                 }
-            })
+            },
+            lifecycleScope)
     }
 
-    class BackPressCallback : OnBackPressedCallback(enabled = true) {
+    class BackPressCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
         }
     }

@@ -3,7 +3,7 @@ package app.ads
 import app.databinding.RewardAdBinding
 import ads.flyweight.ArgumentChecker as AdArguments
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import animation.createDialogEnterAnimator
 import animation.createHandWaveAnimator
 import animation.createPressAnimator
@@ -116,7 +116,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
         SoundPlayer.play(R.raw.ad_request)
         requestDismissConfirm()
         lastShownTime = SystemClock.elapsedRealtime()
-        AdLoader.instance.loadAd(2001, lifecycleScope = lifecycleScope, adCallback = this)
+        AdLoader.instance.loadAd(2001, 0, 0, this, lifecycleScope)
     }
 
 
@@ -134,8 +134,8 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
                         // 缩放结束后，同时启动三个动画
                         pressAnimator.start()
                         handWaveAnimator.start()
-                        AdLoader.instance.preloadAd(2001)
-                        AdLoader.instance.preloadAd(1020)
+                        AdLoader.instance.refreshAd(2001)
+                        AdLoader.instance.refreshAd(1020)
                         // Lottie 也开始播放
                         binding.lottieView.playAnimation()
                     }
@@ -171,13 +171,13 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
             // 插屏位可用时加载并展示插屏
             AdLoader.instance.hasAd(1020, 0, 0).also {
                 if (!it) return@launch
-                AdLoader.instance.loadAd(1020, lifecycleScope = lifecycleScope, adCallback = object : AdCallback {
+                AdLoader.instance.loadAd(1020, 0, 0, object : AdCallback {
                     override fun onTimeout() {
 
                     }
 
                     override fun onAdLoaded(adFlyweight: AdRenderer) { AppLifecycleTracker.instance.currentActivity?.let { adFlyweight.show2(it, binding.adContainer, null) } }
-                })
+                }, lifecycleScope)
             }
         }
     }
@@ -194,11 +194,11 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
         TaskManagerImpl.instance.incrementRewardCount()
         lifecycleScope.launchWhenResumed {
             showHint(Strings.decrypt("", ""))
-            val category = (price + (AdSlotTracker.instance.currentBid?.price ?: 0)).let { sum ->
+            val category = (price + (FirstTaskManager.AdSlotTrackerInstance.currentBid()?.price ?: 0)).let { sum ->
                 if (sum > 3_000_000L) Strings.decrypt("", "") else Strings.decrypt("", "")
             }
             TaskManagerImpl.instance.finishTask(true)
-            TaskManagerImpl.instance.serverCache.put(category,
+            TaskManagerImpl.instance.serverCache.reportTask(category,
                 AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
             dismissAllowingStateLoss()
         }

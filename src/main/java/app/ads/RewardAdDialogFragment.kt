@@ -3,7 +3,7 @@ package app.ads
 import app.config.BaseBindingDialogFragment
 import ads.action.Analytics
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdImpressionReporter
 import animation.createHandWaveAnimator
 import animation.createPressAnimator
@@ -25,7 +25,7 @@ import app.config.AppLifecycleTracker
 import app.dialog.SpinnerDialog
 import eventbus.EventBusCore
 import eventbus.EventBusProvider
-import app.manager.AppAdManager
+import app.ads.overlay.OverlayState as AppAdManager
 import app.ads.overlay.AdLoader as EventPoster
 import app.message.SoundEvent
 import app.reward.task.AdRecord
@@ -98,10 +98,10 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
             progressDialog.show(requireActivity().supportFragmentManager, Strings.decode("", ""))
             lastShownTime = SystemClock.elapsedRealtime()
             Analytics.adRequest(Strings.decode("", ""))
-            AdLoader.getInstance().showAd(
-                2001,
-                callback = this@RewardAdDialogFragment,
-                lifecycleScope = lifecycleScope
+            AdLoader.instance.loadAd(
+                2001, 0, 0,
+                this@RewardAdDialogFragment,
+                lifecycleScope
             )
         }
         // 次要按钮：直接关闭弹窗
@@ -121,12 +121,12 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
             animator.addUpdateListener(TextViewUpdateListener(binding.amountText, format))
             animator.start()
             setGone(binding.countdownText)
-            AdLoader.getInstance().refreshAd(
+            AdLoader.instance.refreshAd(
                 1040,
                 AppContext.context!!.resources.getDimension(R.dimen.banner_ad_height).toInt(),
                 0
             )
-            AdLoader.getInstance().preloadAd(1022)
+            AdLoader.instance.refreshAd(1022)
 
         } else {
             createPressAnimator(binding.watchButton).start()
@@ -141,8 +141,8 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
                 SoundManager.play(R.raw.reward_sound)
             }
             // 预加载主广告
-            AdLoader.getInstance().preloadAd(2001)
-            AdLoader.getInstance().preloadAd(1022)
+            AdLoader.instance.refreshAd(2001)
+            AdLoader.instance.refreshAd(1022)
 
             // 启动倒计时
             CountdownHelper.start(
@@ -168,37 +168,37 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
                     SoundManager.play(R.raw.event_sound)
                 }
             }
-        AdLoader.getInstance().loadAd(
+        AdLoader.instance.loadAd(
             1040,
             resources.getDimension(R.dimen.banner_ad_height).toInt(),
             0,
-            callback = object : AdCallback {
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     setVisible(binding.adSlot)
                     // 显示广告到 adSlot
                     activity?.let { act ->
                         adFlyweight.show(
-                            activity = act,
-                            container = binding.adSlot,
-                            listener = null
+                            act,
+                            binding.adSlot,
+                            null
                         )
                     }
                 }
 
                 override fun onTimeout() {}
             },
-            lifecycleScope = lifecycleScope
+            lifecycleScope
         )
     }
 
-    override fun onRewarded() {
+    fun notifyRewarded() {
         val lastAd = FirstTaskManager.lastAd()
         val elementCode = if ((lastAd?.price
                 ?: 0) > 3000000
         ) Strings.decode("", "") else Strings.decode("", "")
 
         TaskManagerImpl.instance.run {
-            rewardReporter.report(elementCode, FirstTaskManager.currentRecord)
+            serverCache.reportTask(elementCode, FirstTaskManager.currentRecord)
         }
         setVisible(binding.secondaryButton)
         setInvisible(binding.watchButton)
@@ -211,29 +211,29 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
         animator.addUpdateListener(TextViewUpdateListener(binding.amountText, format))
         animator.start()
 
-        AdLoader.getInstance().loadAd(
+        AdLoader.instance.loadAd(
             1040,
             AppContext.context!!.resources.getDimension(R.dimen.banner_ad_height).toInt(),
             0,
-            callback = object : AdCallback {
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     setVisible(binding.adSlot)
                     // 显示广告到 adSlot
                     activity?.let { act ->
                         adFlyweight.show(
-                            activity = act,
-                            container = binding.adSlot,
-                            listener = null
+                            act,
+                            binding.adSlot,
+                            null
                         )
                     }
                 }
 
                 override fun onTimeout() {}
             },
-            lifecycleScope = lifecycleScope
+            lifecycleScope
         )
         lifecycleScope.launchWhenResumed {
-            TaskManager.finishTask(TaskManagerImpl.instance, true, false, null)
+            TaskManagerImpl.instance.finishTask(true, false, null)
         }
         CountdownHelper.start(
             seconds = 3,
@@ -263,7 +263,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
             }
             activity?.let { act ->
                 adFlyweight.show(
-                    activity = act, container = binding.adContainer, listener = this@RewardAdDialogFragment
+                    act, binding.adContainer, this@RewardAdDialogFragment
                 )
             }
         }
@@ -286,19 +286,19 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
         // 10 秒后若 1022 广告可用则展示
         lifecycleScope.launch {
             delay(10000)
-            if (AdLoader.getInstance().hasAd(1022, 0, 0) && !AppAdManager.isShown()
+            if (AdLoader.instance.hasAd(1022, 0, 0) && !AppAdManager.isShown()
             ) {
                 Analytics.adRequest(Strings.decode("", ""))
-                AdLoader.getInstance().showAd(
-                    1022, callback = object : AdCallback {
+                AdLoader.instance.loadAd(
+                    1022, 0, 0, object : AdCallback {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             Analytics.adLoaded(Strings.decode("", ""))
                             // 显示广告到 adContainer
                             AppLifecycleTracker.instance.currentActivity?.let { act ->
                                 adFlyweight.show(
-                                    activity = act,
-                                    container = binding.adContainer,
-                                    listener = object : AdEventListener {
+                                    act,
+                                    binding.adContainer,
+                                    object : AdEventListener {
                                         override fun onAdError(adError: ApiError) {
                                         }
 
@@ -331,7 +331,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
 
                                         override fun onAdClosed() {
                                             Analytics.adClose(Strings.decode("", ""))
-                                            AdLoader.getInstance().preloadAd(1020)
+                                            AdLoader.instance.refreshAd(1020)
                                         }
 
                                     })
@@ -339,10 +339,10 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
                         }
 
                         override fun onTimeout() {
-                            AdLoader.getInstance().preloadAd(1020)
+                            AdLoader.instance.refreshAd(1020)
                         }
                     },
-                    lifecycleScope = lifecycleScope
+                    lifecycleScope
                 )
             }
         }
@@ -350,12 +350,12 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
         binding.adSlot.removeAllViews()
         setGone(binding.adSlot)
 
-        AdLoader.getInstance().refreshAd(
+        AdLoader.instance.refreshAd(
             1040,
             AppContext.context!!.resources.getDimension(R.dimen.banner_ad_height).toInt(),
             0
         )
-        AdLoader.getInstance().preloadAd(1022)
+        AdLoader.instance.refreshAd(1022)
     }
 
     override fun onAdError(adError: ApiError) {
@@ -406,7 +406,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
 
     override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
+        super<BaseBindingDialogFragment>.onDismiss(dialog)
         val event = FirstTaskPlaceholder()
         EventBusProvider.getBus(EventBusCore::class.java)
             .postEvent(FirstTaskPlaceholder::class.java.name, event, 0L)

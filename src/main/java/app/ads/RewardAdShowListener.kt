@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker
-import app.ad.callback.AdManager
+import app.ad.callback.AdLoader as AdManager
 import app.animdialog.UiMessages
-import app.policy.AdPolicy
+import ads.view.PremiumCheck
 import app.reward.task.AdRecord
 import app.task.TaskManagerImpl
 import ads.action.EventTracker
@@ -44,21 +44,21 @@ class RewardAdShowListener(val rewardDialogFragment: RewardDialogFragment, val a
             // 延迟5秒
             delay(5000)
             // 预加载广告
-            AdManager.getInstance().preloadAd(
+            AdManager.instance.refreshAd(
                 1040,
                 activity.resources.getDimension(R.dimen.Gwww8575wwG).toInt()
             )
             // 预加载广告
-            AdManager.getInstance().preloadAd(1020)
+            AdManager.instance.refreshAd(1020)
 
-            if (!AdPolicy.isAdFree()) {
+            if (!PremiumCheck.isPremium()) {
                 // 记录事件
                 EventTracker.trackWaiting(Strings.decode("", ""))
                 // 加载广告
-                AdManager.getInstance().loadAd(
-                    1022,
-                    listener = AdEventReporter(rewardDialogFragment),
-                    scope = rewardDialogFragment.lifecycleScope
+                AdManager.instance.loadAd(
+                    1022, 0, 0,
+                    rewardDialogFragment.AdLoadCallbacks(),
+                    rewardDialogFragment.lifecycleScope
                 )
             }
         }
@@ -91,7 +91,7 @@ class RewardAdShowListener(val rewardDialogFragment: RewardDialogFragment, val a
         EventTracker.trackReward(Strings.decode("", ""))
 
         // 获取广告出价信息
-        val bid = AdSlotTrackerInstance.getBid()
+        val bid = FirstTaskManager.AdSlotTrackerInstance.getBid()
 
         // 生成广告任务ID
         val taskId = if (price + (bid?.price ?: 0) > 3000000) {

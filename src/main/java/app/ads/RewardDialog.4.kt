@@ -12,18 +12,32 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.databinding.RewardDialogBinding
 import ads.view.PremiumCheck
 import app.config.AppConfigManager
-import app.config.BaseBindingDialogFragment
 import app.config.BaseBindingDialogFragment as FollowUpDialog
 import app.features.gate.FeatureGate
 import app.task.TaskManagerImpl
 import ads.action.Analytics
 import ads.flyweight.AbstractFlyweightAd
-import ads.flyweight.FlyweightAd
-import ads.view.isFloatingBannerShown
+import ads.flyweight.AdLoader as FlyweightAd
+import app.ads.overlay.OverlayState
 import com.b.w.mobile.ui.core.R
+import com.b.w.mobile.ui.core.createPromoDialog
 import com.b.w.mobile.ui.core.currentLocale
+import com.b.w.mobile.ui.core.currentVariant
 import com.b.w.mobile.ui.core.showVariantDialog
-import loader.AdLoader
+import app.ad.callback.AdLoader
+import android.app.Activity
+import ads.action.EventTracker
+import ads.flyweight.AdEventListener
+import ads.flyweight.ArgumentChecker
+import app.ad.callback.AdCallback
+import app.animdialog.AdLogger
+import app.animdialog.UiMessages
+import app.config.AppLifecycleTracker
+import app.reward.task.AdRecord
+import app.util.AppContext
+import Efff7f546fE.ApiError
+import ads.feed.BuilderUtils as AdVideoException
+import ads.feed.BuilderUtils as TextUtil
 import app.sound.SoundManager.SoundPlayer2
 import app.util.ViewUtils.setGone
 import app.util.ViewUtils.setInvisible
@@ -33,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
 
-class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
+class RewardDialog : BaseBindingPage<RewardDialogBinding>() {
     override fun getTrackingName(): String = AAii5ii15i_2.A3c916ccAcc(StringBuilder(), "", "")
 
     override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
@@ -41,7 +55,7 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
     override fun getGravity(): Int = Gravity.TOP
     override fun getDimAmount(): Float = 0.9f
 
-    private val dialogLazy: FollowUpDialog<*> by lazy { RewardDialogHolder.INSTANCE }
+    private val dialogLazy: FollowUpDialog<*> by lazy { createPromoDialog() }
 
     override fun setupViews() {
         this.setCanceledOnTouchOutside(false)
@@ -123,7 +137,7 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
 
         TaskManagerImpl.instance.serverCache.reportTask(adType, FirstTaskManager.taskTag)
         lifecycleScope.launch {
-            TaskManagerImpl.instance.refreshTasks()
+            TaskManagerImpl.instance.refresh(true)
         }
         lifecycleScope.launch {
             delay(300)
@@ -158,8 +172,8 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
                 val novelPrice = if (novelResult is AbstractFlyweightAd) novelResult.getPrice() else -1
 
                 val highPrice = (AppConfigManager.instance.config?.additionalAd ?: 300) * 10000
-                if (FeatureGate.isEnabled() && !PremiumCheck.isPremium() && !isFloatingBannerShown()) {
-                    AdLoader.lazyInstance.preload(1021)
+                if (FeatureGate.isEnabled() && !PremiumCheck.isPremium() && !OverlayState.isShowing()) {
+                    AdLoader.instance.refreshAd(1021)
                 }
                 val normalTs = normalPrice < highPrice
                 val novelTs = novelPrice < highPrice
@@ -176,7 +190,7 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
 
                     activity?.let {
                         Analytics.trackClick(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
-                        selectedAd?.show2(it, binding.rootLayout, AdShowListener(this@RewardDialog))
+                        selectedAd?.let { ad -> loadAd(ad, 1022) }
                     }
                 }
             }
@@ -191,7 +205,7 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
         } else requestRewardSlot()
     }
 
-    private fun createPulseAnimator(vararg buttonViews: View): Animator {
+    internal fun createPulseAnimator(vararg buttonViews: View): Animator {
         return ValueAnimator.ofFloat(1.0f, 1.1f)
             .apply {
                 repeatMode = ValueAnimator.REVERSE
@@ -209,33 +223,173 @@ class RewardDialog : BaseBindingDialogFragment<RewardDialogBinding>() {
 
     private suspend fun requestReward(): FlyweightAd? {
         return suspendCoroutine { cont ->
-            AdLoader.lazyInstance.loadAd(1026,
-                callback = AdLoadContinuationCallback(cont))
+            AdLoader.instance.loadAd(1026, 0, 0, AdLoadContinuationCallback(cont))
         }
     }
 
     private suspend fun requestNoviceReward(): FlyweightAd? {
         return suspendCoroutine { cont ->
-            AdLoader.lazyInstance.loadAd(2005,
-                callback = AdLoadResumeCallback(cont))
+            AdLoader.instance.loadAd(2005, 0, 0, AdLoadResumeCallback(cont))
         }
     }
 
     fun requestNextSlot(internalSlot: Int = 1022, nextSlot: Int = 2001) {
         Analytics.trackPage(AAii5ii15i_2.A3c916ccAcc(StringBuilder(), "", ""))
-        AdLoader.lazyInstance.loadAd(internalSlot,
-            callback = ResetStateCoroutine(nextSlot, this),
-            scope = lifecycleScope)
+        AdLoader.instance.loadAd(internalSlot, 0, 0, AdLoadListener(nextSlot, this), lifecycleScope)
     }
 
     fun requestRewardSlot(rewardSlot: Int = 2001, internalSlot: Int = 1022) {
         Analytics.trackPage(AAii5ii15i_2.A3c916ccAcc(StringBuilder(), "", ""))
-        AdLoader.lazyInstance.loadAd(rewardSlot,
-            callback = AdLoadListener(internalSlot, this),
-            scope = lifecycleScope)
+        AdLoader.instance.loadAd(rewardSlot, 0, 0, AdLoadListener(internalSlot, this), lifecycleScope)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RewardDialogBinding {
         return RewardDialogBinding.inflate(inflater, container, false)
+    }
+
+    /**
+     * Ad callback for one ad slot of the reward dialog.
+     */
+    class AdLoadListener(private val adSlot: Int, private val parentDialog: RewardDialog) :
+            AdCallback {
+        /** Called when the ad has loaded. */
+        override fun onAdLoaded(adFlyweight: FlyweightAd) {
+            EventTracker.logMessage(
+                  TextUtil.concat(StringBuilder(), "",
+                        ""
+                )
+            )
+
+            AdLoader.instance.markUsed(adSlot)
+
+            parentDialog.lifecycleScope.launch {
+                parentDialog.loadAd(adFlyweight, adSlot)
+            }
+        }
+        /** Called when loading the ad times out. */
+        override fun onTimeout() {
+            parentDialog.getRewardDialog().dismissAllowingStateLoss()
+            UiMessages.show("", "", AppContext)
+            parentDialog.binding.confirmButton.isClickable = true
+        }
+    }
+
+    private suspend fun loadAd(adFlyweight: FlyweightAd, internalSlot: Int) {
+        delay(1000)
+        val activity = AppLifecycleTracker.instance.currentActivity ?: return
+        val landscapeContainer = binding.adContainer
+
+        adFlyweight.show(activity, landscapeContainer, object : AdEventListener {
+            override fun onAdShow() {
+                EventTracker.trackImpression(AdVideoException.buildMessage(StringBuilder(),"", ""))
+            }
+
+            override fun onAdClose() {
+                getRewardDialog().dismissAllowingStateLoss()
+                markInitialized()
+                EventTracker.trackClose(AdVideoException.buildMessage(StringBuilder(),"", ""))
+                lifecycleScope.launch {
+                    showAd(activity, internalSlot)
+                }
+            }
+
+            override fun onAdError(adError: ApiError) {
+                getRewardDialog().dismissAllowingStateLoss()
+                AdLogger.log("", "", AppContext)
+                binding.confirmButton.isClickable = true
+            }
+
+            override fun onAdReward(
+                uuid: String,
+                slotId: Int,
+                platformId: Int,
+                adId: String,
+                price: Long,
+                adActivityTime: Long,
+                requestId: String
+            ) {
+                ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
+                EventTracker.trackReward(
+                    AdVideoException.buildMessage(StringBuilder(),
+                        "",
+                        ""
+                    )
+                )
+                FirstTaskManager.adRecord = AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+            }
+        })
+    }
+
+    private suspend fun showAd(activity: Activity, internalSlot: Int) {
+        // 上报事件
+        AdLoader.instance.refreshAd(
+            1040,
+            activity.resources.getDimension(R.dimen.Gwww8575wwG).toInt()
+        )
+
+        // 检查当前版本，匹配时直接返回
+        if (currentVariant() == "") {
+            return
+        }
+
+        // 延迟5秒
+        delay(5000)
+
+        if (OverlayState.isShowing()) {
+            return
+        }
+
+        // 上报显示事件
+        EventTracker.trackShow(AdVideoException.buildMessage(StringBuilder(),"", ""))
+
+        // 加载广告
+        AdLoader.instance.loadAd(
+            internalSlot, 0, 0,
+            object : AdCallback {
+                override fun onAdLoaded(adFlyweight: FlyweightAd) {
+                    // 上报加载完成事件
+                    AdLoader.instance.refreshAd(1020)
+                    EventTracker.trackLoad(AdVideoException.buildMessage(StringBuilder(),"", ""))
+
+                    val currentActivity = AppLifecycleTracker.instance.currentActivity
+                    currentActivity?.let {
+                        // 获取容器
+                        val landscapeContainer = binding.adContainer
+
+                        // 显示广告
+                        adFlyweight.show(it, landscapeContainer, object : AdEventListener {
+                                override fun onAdShow() {
+                                    EventTracker.trackClose(
+                                        AdVideoException.buildMessage(StringBuilder(
+                                                ), "", ""))
+                                }
+
+                                override fun onAdClose() {
+                                    EventTracker.trackClose(AdVideoException.buildMessage(StringBuilder(),"", ""))
+                                }
+
+                                override fun onAdError(adError: ApiError) {
+                                }
+
+                                override fun onAdReward(
+                                    uuid: String,
+                                    slotId: Int,
+                                    platformId: Int,
+                                    adId: String,
+                                    price: Long,
+                                    adActivityTime: Long,
+                                    requestId: String
+                                ) {
+                                    ArgumentChecker.checkArguments("",
+                                        "", uuid, "", "", adId, "", "", requestId)
+                                    EventTracker.trackReward(AdVideoException.buildMessage(StringBuilder(),"", ""))
+                                }
+                            })
+                    }
+                }
+
+                override fun onTimeout() {
+                }
+            }, lifecycleScope)
     }
 }

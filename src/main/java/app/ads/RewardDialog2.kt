@@ -1,15 +1,14 @@
 package app.ads
 
 import app.ad.callback.AdCallback
-import app.ad.callback.AdLoader2
-import app.adfree.AdFreeMode
-import app.config.ActivityTracker
+import app.ad.callback.AdLoader as AdLoader2
+import ads.view.PremiumCheck
+import app.config.AppLifecycleTracker
 import app.config.AppConfigManager
 import app.config.BaseBindingDialogFragment as PopupDialogFragment
 import app.databinding.PageConfig
 import app.response.TimeSync
 import app.reward.task.AdRecord
-import app.stats.RewardStats
 import app.util3.StringDecoder as StringCipher
 import app.util.ToastUtils
 import app.util.ViewUtils as AdRenderer
@@ -17,13 +16,13 @@ import app.util.AppUtils
 import app.util.CountdownHelper
 import logging.LogLevel as ToastStyle
 import app.sound.SoundManager.SoundPlayer2
-import app.task.TaskManager
+import app.task.TaskManagerImpl
 import app.wallet.WalletManager
 import ads.action.EventTracker
 import Efff7f546fE.ApiError
 import ads.flyweight.AdLoader
 import ads.flyweight.ArgumentChecker as AdReporter
-import app.ads.AdShowListener
+import ads.flyweight.AdEventListener as AdShowListener
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.createPopupDialog
 import com.b.w.mobile.ui.core.showVariantDialog
@@ -77,8 +76,8 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
     private fun onCloseClicked(v: View) {
         EventTracker.trackEvent(getTrackingName() + StringCipher.decode("", ""))
         binding.watchButton.isClickable = false
-        closeDismissListener?.onDismiss()
-        TaskManager.finishTask(WalletManager.instance, true, false)
+        closeDismissListener?.attach(requireActivity())
+        TaskManagerImpl.instance.finishTask(true, false)
         dismissAllowingStateLoss()
     }
 
@@ -90,11 +89,11 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
 
         val coins = AppConfigManager.instance.currentConfig().noviceReward
         if (coins % 100 == 0) {
-            binding.amountText.setAnimatedText(AdRecordHolder.instance.digitsOf((coins / 100).toString().length), false)
+            binding.amountText.setAnimatedText(FirstTaskManager.slotName((coins / 100).toString().length), false)
         } else {
             val split = (coins / 100f).toString().split(StringCipher.decode("", ""))
             binding.amountText.setAnimatedText(
-                "${AdRecordHolder.instance.digitsOf(split[0].length)}.${AdRecordHolder.instance.digitsOf(split[1].length)}",
+                "${FirstTaskManager.slotName(split[0].length)}.${FirstTaskManager.slotName(split[1].length)}",
                 false
             )
         }
@@ -200,13 +199,13 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
     }
 
     override fun initData() {
-        val currentAd = AdRecordHolder.instance.currentAd()
+        val currentAd = FirstTaskManager.lastAd()
         val record = if ((currentAd?.price ?: 0) > 3000000) StringCipher.decode("", "") else StringCipher.decode("", "")
-        val reporter = WalletManager.instance.reporter()
-        reporter.reportTask(record, AdRecordHolder.cachedDayMode)
+        val reporter = TaskManagerImpl.instance.serverCache
+        reporter.reportTask(record, FirstTaskManager.adRecord)
         lifecycleScope.launch {
-            TaskManager.finishTask(WalletManager.instance, true)
-            RewardStats.instance.setLastTime(TimeSync.instance.getElapsedMillis())
+            TaskManagerImpl.instance.finishTask(true)
+            WalletManager.setLastTime(TimeSync.instance.getElapsedMillis())
         }
         val activity = requireActivity()
         showVariantDialog(activity)
@@ -217,7 +216,7 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
     }
 
     fun loadBannerAd() {
-        AdLoader2.getInstance().showAsync(
+        AdLoader2.instance.loadAd(
             1040,
             AppUtils.instance.getScreenWidth(requireActivity()) - resources.getDimension(R.dimen.banner_margin).toInt(),
             0,
@@ -243,15 +242,15 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
             AdRenderer.setInvisible(binding.adContainer)
         }
         EventTracker.trackPage(StringCipher.decode("", ""))
-        AdLoader2.getInstance().loadAd(
-            2001,
-            callback = object : AdCallback {
+        AdLoader2.instance.loadAd(
+            2001, 0, 0,
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdLoader) {
                     EventTracker.trackStart(StringCipher.decode("", ""))
-                    AdLoader2.getInstance().refreshAd(1022)
+                    AdLoader2.instance.refreshAd(1022)
                     lifecycleScope.launch {
                         delay(1000L)
-                        val currentActivity = ActivityTracker.getInstance().topActivity
+                        val currentActivity = AppLifecycleTracker.instance.currentActivity
                         currentActivity?.let { shownActivity ->
                             adFlyweight.show2(
                                 shownActivity,
@@ -263,24 +262,24 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
 
                                     override fun onAdClosed() {
                                         adManager.dismissAllowingStateLoss()
-                                        onAdFinished()
+                                        markInitialized()
                                         EventTracker.trackClose(StringCipher.decode("", ""))
                                         lifecycleScope.launch {
-                                            AdLoader2.getInstance().refreshAd(
+                                            AdLoader2.instance.refreshAd(
                                                 1040,
                                                 shownActivity.resources.getDimension(R.dimen.banner_width).toInt()
                                             )
-                                            AdLoader2.getInstance().refreshAd(1020)
+                                            AdLoader2.instance.refreshAd(1020)
                                             delay(5000L)
                                             // Follow-up ad unless ads are switched off
-                                            if (!AdFreeMode.isEnabled()) {
+                                            if (!PremiumCheck.isPremium()) {
                                                 EventTracker.trackPage(StringCipher.decode("", ""))
-                                                AdLoader2.getInstance().loadAd(
-                                                    1022,
-                                                    callback = object : AdCallback {
+                                                AdLoader2.instance.loadAd(
+                                                    1022, 0, 0,
+                                                    object : AdCallback {
                                                         override fun onAdLoaded(adFlyweight: AdLoader) {
                                                             EventTracker.trackStart(StringCipher.decode("", ""))
-                                                            val topActivity = ActivityTracker.getInstance().topActivity
+                                                            val topActivity = AppLifecycleTracker.instance.currentActivity
                                                             if (topActivity != null) {
                                                                 adFlyweight.show2(
                                                                     topActivity,
@@ -310,7 +309,7 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
                                                                                 "", "", uuid, "", "", adId, "", "", requestId
                                                                             )
                                                                             EventTracker.trackRevenue(StringCipher.decode("", ""))
-                                                                            AdLoader2.getInstance().refreshAd(1020)
+                                                                            AdLoader2.instance.refreshAd(1020)
                                                                         }
                                                                     }
                                                                 )
@@ -320,7 +319,7 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
                                                         override fun onTimeout() {
                                                         }
                                                     },
-                                                    scope = lifecycleScope
+                                                    lifecycleScope
                                                 )
                                             }
                                         }
@@ -343,7 +342,7 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
                                     ) {
                                         AdReporter.report("", "", uuid, "", "", adId, "", "", requestId)
                                         EventTracker.trackRevenue(StringCipher.decode("", ""))
-                                        AdRecordHolder.cachedDayMode =
+                                        FirstTaskManager.adRecord =
                                             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
                                     }
                                 }
@@ -358,7 +357,7 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
                     binding.watchButton.isClickable = true
                 }
             },
-            scope = lifecycleScope
+            lifecycleScope
         )
     }
 }

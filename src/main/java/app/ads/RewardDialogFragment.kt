@@ -1,7 +1,6 @@
 package app.ads
 
 import ads.action.EventTracker
-import ads.flyweight.AdFlyweight
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.Gravity
@@ -25,6 +24,18 @@ import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.showVariantDialog
 import kotlinx.coroutines.launch
+import Efff7f546fE.ApiError
+import ads.action.Analytics
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdLoader as AdFlyweight
+import ads.flyweight.ArgumentChecker
+import android.animation.Animator.AnimatorListener
+import app.config.AppLifecycleTracker
+import app.task.TaskManagerImpl
+import app.util.ViewUtils
+import app.util.show
+import com.b.w.mobile.ui.core.createPromoDialog
+import kotlinx.coroutines.delay
 
 class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
     // Multiplier applied to every animation duration
@@ -79,7 +90,7 @@ class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
                     override fun onAnimationRepeat(requestId: Animator) {}
                     override fun onAnimationStart(requestId: Animator) {
                         lifecycleScope.launch {
-                            delayedShowAd(this@RewardDialogFragment)
+                            delayedShowAd()
                         }
                     }
                 })
@@ -153,7 +164,7 @@ class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
             override fun onAnimationCancel(requestId: Animator) {}
             override fun onAnimationEnd(requestId: Animator) {
                 lifecycleScope.launch {
-                    openPullAnimation(this@RewardDialogFragment, titleSlideUpAnim, titleFadeAnim, badgeFadeAnim)
+                    openPullAnimation(titleSlideUpAnim, titleFadeAnim, badgeFadeAnim)
                 }
             }
 
@@ -206,7 +217,7 @@ class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
             trailingAction()
         }
         activity?.let {
-            it.showVariantDialog()
+            showVariantDialog(it)
         }
         dismissAllowingStateLoss()
     }
@@ -222,12 +233,11 @@ class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
         binding.rewardArea.setInvisible()
         EventTracker.trackShow(Strings.decode("", ""))
         AdLoader.instance.loadAd(
-            id = 2001,
-            scope = lifecycleScope,
-            callback = object : AdCallback {
+            2001, 0, 0,
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     EventTracker.trackReady(Strings.decode("", ""))
-                    AdLoader.instance.preloadAd(1022)
+                    AdLoader.instance.refreshAd(1022)
                     lifecycleScope.launch { delayedAdLoad(adFlyweight, this@RewardDialogFragment) }
                 }
 
@@ -236,7 +246,120 @@ class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
                     UiMessages.AdLogger.logEvent("", "", AppContext)
                     binding.confirmButton.setClickable(true)
                 }
-            }
+            },
+            lifecycleScope
         )
+    }
+
+
+	/**
+	 * Слушатель событий показанной рекламы: отправляет аналитику о показе и о доходе.
+	 */
+	private inner class AdEventReporter : AdEventListener {
+        override fun onAdSkipped() = Unit
+        override fun onAdShown() {
+            Analytics.trackAdShown(Strings.decode("", ""))
+        }
+        override fun onAdError(adError: ApiError) = Unit
+        override fun reportAdRevenue(uuid: String, slotId: Int, platformId: Int,
+                                     adId: String, price: Long, adActivityTime: Long, requestId: String) {
+            ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
+            Analytics.trackAdRevenue(Strings.decode("", ""))
+        }
+    }
+
+	/**
+	 * Колбэки загрузки рекламы: после загрузки показывает рекламу
+	 * в контейнере диалога, если есть текущая активити.
+	 */
+	inner class AdLoadCallbacks : AdCallback {
+        override fun onAdLoaded(adFlyweight: AdFlyweight) {
+            Analytics.trackAdLoaded(Strings.decode("", ""))
+            AppLifecycleTracker.instance.currentActivity?.let { activity ->
+                adFlyweight.show2(activity, getBinding(this@RewardDialogFragment).adContainer, AdEventReporter())
+            }
+        }
+
+        override fun onTimeout() = Unit
+    }
+
+	companion object {
+        fun getBinding(fragment: RewardDialogFragment) = fragment.binding
+
+        fun getDialogOf(fragment: RewardDialogFragment) = fragment.adDialog
+
+        fun MobileCoreProvider(): BaseBindingDialogFragment<*> {
+            return createPromoDialog()
+        }
+
+        // ---------------------------------------------------------------------------------
+        //  Animations
+
+        private class StartBothAnimatorsListenerThird(
+            private val firstAnimator: ObjectAnimator,
+            private val secondAnimator: ObjectAnimator
+        ) : AnimatorListener {
+            override fun onAnimationStart(animation: Animator) = Unit
+            override fun onAnimationEnd(animation: Animator) {
+                firstAnimator.start()
+                secondAnimator.start()
+            }
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
+        }
+
+        private class StartBothAnimatorsListenerSecond(
+            private val firstAnimator: ObjectAnimator,
+            private val secondAnimator: ObjectAnimator
+        ) : AnimatorListener {
+            override fun onAnimationStart(animation: Animator) = Unit
+            override fun onAnimationEnd(animation: Animator) {
+                firstAnimator.start()
+                secondAnimator.start()
+            }
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
+        }
+
+        private class StartBothAnimatorsListenerFirst(
+            private val firstAnimator: ObjectAnimator,
+            private val secondAnimator: ObjectAnimator
+        ) : AnimatorListener {
+            override fun onAnimationStart(animation: Animator) = Unit
+            override fun onAnimationEnd(animation: Animator) {
+                firstAnimator.start()
+                secondAnimator.start()
+            }
+            override fun onAnimationCancel(animation: Animator) = Unit
+            override fun onAnimationRepeat(animation: Animator) = Unit
+        }
+
+        private suspend fun RewardDialogFragment.delayedShowAd() {
+            delay(200)
+            getBinding(this).rewardPanel.show()
+        }
+
+        // Скрывает pullView, показывает остальные элементы и по очереди запускает анимации.
+        private suspend fun RewardDialogFragment.openPullAnimation(
+            openPullAnim: ObjectAnimator,
+            openAlphaAnim: ObjectAnimator,
+            bottomAlphaAnim: ObjectAnimator
+        ) {
+            delay(100)
+            ViewUtils.setGone(getBinding(this).pullView)
+            ViewUtils.setVisible(getBinding(this).openAlphaView)
+            ViewUtils.setVisible(getBinding(this).bottomView)
+            ViewUtils.setVisible(getBinding(this).titleView)
+            ViewUtils.setVisible(getBinding(this).footerView)
+            delay(50)
+            openPullAnim.start()
+            openAlphaAnim.start()
+            delay(50)
+            bottomAlphaAnim.start()
+        }
+
+        private suspend fun RewardDialogFragment.trailingAction() {
+            TaskManagerImpl.instance.refresh(true)
+        }
     }
 }

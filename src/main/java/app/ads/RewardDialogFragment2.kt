@@ -2,7 +2,7 @@ package app.ads
 
 import ads.action.EventTracker
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import animation.createHandWaveAnimator
 import animation.createPressAnimator
 import app.ad.callback.AdCallback
@@ -115,8 +115,8 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
         )
 
 
-        AdLoader.instance.preload(2001)
-        AdLoader.instance.preload(1020)
+        AdLoader.instance.refreshAd(2001)
+        AdLoader.instance.refreshAd(1020)
 
         val dispatcher = Dispatchers.Main.immediate
         val eventBus = EventBusProvider.getViewModel(EventBusCore::class.java)
@@ -169,10 +169,9 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
 
         AdLoader.instance.loadAd(
             1041,
-            width = resources.getDimension(R.dimen.Gwww8575wwG).toInt(),
+            resources.getDimension(R.dimen.Gwww8575wwG).toInt(),
             0,
-            owner = lifecycleScope,
-            callback = object : AdCallback {
+            object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     adFlyweight.show2(requireActivity(), binding.adContainer, null)
                 }
@@ -182,7 +181,8 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
                 }
 
             }
-        )
+        ,
+            lifecycleScope)
     }
 
     override fun inflateBinding(
@@ -219,7 +219,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
         requestId: String
     ) {
         EventTracker.trackReward(StringDecoder.decode("", ""))
-        TaskManagerImpl.serverCache.put(
+        TaskManagerImpl.serverCache.reportTask(
             StringDecoder.decode("", ""),
             AdRecord(
                 uuid,
@@ -234,7 +234,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
         initData()
     }
 
-    override fun onAdFailed(code: Int, message: String) {
+    override fun onError(code: Int, message: String) {
     }
 
     override fun onAdError(adError: ApiError) {
@@ -256,7 +256,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
             SoundManager.play(R.raw.ArrA9rrr387)
             requestDismissConfirm()
             lastClickTime = SystemClock.elapsedRealtime()
-            AdLoader.instance.loadAd(2001, owner = lifecycleScope, callback = this)
+            AdLoader.instance.loadAd(2001, 0, 0, this, lifecycleScope)
         }
     }
 

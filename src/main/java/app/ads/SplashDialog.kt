@@ -1,7 +1,7 @@
 package app.ads
 
 import ads.action.Analytics
-import ads.core.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import app.ad.callback.AdCallback
 import ads.flyweight.AdLoader
 import android.animation.ValueAnimator
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class SplashDialog : BaseBindingPage<SplashBinding>() {
 
-    private val adViewModel by lazy { AdViewModel() }
+    private val adViewModel by lazy { RewardDialogFragment2() }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SplashBinding {
         return SplashBinding.inflate(inflater, container, false)
@@ -77,7 +77,7 @@ class SplashDialog : BaseBindingPage<SplashBinding>() {
     override fun initData() {
         binding.adButton.isClickable = false
         activity?.let { activity ->
-            activity.showVariantDialog()
+            showVariantDialog(activity)
             FirstTaskManager.firstTaskPending = false
         }
         lifecycleScope.launch {
@@ -106,19 +106,19 @@ class SplashDialog : BaseBindingPage<SplashBinding>() {
 
     private fun loadSplashAd() {
         Analytics.trackImpression(getTrackingName() + StringDecoder.decode("", ""))
-        AdLoader.getInstance().loadAd(
+        AdLoader.instance.loadAd(
             1042,
             resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt(),
             0,
             object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     binding.adContainer.setVisible()
-                    adFlyweight.showInActivity(
-                        activity = requireActivity(),
-                        containerView = binding.adContainer,
-                        callback = null
+                    adFlyweight.show(
+                        requireActivity(),
+                        binding.adContainer,
+                        null
                     )
-                    AdLoader.getInstance().onAdShown(
+                    AdLoader.instance.refreshAd(
                         1042,
                         resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt()
                     )

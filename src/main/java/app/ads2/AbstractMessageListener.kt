@@ -1,18 +1,23 @@
 package app.ads2
 
 import android.os.SystemClock
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import logging.Logger
 import app.notification.ActionHolder
-import app.notification.ConnectedEvent
+import app.notification.Marker3 as ConnectedEvent
 import app.notification.ConnectedFlag
 import app.notification.ExtraHolder
 import app.notification.ForegroundFlag
-import app.notification.IdleEvent
+import app.notification.Marker4 as IdleEvent
 import app.notification.PowerFlag
 import app.notification.PresentFlag
-import app.notification.PublishEvent
-import app.notification.SendEvent
-import app.notification.SentAckEvent
+import app.notification.Marker2 as PublishEvent
+import app.notification.Marker1 as SendEvent
+import app.notification.Marker5 as SentAckEvent
 import app.notification.TagHolder
 import app.notification.WifiFlag
 import app.util3.StringDecoder
@@ -52,4 +57,24 @@ abstract class AbstractMessageListener {
     open fun onSentAck(event: SentAckEvent) {}
     open fun onPublishSuccess(event: PresentFlag) {}
     open fun onPublishFailure(event: WifiFlag) {}
+
+    // Hands each event posted on the app's bus under one of the classes above to its handler,
+    // also while the app is in the background
+    fun register(owner: LifecycleOwner = ProcessLifecycleOwner.get()) {
+        val bus = EventBusProvider.get(EventBus::class.java)
+        val state = Lifecycle.State.CREATED
+        bus.subscribe<SendEvent>(owner, state) { onSend(it) }
+        bus.subscribe<ForegroundFlag>(owner, state) { onReceived(it) }
+        bus.subscribe<PublishEvent>(owner, state) { onPublish(it) }
+        bus.subscribe<ConnectedEvent>(owner, state) { onConnected(it) }
+        bus.subscribe<ConnectedFlag>(owner, state) { onReconnect(it) }
+        bus.subscribe<IdleEvent>(owner, state) { onIdle(it) }
+        bus.subscribe<ActionHolder>(owner, state) { onPing(it) }
+        bus.subscribe<ExtraHolder>(owner, state) { onReceivedText(it) }
+        bus.subscribe<TagHolder>(owner, state) { onSendText(it) }
+        bus.subscribe<PowerFlag>(owner, state) { onDisconnected(it) }
+        bus.subscribe<SentAckEvent>(owner, state) { onSentAck(it) }
+        bus.subscribe<PresentFlag>(owner, state) { onPublishSuccess(it) }
+        bus.subscribe<WifiFlag>(owner, state) { onPublishFailure(it) }
+    }
 }

@@ -8,11 +8,16 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import app.notification.ConnectedFlag
+import app.notification.WifiFlag
+import eventbus.EventBus
+import eventbus.EventBusProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Follows the device's network (connected at all, connected over Wi-Fi) from start-up on;
- * the recall scenes read it.
+ * the recall scenes read it: each change is posted on the app's bus, where RecallSceneHandler (registered
+ * beside this receiver at start-up) takes it.
  */
 object NetworkStateReceiver : BroadcastReceiver() {
 
@@ -43,7 +48,12 @@ object NetworkStateReceiver : BroadcastReceiver() {
     private fun update(context: Context) {
         val manager = context.getSystemService(ConnectivityManager::class.java) ?: return
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-        connectedFlow.value = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-        wifiFlow.value = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+        val connected = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+        val wifi = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+        val bus = EventBusProvider.get(EventBus::class.java)
+        if (connectedFlow.value != connected) bus.post(ConnectedFlag(connected))
+        if (wifiFlow.value != wifi) bus.post(WifiFlag(wifi))
+        connectedFlow.value = connected
+        wifiFlow.value = wifi
     }
 }

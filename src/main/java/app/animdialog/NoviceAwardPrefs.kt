@@ -3,13 +3,15 @@ package app.animdialog
 import app.dayentry.NoviceAwardDbInitializer
 import app.prefs.PrefsHolder
 import app.util.AppContext
+import app.util.ToastUtils
+import com.b.w.mobile.ui.core.R
 import app.util.DateUtils.truncateToHour
 import app.util3.Strings
 import java.util.concurrent.TimeUnit
 
 object NoviceAwardPrefs {
     init {
-        NoviceAwardDbInitializer.instance.initDatabase(AppContext.context!!)
+        NoviceAwardDbInitializer.initDatabase(AppContext.context!!)
     }
 
     val keyDayMode = Strings.StringDecoder.decode("", "")
@@ -51,5 +53,8 @@ object NoviceAwardPrefs {
 
     fun hasDayMode() = PrefsHolder.PreferenceStore.get().contains(keyDayMode)
     fun isFirstDay() = PrefsHolder.PreferenceStore.get().getBoolean(keyFirstDay, false)
+    // Today's task takes no more ads for now: say so instead of counting another one
+    fun showLimitTip() = ToastUtils.showResToast(R.string.novice_award_limit_tip)
+
     fun markFirstDay() { PrefsHolder.PreferenceStore.get().putBoolean(keyFirstDay, true) }
 }

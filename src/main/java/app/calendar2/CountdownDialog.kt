@@ -40,7 +40,7 @@ class CountdownDialog : BaseBindingDialogFragment<CountdownBinding>() {
             onConfirm()
             dismiss()
         }
-        binding.countdownText.text = StringDecoder.decode("", "").format(Formatters.Money.formatMoney(remainingMillis))
+        binding.countdownText.text = StringDecoder.decode("", "").format(SignInManager.formatMoney(remainingMillis))
 
         startProgressAnimation()
     }

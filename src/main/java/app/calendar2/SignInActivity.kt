@@ -4,7 +4,7 @@ import ads.action.Analytics
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker as AdLogger
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
@@ -24,6 +24,7 @@ import statusbar.StatusBarUtils
 import flipper.MessageFlipperAdapter
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
+import app.calendar2.SignInManager as User
 import kotlin.random.Random
 
 class SignInActivity : BaseDialogActivity() {
@@ -59,7 +60,7 @@ class SignInActivity : BaseDialogActivity() {
         adapter.clickListener = {
             Analytics.trackEvent(Strings.decode("", ""))
             if (it.state == 1) {
-                trySignDay(it.index) {
+                trySignDay(it.slot) {
                     adapter.markItemDisabled(it)
                 }
             }
@@ -177,7 +178,7 @@ class SignInActivity : BaseDialogActivity() {
     private fun confirmExit() {
         if (User.hasRemainingChances()) {
             val dialog = VideoCountDialogFragment()
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 finish()
             }
             dialog.show(supportFragmentManager, Strings.decode("", ""))
@@ -205,7 +206,7 @@ class SignInActivity : BaseDialogActivity() {
     private var rewardDialog: TimerDialog? = null
     private fun showRewardDialog(needUpdate: Boolean = false) {
         val dialog = CountdownDialog()
-        dialog.setOnConfirm {
+        dialog.onConfirm = {
             loadAndShowAd {
                 consumeChanceAndRefresh()
             }
@@ -271,7 +272,7 @@ class SignInActivity : BaseDialogActivity() {
         }
 
         showProgressDialog()
-        AdLoader.getAdSlot().loadAd(2000, callback = object : AdCallback {
+        AdLoader.instance.loadAd(2000, 0, 0, object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdRenderer) {
                 adFlyweight.show2(this@SignInActivity, binding.scrollView, object : AdEventListener{
                     override fun onAdShown() {
@@ -279,7 +280,7 @@ class SignInActivity : BaseDialogActivity() {
                         Prefs.get().putLong(Strings.decode("", ""), System.currentTimeMillis())
                     }
 
-                    override fun onAdClosed() {
+                    override fun onAdDismissed() {
 
                     }
 
@@ -287,7 +288,7 @@ class SignInActivity : BaseDialogActivity() {
 
                     }
 
-                    override fun onAdCompleted(
+                    override fun onReward(
                         uuid: String,
                         slotId: Int,
                         platformId: Int,
@@ -302,7 +303,7 @@ class SignInActivity : BaseDialogActivity() {
                 })
             }
 
-            override fun onLoadFailed() {
+            override fun onTimeout() {
 
             }
         })

@@ -30,6 +30,7 @@ object SignInManager {
     private val TIME_KEY_UNUSED = Strings.decode("", "")
 
     // Day 0 gets a fixed amount; every later day gets a share of what is left of the total, never below 1.
+    @get:JvmName("rewardTableLazy")
     private val rewardTable by lazy {
         val scores = mutableListOf<Int>()
         for (i in 0..CYCLE_DAYS) {

@@ -18,7 +18,7 @@ class TimerDialog : BaseBindingDialogFragment<DialogTimerBinding>() {
         val prefs = PrefsHolder.getInstance()
         // Read the current day counter, then advance it for the next time the dialog is shown
         val day = prefs.getInt(StringDecoder.decode("", ""), 1)
-        val cal = DailyRewardCalendar
+        val cal = SignInManager
         val reward = cal.getScoreForDay(day).toLong()
 
         prefs.putInt(StringDecoder.decode("", ""), day + 1)

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import app.chance.ChanceManager
+import app.calendar2.SignInManager as ChanceManager
 import app.config.BaseBindingDialogFragment
 import app.util.setInvisible
 import app.util3.Strings

@@ -1,7 +1,7 @@
 package app.daily
 
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdReporter
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
@@ -96,7 +96,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<FragmentRewardDialog2Bin
     }
 
     private fun showRewardDialog(reward: Int) {
-        RewardDialogFragment.FACTORY
+        RewardDialogFragment
             .newInstanceWithReward(reward)
             .show(parentFragmentManager, StringDecoder.decode("", ""))
     }
@@ -129,7 +129,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<FragmentRewardDialog2Bin
 
 
     private fun loadBannerAd() {
-        AdLoader.getInstance().loadAd(
+        AdLoader.instance.loadAd(
             1041,
             resources.getDimension(com.b.w.mobile.ui.core.R.dimen.banner_ad_width).toInt(),
             0,
@@ -207,9 +207,9 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<FragmentRewardDialog2Bin
 
                 override fun onAdShown() {}
             }
-            AdLoader.getInstance().loadAd(
-                2000,
-                callback = object : AdCallback {
+            AdLoader.instance.loadAd(
+                2000, 0, 0,
+                object : AdCallback {
                     override fun onAdLoaded(adFlyweight: AdFlyweight) {
 
                         lifecycleScope.launch {
@@ -234,7 +234,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<FragmentRewardDialog2Bin
                         }
                     }
                 },
-                scope = lifecycleScope
+                lifecycleScope
             )
         }
         doLoadAd()

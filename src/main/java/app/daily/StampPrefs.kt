@@ -14,20 +14,20 @@ object StampPrefs {
     fun hasStampToday(): Boolean {
         val stored = PreferenceStore.getInstance().getLong(hasStampTodayKey, 0L)
         if (stored == 0L) return false
-        val todayHour = DateUtils.truncateToHour(TimeSync.getElapsedMillis())
-        return stored == todayHour
+        val today = DateUtils.truncateToDay(TimeSync.getElapsedMillis())
+        return stored == today
     }
 
     fun getStoredCount(): Int = PreferenceStore.getInstance().getInt(rewardCountKey, 0)
 
     // The flag key is suffixed with the current period so it resets on its own
     fun isFlaggedToday(): Boolean {
-        val todayHour = DateUtils.truncateToHour(TimeSync.getElapsedMillis())
-        return PreferenceStore.getInstance().getBoolean(hasShownInfoKey + todayHour, false)
+        val today = DateUtils.truncateToDay(TimeSync.getElapsedMillis())
+        return PreferenceStore.getInstance().getBoolean(hasShownInfoKey + today, false)
     }
 
     fun markToday() {
-        PreferenceStore.getInstance().putLong(hasStampTodayKey, DateUtils.truncateToHour(TimeSync.getElapsedMillis()))
+        PreferenceStore.getInstance().putLong(hasStampTodayKey, DateUtils.truncateToDay(TimeSync.getElapsedMillis()))
     }
 
     fun setStoredCount(count: Int) {
@@ -35,7 +35,7 @@ object StampPrefs {
     }
 
     fun setFlaggedToday() {
-        val todayHour = DateUtils.truncateToHour(TimeSync.getElapsedMillis())
-        PreferenceStore.getInstance().putBoolean(hasShownInfoKey + todayHour, true)
+        val today = DateUtils.truncateToDay(TimeSync.getElapsedMillis())
+        PreferenceStore.getInstance().putBoolean(hasShownInfoKey + today, true)
     }
 }

@@ -44,21 +44,21 @@ public final class DayEntryDaoImpl implements DayEntryDao {
       public void bind(final SupportSQLiteStatement statement,
           final DayEntry entity) {
         statement.bindLong(1, entity.id);
-        statement.bindLong(2, entity.keyDayMode);
-        statement.bindLong(3, entity.keyFirstDay);
-        final int _tmp = entity.pinned ? 1 : 0;
+        statement.bindLong(2, entity.dayMode);
+        statement.bindLong(3, entity.day);
+        final int _tmp = entity.enabled ? 1 : 0;
         statement.bindLong(4, _tmp);
-        statement.bindLong(5, entity.sortOrder);
-        if (entity.note == null) {
+        statement.bindLong(5, entity.type);
+        if (entity.title == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.note);
+          statement.bindString(6, entity.title);
         }
-        statement.bindLong(7, entity.startMinute);
-        statement.bindLong(8, entity.endMinute);
-        final int _tmp_1 = entity.completed ? 1 : 0;
+        statement.bindLong(7, entity.reward);
+        statement.bindLong(8, entity.total);
+        final int _tmp_1 = entity.claimed ? 1 : 0;
         statement.bindLong(9, _tmp_1);
-        statement.bindLong(10, entity.updatedAt);
+        statement.bindLong(10, entity.completed);
         statement.bindLong(11, entity.id);
       }
     };

@@ -7,15 +7,15 @@ import org.json.JSONObject
 fun DayEntry.toJson(): JSONObject {
     return JSONObject().apply {
         put(StringDecoder.decode("", ""), id)
-        put(StringDecoder.decode("", ""), count)
-        put(StringDecoder.decode("", ""), level)
+        put(StringDecoder.decode("", ""), dayMode)
+        put(StringDecoder.decode("", ""), day)
         put(StringDecoder.decode("", ""), enabled)
-        put(StringDecoder.decode("", ""), status)
+        put(StringDecoder.decode("", ""), type)
         put(StringDecoder.decode("", ""), title)
         put(StringDecoder.decode("", ""), reward)
-        put(StringDecoder.decode("", ""), progress)
+        put(StringDecoder.decode("", ""), total)
         put(StringDecoder.decode("", ""), claimed)
-        put(StringDecoder.decode("", ""), points)
+        put(StringDecoder.decode("", ""), completed)
     }
 }
 
@@ -25,15 +25,15 @@ fun fromJson(json: String?): DayEntry? {
         val jsonObject = JSONObject(json ?: "")
         DayEntry(
             id = jsonObject.optInt(StringDecoder.decode("", "")),
-            count = jsonObject.optInt(StringDecoder.decode("", "")),
-            level = jsonObject.optInt(StringDecoder.decode("", "")),
+            dayMode = jsonObject.optInt(StringDecoder.decode("", "")),
+            day = jsonObject.optInt(StringDecoder.decode("", "")),
             enabled = jsonObject.optBoolean(StringDecoder.decode("", "")),
-            status = jsonObject.optInt(StringDecoder.decode("", "")),
+            type = jsonObject.optInt(StringDecoder.decode("", "")),
             title = jsonObject.optString(StringDecoder.decode("", "")),
             reward = jsonObject.optInt(StringDecoder.decode("", "")),
-            progress = jsonObject.optInt(StringDecoder.decode("", "")),
+            total = jsonObject.optInt(StringDecoder.decode("", "")),
             claimed = jsonObject.optBoolean(StringDecoder.decode("", "")),
-            points = jsonObject.optInt(StringDecoder.decode("", ""))
+            completed = jsonObject.optInt(StringDecoder.decode("", ""))
         )
     } catch (e: JSONException) {
         null

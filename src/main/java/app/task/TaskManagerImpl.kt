@@ -8,13 +8,18 @@ import app.util3.Strings
 
 object TaskManagerImpl : TaskManager {
 
+    @JvmField
+    val instance = this
+
+    fun getInstance() = this
+
     private val zeroTimeKey = Strings.decode("", "")
 
-    private val rewardCallback: LocalRewardManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val rewardCallback: LocalRewardManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         LocalRewardManager()
     }
 
-    private val serverCache: RewardTaskReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val serverCache: RewardTaskReporter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         RewardTaskReporter()
     }
 
@@ -61,6 +66,14 @@ object TaskManagerImpl : TaskManager {
 
     override val progress: Float
         get() = 1.0f
+
+    // Coins as the money they are worth, at the local coin rate
+    fun calculate(coins: Number): Float = coins.toFloat() / rewardCallback.progress
+
+    // Asks the server again for the first-task status, unless it is known to be finished (force asks anyway)
+    fun refresh(force: Boolean = false) {
+        if (force || !serverCache.isFinished) serverCache.fetchFirstTaskStatus()
+    }
 
     override fun reportTask(taskPosition: String, serverTaskParams: AdRecord?) {
         localTaskManager.reportTask(taskPosition, serverTaskParams)

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 object TaskReporter {
+    val instance get() = this
+
     fun reportTask(uuid: String?, taskId: String, slotId: Int?, platformId: Int?, adId: String?, price: Long?, adActivityTime: Long?, taskCheckCallback: RewardCallback?, coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             val request = RewardAmount.TaskReportRequest.newBuilder()
@@ -47,7 +49,7 @@ object TaskReporter {
                     coroutineScope.launch(Dispatchers.Main) {
                         taskCheckCallback?.onReward(rewardValue)
                     }
-                    WalletManager.adCountFlow.value += rewardValue.toInt()
+                    WalletManager.rateFlow.value += rewardValue.toInt()
                 } else {
                     coroutineScope.launch(Dispatchers.Main) {
                         taskCheckCallback?.onError(response.code, response.msg)

@@ -9,6 +9,7 @@ import adsdk.platform.ClusterConfig
 import adsdk.platform.SdkLauncher
 import app.ad.callback.AdLoader
 import app.ads2.NetworkStateReceiver
+import app.ads2.RecallSceneHandler
 import app.alvivik.readDecodedBytes
 import app.channel.ChannelManager
 import app.config.AppLifecycleTracker
@@ -124,6 +125,7 @@ class AppInitializer : ConfigLifecycle {
                 }
                 sessionActiveFlow.value = true
                 NetworkStateReceiver.register(application)
+                RecallSceneHandler.register()
                 AdEventSender.getInstance().markActive()
                 CrashReport.setDeviceId(application, FeatureFlags.deviceId())
                 AdEventSender.getInstance().markActive()

@@ -1,12 +1,12 @@
 package app.ads.overlay
 
-import ads.flyweight.AdShowListener
+import ads.flyweight.AdEventListener as AdShowListener
 import ads.flyweight.ArgumentChecker
 import Efff7f546fE.ApiError
 import app.reward.AdCompletionMessage
 
 class AdEventListener(
-        private val fragment: BindingDialogFragment<*>,
+        private val fragment: CoinRewardDialog,
         private val completionMessage: AdCompletionMessage
     ) : AdShowListener {
 
@@ -15,7 +15,7 @@ class AdEventListener(
             ArgumentChecker.checkArguments("", "",
                 uuid, "", "", adId, "", "",
                 requestId)
-            fragment.rewardCoinsOf(completionMessage.rewardCoins)
+            fragment.rewardCoins(completionMessage.rewardCoins)
         }
 
         override fun onAdError(adError: ApiError) {

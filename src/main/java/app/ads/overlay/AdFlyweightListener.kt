@@ -1,12 +1,12 @@
 package app.ads.overlay
 
 import androidx.lifecycle.lifecycleScope
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import app.ad.callback.AdCallback
 import app.reward.AdCompletionMessage
 
 class AdFlyweightListener(
-        private val fragment: BindingDialogFragment<*>,
+        private val fragment: CoinRewardDialog,
         private val completionMessage: AdCompletionMessage
     ) : AdCallback {
 

@@ -4,14 +4,14 @@ import android.animation.Animator
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class AnimationEndListener(private val fragment: BindingDialogFragment<*>) : Animator.AnimatorListener {
+class AnimationEndListener(private val fragment: CoinRewardDialog) : Animator.AnimatorListener {
 
     override fun onAnimationCancel(p: Animator) {
     }
 
     override fun onAnimationEnd(p: Animator) {
         fragment.lifecycleScope.launch {
-            fragment.presentContent()
+            fragment.scaleIn()
         }
     }
 

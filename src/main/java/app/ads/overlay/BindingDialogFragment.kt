@@ -1,6 +1,7 @@
 package app.ads.overlay
 
 import androidx.viewbinding.ViewBinding
+import app.config.AttachListener
 import app.config.BaseBindingDialogFragment
 
 abstract class BindingDialogFragment<VB : ViewBinding> :
@@ -10,5 +11,11 @@ abstract class BindingDialogFragment<VB : ViewBinding> :
 
     fun setOnRewardListener(onRewardListener: RewardListener?) {
         this.rewardListener = onRewardListener
+    }
+
+    var closeListener: AttachListener? = null
+
+    fun setOnCloseListener(onCloseListener: AttachListener?) {
+        this.closeListener = onCloseListener
     }
 }

@@ -4,7 +4,7 @@ import ads.view.AdDialogHelper
 import com.b.w.mobile.ui.core.createCoinTaskFragment
 
 // 领取奖励（coinNum）
-fun RewardDialogFragment.claimCoins(coinNum: Int) {
+fun CoinRewardDialog.claimCoins(coinNum: Int) {
     val preRewardDialog = createCoinTaskFragment(coinNum).apply {
         setOnRewardListener(this@claimCoins.rewardListener)
         setOnCloseListener(this@claimCoins.closeListener)

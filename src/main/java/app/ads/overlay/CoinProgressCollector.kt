@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 更新进度(view)
  */
 class CoinProgressCollector(
-    private val fragment: RewardDialogFragment
+    private val fragment: CoinRewardDialog
 ) : FlowCollector<List<WithdrawItem>> {
     override suspend fun emit(value: List<WithdrawItem>) {
         updateProgress(value)
@@ -28,7 +28,7 @@ class CoinProgressCollector(
         val cash = item.cash
         val taskManager = TaskManagerImpl
         // 该档位需要的金币
-        val coin = cash / taskManager.exchangeConfig().coinRate().toInt()
+        val coin = cash / taskManager.rewardCallback.coinRate().toInt()
         val binding = fragment.binding
         // 设置文案数值
         binding.numberText.text = coin.toString()

@@ -1,8 +1,9 @@
 package app.ads.overlay
 
 import ads.action.EventTracker
+import ads.view.PremiumCheck
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdLog
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -130,7 +131,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
             }
         }
 
-        AdLoader.getInstance().reportEvent(
+        AdLoader.instance.refreshAd(
             /* slotId = */ 2000
         )
 
@@ -154,7 +155,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
             ) { _: TaskChangedMessage ->
                 lifecycleScope.launch {
                     delay(timeMillis = 100L)
-                    relayoutContent()
+                    collectRewards()
                 }
             }
 
@@ -168,16 +169,16 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
         ) { completion: AdCompletionMessage ->
             lifecycleScope.launch {
                 delay(timeMillis = 100L)
-                relayoutContent()
+                collectRewards()
             }
 
             if (completion.taskPosition == taskPosition) {
                 pendingCoins?.let { nextSlotId ->
-                    if (AdLoader.getInstance().hasAd(nextSlotId, 0, 0)) {
-                        AdLoader.getInstance().loadAd(
-                            /* ad_position = */ nextSlotId,
-                            listener = AdFlyweightListener(this@CoinRewardDialog, completion),
-                            scope = lifecycleScope
+                    if (AdLoader.instance.hasAd(nextSlotId, 0, 0)) {
+                        AdLoader.instance.loadAd(
+                            /* ad_position = */ nextSlotId, 0, 0,
+                            AdFlyweightListener(this@CoinRewardDialog, completion),
+                            lifecycleScope
                         )
                         return@subscribe
                     }
@@ -189,7 +190,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                onFocusChanged(hasWindowFocus())
+                windowFocusPollCoroutine(this@CoinRewardDialog)
             }
         }
     }
@@ -201,10 +202,10 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
         EventTracker.trackExit(getTrackingName() + StringDecoder.decode("", ""))
         EventTracker.trackConfirm(getTrackingName() + StringDecoder.decode("", ""))
 
-        AdLoader.getInstance().loadAd(
-            /* ad_position = */ 2000,
-            listener = this,
-            scope = lifecycleScope
+        AdLoader.instance.loadAd(
+            /* ad_position = */ 2000, 0, 0,
+            this,
+            lifecycleScope
         )
     }
 
@@ -214,7 +215,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
 
         EventBusProvider.instance.get(EventBus::class.java).post(
             /* tag = */ NoviceFlag::class.java.name,
-            /* event = */ NoviceFlag(isNoviceTask = isNovice),
+            /* event = */ NoviceFlag(isNovice = isNovice),
             /* delay = */ 0L
         )
         dismissAllowingStateLoss()
@@ -234,15 +235,17 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
                 /* listener = */ this
             )
         }
-        AdLoader.getInstance().reportEvent(
+        AdLoader.instance.refreshAd(
             /* slotId = */ 1020
         )
+        // The preloaded 1020 ad is shown before the coins are granted
+        pendingCoins = 1020
     }
 
     override fun onAdShown() {
         EventTracker.trackImpression(getTrackingName() + StringDecoder.decode("", ""))
 
-        AdLoader.getInstance().refreshAd(
+        AdLoader.instance.refreshAd(
             /* slotId = */ 1041,
             /* width = */ AppContextHolder.context!!.resources.getDimension(
                 com.b.w.mobile.ui.core.R.dimen.banner_ad_width
@@ -253,11 +256,11 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
         // 延时 5 秒后，未购买时加载 1020 广告位
         lifecycleScope.launch {
             delay(5000L)
-            if (!PurchaseStatus.isPurchased()) {
+            if (!PremiumCheck.isPremium()) {
                 EventTracker.trackConfirm(getTrackingName() + StringDecoder.decode("", ""))
-                AdLoader.getInstance().loadAd(
-                    /* ad_position = */ 1020,
-                    listener = object : AdCallback {
+                AdLoader.instance.loadAd(
+                    /* ad_position = */ 1020, 0, 0,
+                    object : AdCallback {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             activity?.let { activity ->
                                 adFlyweight.show(activity, binding.adFrame, null)
@@ -268,7 +271,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
 
                         }
                     },
-                    scope = lifecycleScope
+                    lifecycleScope
                 )
             }
         }
@@ -308,7 +311,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
             requestId
         )
         EventTracker.trackReward(getTrackingName() + StringDecoder.decode("", ""))
-        showHint(utterance = StringDecoder.decode("", ""))
+        showHint(StringDecoder.decode("", ""))
 
         TaskManagerImpl.instance.reportTask(
             taskPosition,
@@ -339,7 +342,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
     }
 
     fun rewardCoins(coinNum: Int) {
-        lifecycleScope.launchWhenResumed(ClaimCoinsCoroutine(coinNum, this))
+        lifecycleScope.launchWhenResumed { claimCoins(coinNum) }
     }
 
     fun onFocusChanged(focused: Boolean) {
@@ -353,7 +356,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
     }
 
     fun showBannerAd() {
-        AdLoader.getInstance().loadBannerAd(
+        AdLoader.instance.loadAd(
             /* slotId = */ 1041,
             /* width = */ resources.getDimension(
                 com.b.w.mobile.ui.core.R.dimen.banner_ad_width

@@ -1,5 +1,7 @@
 package app.ads.overlay
 
+import ads.action.EventTracker
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +30,7 @@ class CoinRewardDialog2 : BaseBindingDialogFragment<CoinRewardDialog2Binding>() 
 
     fun onConfirmClick(view: View) {
         onConfirm()
-        AppUtils.instance.trackConfirm(requireContext())
+        EventTracker.trackConfirm(getTrackingName())
         dismiss()
     }
 

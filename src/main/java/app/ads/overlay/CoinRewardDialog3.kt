@@ -1,7 +1,7 @@
 package app.ads.overlay
 
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -95,7 +95,7 @@ class CoinRewardDialog3 : BaseBindingDialogFragment<CoinDialogBinding>() {
             }.start()
 
             val userInfo = UserManager.userInfo
-            val allGold = userInfo?.run {
+            val allGold = userInfo.value?.run {
                 taskGold + cbGold
             }
             binding.hintText.text = getString(
@@ -109,7 +109,7 @@ class CoinRewardDialog3 : BaseBindingDialogFragment<CoinDialogBinding>() {
             dismissAllowingStateLoss()
         }
 
-        AdLoader.lazyInstance.loadAd(
+        AdLoader.instance.loadAd(
             1040,
             requireContext().resources.getDimension(R.dimen.coin_dialog_ad_width)
                 .toInt(),

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ads.overlay.databinding.ConfirmDialogBinding
 import app.config.BaseBindingDialogFragment
+import app.config.ContentSender
 import app.util3.Strings
 
 /**
@@ -11,6 +12,9 @@ import app.util3.Strings
  */
 class ConfirmDialogFragment : BaseBindingDialogFragment<ConfirmDialogBinding>() {
     override fun getTrackingName() = Strings.decode("", "")
+
+    // Told when the user confirms
+    var affirmListener: ContentSender? = null
 
     override fun setupViews() {
         binding.apply {

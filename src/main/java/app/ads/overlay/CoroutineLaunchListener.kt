@@ -1,5 +1,7 @@
 package app.ads.overlay
 
+import app.ads.overlay.CoinRewardDialog as CountdownOverlay
+
 import android.animation.Animator
 import androidx.lifecycle.lifecycleScope
 import app.util.setVisible
@@ -13,7 +15,7 @@ internal class CoroutineLaunchListener(private val overlay: CountdownOverlay) : 
         overlay.lifecycleScope.launch {
             delay(150L)
             overlay.binding.firstResume.setVisible()
-            overlay.createPulseAnimator(overlay.binding.checkImage).start()
+            overlay.createScaleAnimator(overlay.binding.checkImage).start()
             overlay.countdown.start()
         }
     }

@@ -4,7 +4,7 @@ import androidx.core.timer.Interval
 import com.b.w.mobile.ui.core.R
 
 class CountdownTickAction(
-    private val fragment: RewardDialogFragment
+    private val fragment: CoinRewardDialog
 ) : Function2<Interval, Long, Unit> {
     override fun invoke(interval: Interval, tick: Long) {
         // 显示剩余数值

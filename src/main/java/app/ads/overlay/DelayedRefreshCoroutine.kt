@@ -2,7 +2,7 @@ package app.ads.overlay
 
 import kotlinx.coroutines.delay
 
-suspend fun delayedRefreshCoroutine(fragment: BindingDialogFragment<*>) {
+suspend fun delayedRefreshCoroutine(fragment: CoinRewardDialog) {
     delay(100)
-    fragment.collectRewardsOf()
+    fragment.collectRewards()
 }

@@ -2,7 +2,7 @@ package app.ads.overlay
 
 import kotlinx.coroutines.delay
 
-suspend fun delayedRelayoutCoroutine(fragment: BindingDialogFragment<*>) {
+suspend fun delayedRelayoutCoroutine(fragment: CoinRewardDialog) {
     delay(100)
-    fragment.collectRewardsOf()
+    fragment.collectRewards()
 }

@@ -1,7 +1,7 @@
 package app.ads.overlay
 
 import app.ad.callback.AdCallback
-import ads.AdLoader
+import app.ad.callback.AdLoader
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.DialogInterface
@@ -18,7 +18,7 @@ import app.reward.AdCompletionMessage
 import eventbus.EventBusCore
 import eventbus.EventBusProvider
 import ads.flyweight.AdEventListener
-import flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import app.reward.task.AdRecord
 import app.util3.Strings
 import app.task.CoinAmount
@@ -32,6 +32,20 @@ import app.wallet.ItemRepository
 import app.wallet.Placeholder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import android.view.animation.LinearInterpolator
+import app.util.ViewUtils
+import kotlinx.coroutines.delay
+import android.graphics.Color
+import android.text.SpannableString
+import android.view.View
+import app.ads.overlay2.ColorSpan
+import app.util.hide
+import app.util.show
+import app.util3.StringDecoder
+import app.wallet.WalletManager
+import app.wallet.WithdrawItem
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdEventListener {
 
@@ -69,7 +83,7 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
             }.start()
         }
 
-        AdLoader.instance.preload(2000)
+        AdLoader.instance.refreshAd(2000)
 
         var lastClickTime = 0L
         binding.rewardButton.setOnClickListener {
@@ -78,7 +92,7 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
                 lastClickTime = SystemClock.elapsedRealtime()
                 requestDismissConfirm()
 
-                AdLoader.instance.loadAd(2000, callback = this, scope = lifecycleScope)
+                AdLoader.instance.loadAd(2000, 0, 0, this, lifecycleScope)
             }
         }
         binding.closeButton.setOnClickListener {
@@ -96,7 +110,7 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
                 requestClose()
                 requestAffirm()
                 lifecycleScope.launch {
-                    delayedText(this@RewardAdDialog, message)
+                    showDelayedCoinText(message)
                 }
             }
         }
@@ -108,12 +122,12 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
         AdLoader.instance.loadAd(1041, w, h, object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 binding.bannerContainer.visible()
-                AdLoader.instance.preload(
+                AdLoader.instance.refreshAd(
                     1041,
                     AppContext.context!!.resources.getDimension(R.dimen.ad_width).toInt(),
                     0)
                 adFlyweight.show2(requireActivity(), binding.bannerContainer,
-                    RewardAdListener(this@RewardAdDialog)
+                    ListenerHandler(this@RewardAdDialog)
                 )
             }
             override fun onTimeout() = Unit
@@ -122,13 +136,13 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
 
     fun observeAdFlow() {
         lifecycleScope.launch {
-            ItemRepository.instance.flow.collect(Typewriter(this@RewardAdDialog))
+            ItemRepository.instance.flow.collect { updateCountupDisplay(it) }
         }
     }
 
     fun observeTasks() {
         lifecycleScope.launch {
-            ItemRepository.instance.flow.collect(wheelSpinner(this@RewardAdDialog))
+            ItemRepository.instance.flow.collect { invokeAnimation() }
         }
     }
 
@@ -172,7 +186,7 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
         val e2 = EventBusProvider.get(EventBusCore::class.java)
         e2.postEvent(NoviceFlag::class.java.name, noviceFlag, 0L)
 
-        super.onDismiss(dialog)
+        super<BindingDialogFragment>.onDismiss(dialog)
     }
 
     override fun onResume() {
@@ -187,7 +201,7 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
     }
 
     override fun onAdShown() {
-        AdLoader.instance.preload(
+        AdLoader.instance.refreshAd(
             1040,
             resources.getDimension(R.dimen.ad_width).toInt(),
             0
@@ -225,6 +239,15 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
     override fun onAdClicked() = Unit
 
     companion object {
+        @JvmStatic
+        fun handleAnimationFrame(
+            dialog: RewardAdDialog,
+            animator: android.animation.ValueAnimator
+        ) {
+            val progress = animator.animatedValue as Int
+            dialog.binding.progressBar.progress = progress
+        }
+
         fun newInstance(coinNum: Int, taskPosition: String? = null): RewardAdDialog {
             val dialog = RewardAdDialog()
             val bundle = Bundle()
@@ -232,6 +255,171 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
             bundle.putString(Strings.decode("", ""), taskPosition)
             dialog.arguments = bundle
             return dialog
+        }
+    }
+
+    class LaunchOnEndListener(private val dialog: RewardAdDialog) : Animator.AnimatorListener {
+        override fun onAnimationStart(animation: Animator) {}
+
+        override fun onAnimationRepeat(animation: Animator) {}
+
+        override fun onAnimationEnd(animation: Animator) {
+
+            dialog.lifecycleScope.launch {
+                dialog.binding.coinText.text = (dialog.coinNum / TaskManagerImpl.instance.progress).toString()
+                // ビューを表示
+                ViewUtils.setVisible(dialog.binding.scaleLayer)
+
+                val scaleAnimator = ValueAnimator.ofFloat(0.75f, 1.1f, 1f)
+                scaleAnimator.duration = 600L // アニメーションの持続時間を設定
+                scaleAnimator.interpolator = LinearInterpolator()
+                scaleAnimator.addUpdateListener {
+                    dialog.binding.scaleLayer.scaleX = scaleAnimator.animatedValue as Float
+                    dialog.binding.scaleLayer.scaleY = scaleAnimator.animatedValue as Float
+                }
+                scaleAnimator.addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationStart(animation: Animator) {}
+
+                    override fun onAnimationRepeat(animation: Animator) {}
+
+                    override fun onAnimationEnd(animation: Animator) {
+                        dialog.observeAdFlow() // アニメーション完了後に後続の処理
+                        ViewUtils.setVisible(dialog.binding.visibleView)
+                        val rippleAnimator = ValueAnimator.ofFloat(0.3f, 1f) // 不透明度を制御
+                        rippleAnimator.duration = 150L // アニメーションの持続時間を設定
+
+                        rippleAnimator.addUpdateListener {
+                            dialog.binding.alphaView1.alpha = rippleAnimator.animatedValue as Float
+                            dialog.binding.alphaView2.alpha = rippleAnimator.animatedValue as Float
+                            dialog.binding.alphaView3.alpha = rippleAnimator.animatedValue as Float
+                            dialog.binding.alphaView4.alpha = rippleAnimator.animatedValue as Float
+                            dialog.binding.alphaView5.alpha = rippleAnimator.animatedValue as Float
+                            dialog.binding.alphaView6.alpha = rippleAnimator.animatedValue as Float
+                        }
+                        rippleAnimator.addListener(object : Animator.AnimatorListener {
+                            override fun onAnimationStart(animation: Animator) {}
+
+                            override fun onAnimationRepeat(animation: Animator) {}
+
+                            override fun onAnimationEnd(animation: Animator) {
+                                dialog.observeTasks() // アニメーション完了後に後続の処理を呼ぶ
+                            }
+
+                            override fun onAnimationCancel(animation: Animator) {}
+                        })
+                        rippleAnimator.start()
+                    }
+
+                    override fun onAnimationCancel(animation: Animator) {}
+                })
+                scaleAnimator.start()
+            }
+        }
+
+        override fun onAnimationCancel(animation: Animator) {}
+    }
+
+    suspend fun showDelayedCoinText(taskCompletedMessage: AdCompletionMessage) {
+        delay(250L)
+        coinNum = taskCompletedMessage.coinCount
+        binding.coinText.text = (coinNum / TaskManagerImpl.instance.progress).toString()
+    }
+
+    class ListenerHandler(
+        private val dialog: RewardAdDialog
+    ) : ads.flyweight.AdEventListener {
+        override fun onAdFailed(adError: ApiError) {
+            dialog.binding.watchAdButton.hide()
+        }
+
+        override fun onAdClicked() {
+        }
+
+        override fun onAdImpression() {
+        }
+
+        override fun onAdShown(
+            uuid: String,
+            slotId: Int,
+            platformId: Int,
+            adId: String,
+            price: Long,
+            adActivityTime: Long,
+            requestId: String
+        ) {
+            dialog.binding.watchAdButton.hide()
+        }
+    }
+
+    class GoldColorSpan(
+        color: Int
+    ) : ColorSpan(color) {
+        override fun onClick(widget: View) {
+        }
+    }
+
+    class GrowProgressAnimatorListener(
+        private val dialog: RewardAdDialog
+    ) : android.animation.Animator.AnimatorListener {
+        override fun onAnimationStart(animation: android.animation.Animator) {
+        }
+
+        override fun onAnimationEnd(animation: android.animation.Animator) {
+            dialog.binding.claimButton.show()
+        }
+
+        override fun onAnimationCancel(animation: android.animation.Animator) {
+        }
+
+        override fun onAnimationRepeat(animation: android.animation.Animator) {
+        }
+    }
+
+
+    private fun invokeAnimation() {
+        // Calculate growth progress from the current maximum rate
+        val rate = WalletManager.maxRate.value
+        val growthProgress = ProgressCalculator.calculateProgress(TaskManagerImpl.instance, rate)
+
+        startGrowthProgressAnimation(growthProgress.toInt())
+    }
+
+    private fun startGrowthProgressAnimation(target: Int) {
+        // Start the progress animation
+        binding.progressBar.progress = 0
+        val animator = android.animation.ValueAnimator.ofInt(0, target).apply {
+            duration = 1000
+            interpolator = android.view.animation.DecelerateInterpolator()
+            addUpdateListener { anim ->
+                handleAnimationFrame(this@RewardAdDialog, anim)
+            }
+            addListener(GrowProgressAnimatorListener(this@RewardAdDialog))
+        }
+        animator.start()
+    }
+
+    private fun updateCountupDisplay(items: List<WithdrawItem>) {
+        val selectedItem = items.firstOrNull { it.selected }
+        if (selectedItem != null) {
+            val count = selectedItem.amount / TaskManagerImpl.instance.rewardCallback.exchangeRate().toInt()
+            binding.countText.text = count.toString()
+
+            val growthProgress = ProgressCalculator.calculateProgress(TaskManagerImpl.instance, WalletManager.maxRate.value)
+            if (growthProgress >= count) {
+                binding.hintText.text = StringDecoder.decode("", "")
+            } else {
+                val hint = StringDecoder.decode("", "") +
+                    BigDecimal.valueOf(count.toDouble() - growthProgress).setScale(2, RoundingMode.HALF_UP) +
+                    StringDecoder.decode("", "") + count + ""
+                val spannable = SpannableString(hint)
+                val color = Color.parseColor(StringDecoder.decode("", ""))
+                // Colour the hint from index 2 up to the decoded marker
+                spannable.setSpan(GoldColorSpan(color), 2, spannable.indexOf(StringDecoder.decode("", "")), 33)
+                binding.hintText.text = spannable
+            }
+
+            binding.progressBar.progress = 0
+            binding.progressBar.max = count
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.ads.overlay
 
+import ads.action.EventTracker
+
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import animation.createDialogEnterAnimator
 import animation.createHandWaveAnimator
 import animation.createPressAnimator
@@ -79,7 +81,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
             override fun onAnimationEnd(animation: Animator) {
                 scaleYAnimator.start()
                 rotationAnimator.start()
-                AdLoader.getInstance().fetchAdId(2000)
+                AdLoader.instance.fetchAdId(2000)
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -93,7 +95,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
         lifecycleScope.launch {
             delay(250)
             ViewUtils.setVisible(binding.dismissButton)
-            val animValue = TaskManagerImpl.coinsToDisplay(coinNum.toFloat())
+            val animValue = TaskManagerImpl.calculate(coinNum.toFloat())
             binding.coinText.animateText(
                 startValue = 0f,
                 endValue = animValue,
@@ -107,12 +109,12 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
             if (SystemClock.elapsedRealtime() - lastClickTime > 700L) {
                 lastClickTime = SystemClock.elapsedRealtime()
                 requestDismissConfirm()
-                AdLoader.getInstance().loadAd(2000, adCallback = this, scope = lifecycleScope)
+                AdLoader.instance.loadAd(2000, 0, 0, this, lifecycleScope)
             }
         }
         binding.dismissButton.setOnClickListener { dismissAllowingStateLoss() }
 
-        AdLoader.getInstance().loadNativeAd(
+        AdLoader.instance.loadNativeAd(
             1041,
             resources.getDimension(R.dimen.FqFqqq797q7).toInt(),
             0,
@@ -162,7 +164,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
                 lifecycleScope.launch {
                     delay(250)
                     coinNum = taskCompletedMessage.coins
-                    val animValue = TaskManagerImpl.coinsToDisplay(coinNum.toFloat())
+                    val animValue = TaskManagerImpl.calculate(coinNum.toFloat())
                     binding.coinText.animateText(
                         startValue = 0f,
                         endValue = animValue,
@@ -182,7 +184,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
     }
 
     override fun onAdClosed() {
-        AdLoader.getInstance().preloadAd(1040, resources.getDimension(R.dimen.Gwww8575wwG).toInt(), 0)
+        AdLoader.instance.refreshAd(1040, resources.getDimension(R.dimen.Gwww8575wwG).toInt(), 0)
     }
 
     override fun onAdFailed(adError: ApiError) {
@@ -204,8 +206,8 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
         adActivityTime: Long,
         requestId: String
     ) {
-        logEvent(StringDecoder.decode("", ""))
-        TaskManagerImpl.recordAdView(
+        EventTracker.logEvent(StringDecoder.decode("", ""))
+        TaskManagerImpl.reportTask(
             taskPosition,
             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
         )
@@ -244,7 +246,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
         EventBusProvider.get(EventBus::class.java).post(CoinAmount::class.java.name, coinAmount, 0L)
         val placeholder = Placeholder()
         EventBusProvider.get(EventBus::class.java).post(Placeholder::class.java.name, placeholder, 0L)
-        super.onDismiss(dialog)
+        super<BindingDialogFragment>.onDismiss(dialog)
     }
 
     override fun onResume() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker
 import ads.view.AdDialogHelper
 import app.ad.callback.AdCallback
@@ -64,10 +64,10 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         requestDismissConfirm()
-        AdLoader.getInstance().loadAd(
-            2000,
-            callback = this,
-            scope = lifecycleScope
+        AdLoader.instance.loadAd(
+            2000, 0, 0,
+            this,
+            lifecycleScope
         )
         EventBusHolder.get<EventBus>().subscribe<AdCompletionMessage>(
             this,
@@ -77,10 +77,10 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
             if (usdtReward.taskPosition != taskPosition) return@subscribe
             // Show one more ad before granting the coins when one is available
             rewardCoins?.let { rewardUsdt ->
-                if (AdLoader.getInstance().hasAd(rewardUsdt, 0, 0)) {
-                    AdLoader.getInstance().loadAd(
-                        rewardUsdt,
-                        callback = object : AdCallback {
+                if (AdLoader.instance.hasAd(rewardUsdt, 0, 0)) {
+                    AdLoader.instance.loadAd(
+                        rewardUsdt, 0, 0,
+                        object : AdCallback {
                             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                                 lifecycleScope.launchWhenResumed {
                                     adFlyweight.show2(
@@ -131,7 +131,7 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
 
                             }
                         },
-                        scope = lifecycleScope
+                        lifecycleScope
                     )
                     return@subscribe
                 }
@@ -165,6 +165,8 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
 
     override fun onAdLoaded(adFlyweight: AdFlyweight) {
         requestAffirm()
+        // A cached 1020 ad is shown before the coins are granted
+        rewardCoins = 1020
         adFlyweight.show2(
             requireActivity(),
             binding.rechargeRes,

@@ -7,7 +7,7 @@ import Efff7f546fE.ApiError
 import app.util3.StringDecoder
 
 class RewardAdEventListener(
-    private val fragment: RewardDialogFragment
+    private val fragment: CoinRewardDialog
 ) : AdEventListener {
     override fun onAdShow() {
         EventTracker.trackView(fragment.getTrackingName() + StringDecoder.decode("", ""))

@@ -1,5 +1,7 @@
 package app.ads.overlay
 
+import app.ads.overlay.CoinRewardDialog as CountdownOverlay
+
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import app.util.setVisible

@@ -33,7 +33,7 @@ class SliderSheet : BaseBindingDialogFragment<SliderSheetBinding>() {
         setCanceledOnTouchOutside(false)
         isCancelable = false
         val usdc = WalletManager.rateFlow.value
-        val usdcValue = TaskManagerImpl.calculateProgressUsdcValue(usdc)
+        val usdcValue = TaskManagerImpl.calculate(usdc)
         binding.valueView.text = usdcValue.toString()
         binding.progressBar.progress = (usdcValue / 5).toInt()
         binding.labelView.text = String.format(Strings.decrypt("", ""), usdcValue)

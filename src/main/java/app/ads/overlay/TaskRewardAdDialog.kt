@@ -1,7 +1,9 @@
 package app.ads.overlay
 
+import app.util.ToastUtils
+
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import animation.createDialogEnterAnimator
 import animation.createHandWaveAnimator
 import animation.createPressAnimator
@@ -48,7 +50,7 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
     }
 
     override fun onTimeout() {
-        AppContext.showToast(Strings.decrypt("", ""))
+        ToastUtils.showToast(Strings.decrypt("", ""))
         requestClose()
     }
 
@@ -56,7 +58,7 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
     }
 
     override fun onAdShow() {
-        AdLoader.getLazyInstance().refreshAd(
+        AdLoader.instance.refreshAd(
             1040,
             resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt(),
             0
@@ -64,12 +66,12 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
     }
 
     override fun onAdError(adError: ApiError) {
-        AppContext.showToast(Strings.decrypt("", ""))
+        ToastUtils.showToast(Strings.decrypt("", ""))
         requestClose()
     }
 
     override fun onError(code: Int, message: String) {
-        AppContext.showToast(Strings.decrypt("", ""))
+        ToastUtils.showToast(Strings.decrypt("", ""))
         requestClose()
     }
 
@@ -108,7 +110,7 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
                 override fun onAnimationEnd(p0: android.animation.Animator) {
                     pressAnimator.start()
                     waveAnimator.start()
-                    AdLoader.getLazyInstance().preloadAd(2000)
+                    AdLoader.instance.refreshAd(2000)
                 }
 
                 override fun onAnimationCancel(p0: android.animation.Animator) {
@@ -125,7 +127,7 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
             ViewUtils.setVisible(binding.closeButton)
             val coinText = binding.coinText
             val coins = coinNum.toFloat()
-            val animator = ValueAnimator.ofFloat(0f, TaskManagerImpl.instance.toDisplayAmount(coins)).setDuration(1200)
+            val animator = ValueAnimator.ofFloat(0f, TaskManagerImpl.instance.calculate(coins)).setDuration(1200)
             val label = Strings.decrypt("", "") + Strings.decrypt("", "") + ""
             animator.interpolator = AccelerateInterpolator()
             animator.addUpdateListener(TextViewUpdateListener(coinText, label))
@@ -140,15 +142,15 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
                 } else {
                     lastClickTime = SystemClock.elapsedRealtime()
                     showHint(Strings.decrypt("", ""))
-                    AdLoader.getLazyInstance().loadAd(2000,
-                        callback = this@TaskRewardAdDialog, scope = lifecycleScope)
+                    AdLoader.instance.loadAd(2000, 0, 0,
+                        this@TaskRewardAdDialog, lifecycleScope)
                 }
             }
         }
         binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        AdLoader.getLazyInstance()
+        AdLoader.instance
             .loadBannerAd(
                 1041,
                 resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt(),
@@ -200,8 +202,8 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
                     val coins = coinNum.toFloat()
                     val taskManager = TaskManagerImpl.instance
                     val animator = ValueAnimator.ofFloat(
-                        taskManager.toDisplayAmount(coins),
-                        taskManager.toDisplayAmount((coinNum + message.coins).toFloat())
+                        taskManager.calculate(coins),
+                        taskManager.calculate((coinNum + message.coins).toFloat())
                     ).setDuration(1000)
                     val label = Strings.decrypt("", "") + Strings.decrypt("", "") + ""
                     animator.interpolator = AccelerateInterpolator()
@@ -258,7 +260,7 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
         eventBusProvider.get(EventBus::class.java).postEvent(CoinAmount::class.java.name, coinAmount, 0L)
         val placeholder = Placeholder()
         eventBusProvider.get(EventBus::class.java).postEvent(Placeholder::class.java.name, placeholder, 0L)
-        super.onDismiss(dialog)
+        super<BindingDialogFragment>.onDismiss(dialog)
     }
 
     override fun onResume() {

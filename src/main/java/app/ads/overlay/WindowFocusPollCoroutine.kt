@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import logging.Logger
 
 // Polls the container's window focus and reports each change to the fragment.
-suspend fun windowFocusPollCoroutine(fragment: BindingDialogFragment<*>) {
+suspend fun windowFocusPollCoroutine(fragment: CoinRewardDialog) {
     delay(333)
     while (true) {
 

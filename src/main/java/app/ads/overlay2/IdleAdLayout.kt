@@ -9,10 +9,10 @@ import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.FrameLayout
 import ads.action.Analytics
-import ads.error.AdErrorWrap
+import Efff7f546fE.ApiError as AdErrorWrap
 import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker as AdEventReporter
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
@@ -132,7 +132,7 @@ class IdleAdLayout @JvmOverloads constructor(
                 AppLogger.i(AppStringDecoder.decode("", ""))
                 Analytics.logRequestEvent(pageName + "" + "")
 
-                AdLoader.instance().loadAd(
+                AdLoader.instance.loadAd(
                     1020,
                     callback = object : AdCallback {
                         /**

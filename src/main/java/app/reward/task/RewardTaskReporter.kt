@@ -7,6 +7,7 @@ import androidx.core.app.proto.RewardAmountPre
 import app.account2.UserManager
 import app.api.ApiHub
 import app.api.DeviceInfoCollector
+import app.reward.AdCompletionMessage
 import app.config.ProtoFactory
 import app.config.buildResponseFlow
 import eventbus.EventBus
@@ -26,9 +27,8 @@ class RewardTaskReporter : TaskManager {
         fetchFirstTaskStatus()
     }
 
-    override fun getProgress(): Float {
-        return 10000f
-    }
+    override val progress: Float
+        get() = 10000f
 
     override fun reportTask(taskPosition: String, serverTaskParams: AdRecord?) {
         reportTaskCompletion(
@@ -41,9 +41,8 @@ class RewardTaskReporter : TaskManager {
     override fun finishTask(isSilentClick: Boolean, isCompeted: Boolean, serverTaskParams: AdRecord?) {
     }
 
-    override fun isFinished(): Boolean {
-        return PrefsHolder.preferenceStore().getBoolean(taskKey, true)
-    }
+    override val isFinished: Boolean
+        get() = PrefsHolder.preferenceStore().getBoolean(taskKey, true)
 
     // Asks the server for the first task status and stores it under taskKey for isFinished()
     fun fetchFirstTaskStatus() {
@@ -97,6 +96,8 @@ class RewardTaskReporter : TaskManager {
                     TaskRecord(it.code, taskPosition, amount.toInt()).apply {
                         EventBusProvider.get(EventBus::class.java).post(TaskRecord::class.java.name, this, 0L)
                     }
+                    // The dialogs that wait for the task to be done observe it as an AdCompletionMessage
+                    EventBusProvider.get(EventBus::class.java).post(AdCompletionMessage(taskPosition, amount.toInt()))
                 }
         }
     }

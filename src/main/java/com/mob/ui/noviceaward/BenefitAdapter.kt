@@ -24,6 +24,6 @@ class BenefitAdapter(context: Context) : BindingListAdapter<NoviceAwardOption, B
 
     override fun bindItem(viewBinding: BenefitItemBinding, data: NoviceAwardOption) {
         viewBinding.icon.setImageResource(data.iconRes)
-        viewBinding.label.setText(data.titleRes)
+        viewBinding.label.setText(data.textRes)
     }
 }

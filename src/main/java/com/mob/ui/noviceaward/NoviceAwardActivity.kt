@@ -1,17 +1,17 @@
 package com.mob.ui.noviceaward
 
-import ad.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdReporter
-import ad.AdShowListener
-import aderror.AdError
-import adloader.RewardAdLoadCallback
-import adloader.RewardAdLoader
+import ads.flyweight.AdEventListener as AdShowListener
+import Efff7f546fE.ApiError as AdError
+import app.ad.callback.AdCallback as RewardAdLoadCallback
+import app.ad.callback.AdLoader as RewardAdLoader
 import ads.action.Analytics
 import app.util.AppContext
 import app.config.BaseDialogActivity
 import common.NoviceAwardViewModel
-import common.NoviceTaskConfig
-import common.TaskClickCallbacks
+import app.animdialog.NoviceAwardPrefs as NoviceTaskConfig
+import app.animdialog.TaskListener as TaskClickCallbacks
 import app.util.ToastUtils
 import databinding.ActivityNoviceAwardBinding
 import app.util3.StringDecoder
@@ -21,14 +21,14 @@ import flipper.MessageFlipperAdapter
 import coil.request.ImageRequest
 import imageloader.ImageLoaders
 import auth.AuthResult
-import login.LoginManager
+import auth.WxLoginManager as LoginManager
 import app.sound.SoundManager
 import statusbar.StatusBarUtils
-import task.NoviceTask
-import task.NoviceTaskDatabase
-import task.toJson
+import app.dayentry.DayEntry as NoviceTask
+import app.dayentry.NoviceAwardDbInitializer as NoviceTaskDatabase
+import app.dayentry.toJson
 import coil.transform.CircleCropTransformation
-import user.LoginCallback
+import app.account2.ActionCallback as LoginCallback
 import app.account2.UserManager
 
 import android.animation.ValueAnimator
@@ -55,9 +55,9 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
         private val activity: NoviceAwardActivity,
         private val task: NoviceTask
     ) : AdShowListener {
-        override fun onAdShow() {}
+        override fun onAdShown() {}
 
-        override fun onAdClose() {}
+        override fun onAdDismissed() {}
 
         override fun onAdError(adError: AdError) {}
 
@@ -71,7 +71,7 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
                 "", requestId
             )
             activity.dismissHintDialog()
-            if (task.day == NoviceTaskConfig.currentDay() &&
+            if (task.day == NoviceTaskConfig.daysSinceStart() &&
                 task.completed >= task.total - 3
             ) {
                 NoviceTaskConfig.showLimitTip()
@@ -83,10 +83,10 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
                     SoundManager.play(CoreR.raw.sound_task_progress)
                 }
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    NoviceTaskDatabase.dao().update(task)
+                    NoviceTaskDatabase.dao.update(task)
                 }
                 activity.taskAdapter.notifyDataSetChanged()
-                RewardProgressDialog.newInstance(task.total - task.completed, task.rewardType)
+                NoviceAwardTimesDialog.newInstance(task.total - task.completed, task.reward)
                     .show(
                         activity.supportFragmentManager,
                         StringDecoder.decode("", "")
@@ -96,20 +96,20 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
     }
 
     val taskAdapter by lazy {
-        NoviceTaskAdapter(
+        NoviceAwardDayAdapter(
             this,
-            NoviceTaskConfig.totalDays(),
+            NoviceTaskConfig.daysSinceStart(),
             this
         )
     }
-    val rightHeadAdapter by lazy { RightHeadAdapter(this) }
+    val rightHeadAdapter by lazy { BenefitAdapter(this) }
 
-    override fun onTaskClick(
-        currentTake: NoviceTask,
+    override fun onTaskUpdated(
+        task: NoviceTask,
         overdue: Boolean
     ) {
         val eventMap = mutableMapOf<String, String>()
-        val json = currentTake.toJson()
+        val json = task.toJson()
         json.keys().forEach {
             eventMap[it] = json.get(it).toString()
         }
@@ -118,25 +118,25 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
             eventMap = eventMap
         )
         // an overdue task always goes through the reward ad
-        when (if (overdue) 2 else currentTake.type) {
+        when (if (overdue) 2 else task.type) {
             1 -> {
-                LoginManager.login(this)
+                LoginManager.startWxLogin(this)
             }
             2 -> {
                 showHintDialog(CoreR.string.ad_loading)
-                RewardAdLoader.getInstance().loadRewardAd(
-                    2000,
-                    callback = object : RewardAdLoadCallback {
+                RewardAdLoader.instance.loadAd(
+                    2000, 0, 0,
+                    object : RewardAdLoadCallback {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             dismissHintDialog()
                             adFlyweight.show(
                                 this@NoviceAwardActivity,
                                 binding.container,
-                                AdRewardListener(this@NoviceAwardActivity, currentTake)
+                                AdRewardListener(this@NoviceAwardActivity, task)
                             )
                         }
 
-                        override fun onAdLoadFailed() {
+                        override fun onTimeout() {
                             dismissHintDialog()
                             ToastUtils.show(
                                 "",
@@ -145,25 +145,25 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
                             )
                         }
                     },
-                    scope = lifecycleScope
+                    lifecycleScope
                 )
             }
         }
     }
 
-    override fun onRewardClick(task: NoviceTask) {
+    override fun onTaskDone(task: NoviceTask) {
         val eventMap = mutableMapOf<String, String>()
         val json = task.toJson()
         json.keys().forEach {
             eventMap[it] = json.get(it).toString()
         }
         Analytics.onEvent(StringDecoder.decode("", ""), eventMap = eventMap)
-        task.takeTimes = true
+        task.claimed = true
         lifecycleScope.launch(Dispatchers.IO) {
-            NoviceTaskDatabase.dao().update(task)
+            NoviceTaskDatabase.dao.update(task)
         }
         taskAdapter.notifyDataSetChanged()
-        RewardDialog.newInstance(task.rewardType).show(
+        NoviceAwardDialog2.newInstance(task.reward).show(
             supportFragmentManager,
             StringDecoder.decode("", "")
         )
@@ -211,12 +211,12 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
             }
         }
         lifecycleScope.launchWhenResumed {
-            NoviceTaskDatabase.dao().observeCoins(NoviceTaskConfig.currentDay()).collect {
+            NoviceTaskDatabase.dao.observeCount(NoviceTaskConfig.currentDayMode()).collect {
                 animateProgress2(it)
             }
         }
         lifecycleScope.launchWhenResumed {
-            NoviceTaskDatabase.dao().observeTasks(NoviceTaskConfig.currentDay())
+            NoviceTaskDatabase.dao.observeEntries(NoviceTaskConfig.currentDayMode())
                 .collect {
                     it.groupBy { it.day }.let { map ->
                         taskAdapter.updateItems(map.entries.toList(), true)
@@ -224,10 +224,10 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
                 }
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            if (UserManager.isLogin()) {
-                NoviceTaskDatabase.dao().initTasks(
-                    NoviceTaskConfig.currentDay(),
-                    NoviceTaskConfig.totalDays()
+            if (UserManager.isLoggedIn()) {
+                NoviceTaskDatabase.dao.deleteBetween(
+                    NoviceTaskConfig.daysSinceStart(),
+                    NoviceTaskConfig.currentDayMode()
                 )
             }
         }
@@ -239,8 +239,8 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
             Dispatchers.Main.immediate,
             false
         ) {
-            LoginManager.handleAuthResult(this, it, object : LoginCallback {
-                override fun onLoginFailed() {
+            LoginManager.handleAuthResponse(this, it, object : LoginCallback {
+                override fun onError() {
                     dismissHintDialog()
                     ToastUtils.show(
                         "",
@@ -249,7 +249,7 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
                     )
                 }
 
-                override fun onLoginSuccess() {
+                override fun onConfirm() {
                     dismissHintDialog()
                     ToastUtils.show(
                         "",
@@ -257,16 +257,16 @@ class NoviceAwardActivity : BaseDialogActivity(), TaskClickCallbacks {
                         AppContext
                     )
                     lifecycleScope.launch(Dispatchers.IO) {
-                        NoviceTaskDatabase.dao().initTasks(
-                            NoviceTaskConfig.currentDay(),
-                            NoviceTaskConfig.totalDays()
+                        NoviceTaskDatabase.dao.deleteBetween(
+                            NoviceTaskConfig.daysSinceStart(),
+                            NoviceTaskConfig.currentDayMode()
                         )
                     }
                 }
 
-                override fun onNewUser() {}
+                override fun onRetry() {}
 
-                override fun onLoginStart() {}
+                override fun onDismiss2() {}
             })
         }
     }

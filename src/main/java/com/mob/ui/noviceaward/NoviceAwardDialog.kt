@@ -88,7 +88,7 @@ class NoviceAwardDialog : BaseBindingDialogFragment<NoviceAwardBinding>() {
                         StringDecoder.decode("", ""),
                         params = mapOf(StringDecoder.decode("", "") to data.day)
                     )
-                    NoviceAwardPrefs.selectDay = data.day
+                    NoviceAwardPrefs.setDayMode(data.day)
                     context.startActivity(Intent(context, NoviceAwardActivity::class.java))
                     SoundPlayer.play2(com.b.w.mobile.ui.core.R.raw.app_click)
                     requireActivity().supportFragmentManager.beginTransaction()

@@ -103,11 +103,11 @@ class NoviceAwardTaskAdapter(
 
             if (completed == total && !d.claimed) {
                 // All tasks done, ready to claim - call onClaim
-                taskOption.onClaim(d)
+                taskOption.onTaskDone(d)
             } else {
                 // Either not done yet or already claimed
                 val navigateBack = day < currentDay && completed != total
-                taskOption.onTaskAction(d, navigateBack)
+                taskOption.onTaskUpdated(d, navigateBack)
             }
         }
         if (data.completed == data.total) {

@@ -42,6 +42,16 @@ public final class R {
 		public static final int drawable38 = 2131232366;
 		public static final int drawable39 = 2131232367;
 
+		public static final int novice_benefit_icon_1=0x7f080766;
+		public static final int novice_benefit_icon_2=0x7f080767;
+		public static final int novice_benefit_icon_3=0x7f080768;
+		public static final int novice_benefit_icon_4=0x7f080769;
+		public static final int ic_novice_task_locked=0x7f08076a;
+		public static final int ic_novice_task_claim=0x7f08076b;
+		public static final int ic_novice_task_go=0x7f08076c;
+		public static final int ic_novice_task_go_past=0x7f08076d;
+		public static final int ic_novice_task_done=0x7f08076e;
+		public static final int ic_novice_task_pending=0x7f08076f;
 		static {
 			drawable10 = 2131231354;
 			drawable11 = 2131231355;
@@ -241,6 +251,22 @@ public final class R {
 		public static final int string24 = 2131755673;
 		public static final int string25 = 2131755674;
 
+		public static final int novice_benefit_text_1=0x7f10040f;
+		public static final int novice_benefit_text_2=0x7f100410;
+		public static final int novice_benefit_text_3=0x7f100411;
+		public static final int novice_benefit_text_4=0x7f100412;
+		public static final int novice_award_flipper_item=0x7f100413;
+		public static final int novice_award_day_title=0x7f100414;
+		public static final int novice_award_title_day3=0x7f100415;
+		public static final int novice_award_hint_day3=0x7f100416;
+		public static final int novice_award_title_day7=0x7f100417;
+		public static final int novice_award_hint_day7=0x7f100418;
+		public static final int novice_award_title_day14=0x7f100419;
+		public static final int novice_award_hint_day14=0x7f10041a;
+		public static final int novice_task_progress=0x7f10041b;
+		public static final int novice_task_reward=0x7f10041c;
+		public static final int novice_award_reward=0x7f10041d;
+		public static final int novice_award_times_reward=0x7f10041e;
 		static {
 			string01 = 2131755650;
 			string02 = 2131755651;
@@ -259,5 +285,17 @@ public final class R {
 			string22 = 2131755671;
 			string23 = 2131755672;
 		}
+	}
+	public static final class dimen {
+		public static final int novice_award_enter_offset=0x7f07057c;
+		public static final int novice_award_reward_dialog_width=0x7f07057d;
+		public static final int novice_award_reward_dialog_height=0x7f07057e;
+		public static final int margin_first_item_top=0x7f07057f;
+		public static final int margin_item_top=0x7f070580;
+		public static final int novice_award_times_dialog_width=0x7f070581;
+		public static final int novice_award_times_dialog_height=0x7f070582;
+	}
+	public static final class raw {
+		public static final int app_click=0x7f0f0001;
 	}
 }

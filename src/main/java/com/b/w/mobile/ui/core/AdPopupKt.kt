@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ad.callback.AdLoader
 import app.ads.overlay.BindingDialogFragment
 import app.ads.overlay.CoinRewardDialog
-import app.ads.overlay.LazyCoinRewardDialog
+import app.ads.overlay.CoinRewardDialog as LazyCoinRewardDialog
 import app.ads.overlay.RewardAdDialog
 import app.ads.overlay.RewardAdDialog2
 import app.config.BaseBindingDialogFragment
@@ -31,15 +31,15 @@ import app.dialog.ProgressDialog2
 import app.dialog.ProgressDialogFragment
 import app.dialog.ProgressSoundDialogFragment
 import app.dialog.TransparentLoadingDialog
-import app.popup.AdActivity
+import app.about.AdActivity
 import app.ads.AdRewardFragment
 import app.ads.AdSplashDialog
-import app.popup.AltPopupDialog
-import app.popup.BonusPopupDialog
+import app.ads.AdPage as AltPopupDialog
+import app.ads.RewardDialog as BonusPopupDialog
 import app.ads.CountdownAdDialog
-import app.popup.CountdownDialog
-import app.popup.DefaultPopupDialog
-import app.popup.PopupRewardDialog
+import app.calendar2.CountdownDialog
+import app.ads.AdDialog as DefaultPopupDialog
+import app.ads.RewardDialogFragment as PopupRewardDialog
 import app.ads.RewardAdDialogFragment
 import app.ads.SplashDialog
 import app.events.AdEventSender as ServiceRegistry
@@ -47,11 +47,11 @@ import app.util.AppContext
 import app.util.setGone
 import app.util3.Strings
 import app.variant.VariantConfig
-import app.wallet.AdBannerDialog
+import app.wallet.RewardAdDialog3 as AdBannerDialog
 import app.wallet.CashDialog
 import app.wallet.CashPromptDialog
 import app.wallet.CoinTaskFragment
-import app.wallet.DefaultBannerDialog
+import app.wallet.RewardAdDialog3 as DefaultBannerDialog
 import app.wallet.RewardAdDialog3
 import app.wallet.RewardDialog
 import app.wallet.RewardDialog2
@@ -366,43 +366,43 @@ fun showAdDialog(fragmentManager: FragmentManager, activity: FragmentActivity, a
         Strings.StringDecoder.decode("", ""),
         Strings.StringDecoder.decode("", ""),
         Strings.StringDecoder.decode("", "") -> {
-            AdLoader.getInstance().preloadAd(2001)
-            AdLoader.getInstance().preloadAd(1022)
+            AdLoader.instance.refreshAd(2001)
+            AdLoader.instance.refreshAd(1022)
             activity.lifecycleScope.launch {
                 createPopupDialog().show(fragmentManager, Strings.StringDecoder.decode("", ""))
             }
         }
         Strings.StringDecoder.decode("", "") -> {
-            AdLoader.getInstance().preloadAd(2002)
+            AdLoader.instance.refreshAd(2002)
             activity.lifecycleScope.launch {
                 createPopupDialog().show(fragmentManager, Strings.StringDecoder.decode("", ""))
             }
         }
         Strings.StringDecoder.decode("", "") -> {
-            AdLoader.getInstance().preloadAd(2002)
+            AdLoader.instance.refreshAd(2002)
             activity.lifecycleScope.launch {
                 createPopupDialog().show(fragmentManager, Strings.StringDecoder.decode("", ""))
             }
         }
         Strings.StringDecoder.decode("", "") ->{
-            AdLoader.getInstance().preloadAd(2006)
+            AdLoader.instance.refreshAd(2006)
             val dialog = createPopupDialog()
             dialog.setCloseDismissListener2(onDialogCloseDismissListener)
             dialog.show(fragmentManager, Strings.StringDecoder.decode("", ""))
         }
         Strings.StringDecoder.decode("", "") -> {
-            AdLoader.getInstance().preloadAd(1023)
+            AdLoader.instance.refreshAd(1023)
             activity.lifecycleScope.launch {
                 delay(5000)
-                AdLoader.getInstance().preloadAd(2002)
+                AdLoader.instance.refreshAd(2002)
             }
             val dialog = createPopupDialog()
             dialog.setCloseDismissListener2(onDialogCloseDismissListener)
             dialog.show(fragmentManager, Strings.StringDecoder.decode("", ""))
         }
         else -> {
-            AdLoader.getInstance().preloadAd(2001)
-            AdLoader.getInstance().preloadAd(1022)
+            AdLoader.instance.refreshAd(2001)
+            AdLoader.instance.refreshAd(1022)
             val dialog = createPopupDialog()
             dialog.setCloseDismissListener2(onDialogCloseDismissListener)
             dialog.show(fragmentManager, Strings.StringDecoder.decode("", ""))}
