@@ -16,7 +16,7 @@ import com.b.w.mobile.ui.core.R;
 
 public final class SplashBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final ImageView adImage;
@@ -36,7 +36,19 @@ public final class SplashBinding implements ViewBinding {
     @NonNull
     public final TextView statusTextView;
 
-    private SplashBinding(@NonNull FrameLayout rootView, @NonNull ImageView adImage, @NonNull View overlayView, @NonNull FrameLayout adContainer, @NonNull FrameLayout bannerView, @NonNull SplashProgressBar progressBar, @NonNull TextView statusTextView) {
+    @NonNull
+    public final FrameLayout layer;
+
+    @NonNull
+    public final TextView startButton;
+
+    @NonNull
+    public final ImageView adButton;
+
+    @NonNull
+    public final TextView countdownText;
+
+    private SplashBinding(@NonNull FrameLayout rootView, @NonNull ImageView adImage, @NonNull View overlayView, @NonNull FrameLayout adContainer, @NonNull FrameLayout bannerView, @NonNull SplashProgressBar progressBar, @NonNull TextView statusTextView, @NonNull FrameLayout layer, @NonNull TextView startButton, @NonNull ImageView adButton, @NonNull TextView countdownText) {
         this.rootView = rootView;
         this.adImage = adImage;
         this.overlayView = overlayView;
@@ -44,6 +56,10 @@ public final class SplashBinding implements ViewBinding {
         this.bannerView = bannerView;
         this.progressBar = progressBar;
         this.statusTextView = statusTextView;
+        this.layer = layer;
+        this.startButton = startButton;
+        this.adButton = adButton;
+        this.countdownText = countdownText;
     }
 
     @Override
@@ -106,7 +122,31 @@ public final class SplashBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SplashBinding((FrameLayout) rootView, adImage, overlayView, adContainer, bannerView, progressBar, statusTextView);
+            id = R.id.layer;
+            FrameLayout layer = ViewBindings.findChildViewById(rootView, id);
+            if (layer == null) {
+                break missingId;
+            }
+
+            id = R.id.startButton;
+            TextView startButton = ViewBindings.findChildViewById(rootView, id);
+            if (startButton == null) {
+                break missingId;
+            }
+
+            id = R.id.adButton;
+            ImageView adButton = ViewBindings.findChildViewById(rootView, id);
+            if (adButton == null) {
+                break missingId;
+            }
+
+            id = R.id.countdownText;
+            TextView countdownText = ViewBindings.findChildViewById(rootView, id);
+            if (countdownText == null) {
+                break missingId;
+            }
+
+            return new SplashBinding((FrameLayout) rootView, adImage, overlayView, adContainer, bannerView, progressBar, statusTextView, layer, startButton, adButton, countdownText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
