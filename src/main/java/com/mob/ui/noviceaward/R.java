@@ -42,16 +42,16 @@ public final class R {
 		public static final int drawable38 = 2131232366;
 		public static final int drawable39 = 2131232367;
 
-		public static final int novice_benefit_icon_1=0x7f080766;
-		public static final int novice_benefit_icon_2=0x7f080767;
-		public static final int novice_benefit_icon_3=0x7f080768;
-		public static final int novice_benefit_icon_4=0x7f080769;
-		public static final int ic_novice_task_locked=0x7f08076a;
-		public static final int ic_novice_task_claim=0x7f08076b;
-		public static final int ic_novice_task_go=0x7f08076c;
-		public static final int ic_novice_task_go_past=0x7f08076d;
-		public static final int ic_novice_task_done=0x7f08076e;
-		public static final int ic_novice_task_pending=0x7f08076f;
+		public static final int novice_benefit_icon_1=0x7f080779;
+		public static final int novice_benefit_icon_2=0x7f08077a;
+		public static final int novice_benefit_icon_3=0x7f08077b;
+		public static final int novice_benefit_icon_4=0x7f08077c;
+		public static final int ic_novice_task_locked=0x7f08077d;
+		public static final int ic_novice_task_claim=0x7f08077e;
+		public static final int ic_novice_task_go=0x7f08077f;
+		public static final int ic_novice_task_go_past=0x7f080780;
+		public static final int ic_novice_task_done=0x7f080781;
+		public static final int ic_novice_task_pending=0x7f080782;
 		static {
 			drawable10 = 2131231354;
 			drawable11 = 2131231355;
@@ -251,22 +251,22 @@ public final class R {
 		public static final int string24 = 2131755673;
 		public static final int string25 = 2131755674;
 
-		public static final int novice_benefit_text_1=0x7f10040f;
-		public static final int novice_benefit_text_2=0x7f100410;
-		public static final int novice_benefit_text_3=0x7f100411;
-		public static final int novice_benefit_text_4=0x7f100412;
-		public static final int novice_award_flipper_item=0x7f100413;
-		public static final int novice_award_day_title=0x7f100414;
-		public static final int novice_award_title_day3=0x7f100415;
-		public static final int novice_award_hint_day3=0x7f100416;
-		public static final int novice_award_title_day7=0x7f100417;
-		public static final int novice_award_hint_day7=0x7f100418;
-		public static final int novice_award_title_day14=0x7f100419;
-		public static final int novice_award_hint_day14=0x7f10041a;
-		public static final int novice_task_progress=0x7f10041b;
-		public static final int novice_task_reward=0x7f10041c;
-		public static final int novice_award_reward=0x7f10041d;
-		public static final int novice_award_times_reward=0x7f10041e;
+		public static final int novice_benefit_text_1=0x7f10041f;
+		public static final int novice_benefit_text_2=0x7f100420;
+		public static final int novice_benefit_text_3=0x7f100421;
+		public static final int novice_benefit_text_4=0x7f100422;
+		public static final int novice_award_flipper_item=0x7f100423;
+		public static final int novice_award_day_title=0x7f100424;
+		public static final int novice_award_title_day3=0x7f100425;
+		public static final int novice_award_hint_day3=0x7f100426;
+		public static final int novice_award_title_day7=0x7f100427;
+		public static final int novice_award_hint_day7=0x7f100428;
+		public static final int novice_award_title_day14=0x7f100429;
+		public static final int novice_award_hint_day14=0x7f10042a;
+		public static final int novice_task_progress=0x7f10042b;
+		public static final int novice_task_reward=0x7f10042c;
+		public static final int novice_award_reward=0x7f10042d;
+		public static final int novice_award_times_reward=0x7f10042e;
 		static {
 			string01 = 2131755650;
 			string02 = 2131755651;
@@ -287,8 +287,8 @@ public final class R {
 		}
 	}
 	public static final class dimen {
-		public static final int novice_award_enter_offset=0x7f07057c;
-		public static final int novice_award_reward_dialog_width=0x7f07057d;
+		public static final int novice_award_enter_offset=0x7f070583;
+		public static final int novice_award_reward_dialog_width=0x7f070584;
 		public static final int novice_award_reward_dialog_height=0x7f07057e;
 		public static final int margin_first_item_top=0x7f07057f;
 		public static final int margin_item_top=0x7f070580;

@@ -25,12 +25,12 @@ public final class R {
         public static final int drawableRes17 = 0x7f08036b;
         public static final int drawableRes18 = 0x7f08036c;
         public static final int drawableRes19 = 0x7f08036d;
-        public static final int crossword_cell_current=0x7f080766;
-        public static final int crossword_cell_answered=0x7f080767;
-        public static final int crossword_cell_unanswered=0x7f080768;
-        public static final int crossword_highlight_background=0x7f080769;
-        public static final int crossword_letter_bg=0x7f08076a;
-        public static final int crossword_cell_right_bg=0x7f08076b;
+        public static final int crossword_cell_current=0x7f080783;
+        public static final int crossword_cell_answered=0x7f080784;
+        public static final int crossword_cell_unanswered=0x7f080785;
+        public static final int crossword_highlight_background=0x7f080786;
+        public static final int crossword_letter_bg=0x7f080787;
+        public static final int crossword_cell_right_bg=0x7f080788;
     }
     public static final class id {
         public static final int viewIdRes01 = 0x7f0901c7;
@@ -63,7 +63,7 @@ public final class R {
         public static final int viewIdRes28 = 0x7f090942;
         public static final int viewIdRes29 = 0x7f090943;
         public static final int viewIdRes30 = 0x7f090b22;
-        public static final int crossword_center_cell=0x7f090bb1;
+        public static final int crossword_center_cell=0x7f090bbc;
     }
     public static final class layout {
         public static final int layoutRes1 = 0x7f0c0134;
@@ -76,8 +76,8 @@ public final class R {
         public static final int stringRes3 = 0x7f100103;
         public static final int stringRes4 = 0x7f100104;
         public static final int stringRes5 = 0x7f100105;
-        public static final int hint_time_format=0x7f10040f;
-        public static final int coin_count_format=0x7f100410;
-        public static final int round_format=0x7f100411;
+        public static final int hint_time_format=0x7f10042f;
+        public static final int coin_count_format=0x7f100430;
+        public static final int round_format=0x7f100431;
     }
 }
