@@ -67,16 +67,16 @@ class FlopFragment : BaseBindingFragment<ItemRowBinding>() , IndexListener {
     override fun initViews() {
 
         if (AdLoader.getInstance().hasAd(1020, 0, 0)) {
-            AdLoader.getInstance().loadAd(1020, callback = object : AdCallback {
+            AdLoader.getInstance().loadAd(1020, adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(ad: AdFlyweight) {
                     if (AppLifecycleTracker.instance.currentActivity != null) {
                         ad.show(requireActivity(), binding.rootLayout, null)
-                        AdLoader.getInstance().reloadAd(1020)
+                        AdLoader.getInstance().refreshAd(1020)
                     }
                 }
                 override fun onTimeout() {
                 }
-            }, scope = lifecycleScope)
+            }, coroutineScope = lifecycleScope)
         }
 
         binding.recyclerView.adapter = adapter
@@ -129,12 +129,12 @@ class FlopFragment : BaseBindingFragment<ItemRowBinding>() , IndexListener {
             viewModel.setFlag(isChecked)
         }
 
-        AdLoader.getInstance().loadAdWithWidth(1040, resources.getDimension(R.dimen.Gwww8575wwG).toInt(), 0, object : AdCallback {
+        AdLoader.getInstance().loadAd(1040, resources.getDimension(R.dimen.Gwww8575wwG).toInt(), 0, object : AdCallback {
             override fun onAdLoaded(ad: AdFlyweight) {
                 ViewUtils.setVisible(binding.frameLayout)
                 ad.show(
                     requireActivity(), binding.frameLayout, object : AdEventListener {
-                        override fun onAdClosed() {
+                        override fun onAdDismissed() {
                         }
 
                         override fun onAdShown() {
@@ -144,7 +144,7 @@ class FlopFragment : BaseBindingFragment<ItemRowBinding>() , IndexListener {
                             ViewUtils.setGone(binding.frameLayout)
                         }
 
-                        override fun onAdClicked(
+                        override fun onReward(
                             uuid: String,
                             slotId: Int,
                             platformId: Int,

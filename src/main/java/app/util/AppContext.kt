@@ -97,7 +97,6 @@ fun Long.formatDate(pattern: String): String {
  * The application context and the app.util helpers in one place.
  */
 object AppContext {
-    object FeatureToggle { var enabled = false } // THROWAWAY games
 
     val instance: AppContext get() = this
 

@@ -1,36 +1,25 @@
 package androidx.core.timer
 
-import android.os.Handler
-import android.os.Looper
-import android.os.SystemClock
+import android.os.CountDownTimer
+
+interface OnTimerListener {
+    fun onTick(millisUntilFinished: Long)
+    fun onFinish()
+    fun onCancel()
+}
 
 /**
- * A countdown over [millisInFuture] that ticks every [countDownInterval] on the main thread and
- * can be paused and started again where it stopped (the music player's progress clock).
+ * The app's pausable countdown (not part of AndroidX): start() goes on from where pause()
+ * stopped, or from the beginning once it has finished.
  */
 class CountDownTimerImpl(private val millisInFuture: Long, private val countDownInterval: Long) {
 
-    private val handler = Handler(Looper.getMainLooper())
     private var listener: OnTimerListener? = null
+    private var timer: CountDownTimer? = null
     private var remaining = millisInFuture
-    private var stopAt = 0L
     private var running = false
 
-    private val tick = object : Runnable {
-        override fun run() {
-            remaining = stopAt - SystemClock.elapsedRealtime()
-            if (remaining <= 0) {
-                remaining = 0
-                running = false
-                listener?.onFinish()
-                return
-            }
-            listener?.onTick(remaining)
-            handler.postDelayed(this, minOf(countDownInterval, remaining))
-        }
-    }
-
-    fun setOnTimerListener(listener: OnTimerListener) {
+    fun setOnTimerListener(listener: OnTimerListener?) {
         this.listener = listener
     }
 
@@ -38,21 +27,33 @@ class CountDownTimerImpl(private val millisInFuture: Long, private val countDown
         if (running) return
         if (remaining <= 0) remaining = millisInFuture
         running = true
-        stopAt = SystemClock.elapsedRealtime() + remaining
-        handler.post(tick)
+        timer = object : CountDownTimer(remaining, countDownInterval) {
+            override fun onTick(millisUntilFinished: Long) {
+                remaining = millisUntilFinished
+                listener?.onTick(millisUntilFinished)
+            }
+
+            override fun onFinish() {
+                running = false
+                remaining = 0
+                listener?.onFinish()
+            }
+        }.start()
     }
 
     fun pause() {
         if (!running) return
+        timer?.cancel()
         running = false
-        handler.removeCallbacks(tick)
-        remaining = stopAt - SystemClock.elapsedRealtime()
     }
 
     fun release() {
-        handler.removeCallbacks(tick)
-        if (running || remaining in 1 until millisInFuture) listener?.onCancel()
-        running = false
+        timer?.cancel()
+        timer = null
+        if (running) {
+            running = false
+            listener?.onCancel()
+        }
         listener = null
     }
 }

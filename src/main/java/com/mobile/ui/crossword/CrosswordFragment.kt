@@ -204,11 +204,11 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
             showHint(StringDecoder.decode("", ""))
             AdLoader.getInstance().loadAd(
                 2000,
-                listener = object : AdLoadListener {
+                adFallOutCallback = object : AdLoadListener {
                     override fun onAdLoaded(adFlyweight: AdFlyweight) {
                         notifyHostShown()
                         adFlyweight.show(requireActivity(), binding.adContainer, object : AdShowListener {
-                            override fun onAdComplete(
+                            override fun onReward(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -237,18 +237,18 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
                                 UiMessages.log("", "", LogType.TIME)
                             }
 
-                            override fun onAdClick() {}
+                            override fun onAdDismissed() {}
 
-                            override fun onAdShow() {}
+                            override fun onAdShown() {}
                         })
                     }
 
-                    override fun onAdFailed() {
+                    override fun onTimeout() {
                         notifyHostShown()
                         UiMessages.log("", "", LogType.TIME)
                     }
                 },
-                scope = lifecycleScope,
+                coroutineScope = lifecycleScope,
             )
         }
     }

@@ -18,11 +18,11 @@ class AdLoadListener(private val wheel: WheelFragment) : AdCallback {
             wheel.binding.frameLayout,
             object : AdEventListener {
 
-                override fun onError(adError: ApiError) {
+                override fun onAdError(adError: ApiError) {
                     ViewUtils.setGone(wheel.binding.frameLayout)
                 }
 
-                override fun onAdClosed(
+                override fun onReward(
                     uuid: String, slotId: Int, platformId: Int,
                     adId: String, price: Long, adActivityTime: Long, requestId: String
                 ) {
@@ -35,9 +35,9 @@ class AdLoadListener(private val wheel: WheelFragment) : AdCallback {
                     ViewUtils.setGone(wheel.binding.frameLayout)
                 }
 
-                override fun onAdClick() {}
+                override fun onAdDismissed() {}
 
-                override fun onAdShow() {}
+                override fun onAdShown() {}
             }
         )
     }

@@ -128,9 +128,9 @@ class WheelFragment : BaseBindingFragment<MainBinding>(), WheelActions, WheelSta
                             angle += angleStep
                             if (angle >= 180f) {
                                 angle += angleStep
-                                adapter.submitList(items)
                             }
                         }
+                        adapter.submitList(items)
                     }
                 }
             }

@@ -83,11 +83,11 @@ class WheelGameTest {
         play(100)
         spin(wheel)
 
-        // the spin's own dialog and the box's dialog
+        // the third spin's own dialog, and the dialog of the box it unlocked; both rewarded ads pay
         assertEquals("Open", boxTexts(wheel)[0])
         val dialogs = wheel.childFragmentManager.fragments.filterIsInstance<BindingDialogFragment<*>>()
         assertEquals(2, dialogs.size)
-        dialogs.last().rewardListener!!.onReward()
+        dialogs.forEach { it.rewardListener!!.onReward() }
         play(100)
         assertEquals(listOf("Opened", "6 spins", "10 spins", "15 spins"), boxTexts(wheel))
     }
