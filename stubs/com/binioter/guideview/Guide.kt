@@ -26,7 +26,7 @@ class Guide internal constructor(private val builder: GuideBuilder) {
 
     fun show(activity: Activity, parent: ViewGroup?) {
         if (overlay != null || activity.isFinishing) return
-        val host: ViewGroup = parent ?: activity.findViewById(android.R.id.content)
+        val host: ViewGroup = parent ?: activity.requireViewById(android.R.id.content)
         val view = FrameLayout(activity)
         view.setBackgroundColor(Color.argb(builder.alpha.coerceIn(0, 255), 0, 0, 0))
         val column = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
