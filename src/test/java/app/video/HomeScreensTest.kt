@@ -6,23 +6,33 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import android.webkit.WebView
 import android.widget.EditText
-import androidx.fragment.app.Fragment
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.about.AboutActivity
+import app.browser.BrowserActivity
 import app.calendar3.CheckInViewModel
-import app.calendar3.HistoryEntry
+import app.calendar3.CheckinFragment
+import app.calendar3.DatePickerActivity
 import app.prefs.MmkvStore
 import app.prefs.PreferenceStore
+import app.ui2.MainActivity
+import app.ui2.PinActivity
 import app.util.AppContextHolder
 import app.util.ToastUtils
+import app.util3.PolicyActivity
+import com.app.mobile.ui.videoplayer.VideoPlayerActivity
+import com.app.mobile.ui.videoplayer.VideoPlayerActivity2
 import com.b.w.mobile.ui.core.R
 import com.tencent.mmkv.MMKV
+import app.calendar3.HistoryEntry
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,30 +41,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/**
- * The home screens that rest on the shared screen bases: they are looked up by name, as the home tabs and
- * the manifest name them, and run when the build holds them.
- */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    // What start-up does: context, toasts, the settings store
     @Before
     fun start() {
         AppContextHolder.init(app)
         ToastUtils.init(app)
         MMKV.initialize(app, app.filesDir.absolutePath)
         PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("prefs", MMKV.MULTI_PROCESS_MODE))
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> screen(name: String): Class<T> {
-        val type = runCatching { Class.forName(name) }.getOrNull()
-        assumeTrue("$name is not in this build", type != null)
-        return type as Class<T>
+        // The installed build's version, as the manifest gives it
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.0"
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -68,17 +71,26 @@ class HomeScreensTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    private fun Activity.webView(): WebView {
+        val pages = mutableListOf(window.decorView)
+        while (pages.isNotEmpty()) {
+            val view = pages.removeAt(0)
+            if (view is WebView) return view
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { pages += view.getChildAt(it) }
+        }
+        throw AssertionError("no web view")
+    }
+
     // The check-in tab: a month's records, one deleted from that month's list, then a new one added
     @Test
     fun checkInTabDeletesTheRecordPickedInAMonthAndAddsANewOne() {
-        val tab = screen<Fragment>("app.calendar3.CheckinFragment")
         val notes = CheckInViewModel(app)
         val stored = JSONArray()
         listOf(HistoryEntry("1", "run", "2024-01-05", 1000L), HistoryEntry("2", "swim", "2024-02-05", 2000L),
             HistoryEntry("3", "walk", "2024-01-06", 1001L)).forEach { stored.put(JSONObject(it.toJson())) }
         PreferenceStore.putString(notes.recordsKey, stored.toString())
         val home = open(FragmentActivity::class.java)
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab.newInstance()).commitNow()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, CheckinFragment()).commitNow()
         idle()
 
         home.findViewById<RecyclerView>(R.id.monthGrid)!!.row(0).performClick()
@@ -92,7 +104,8 @@ class HomeScreensTest {
 
         home.findViewById<View>(R.id.addButton)!!.performClick()
         val next = shadowOf(home).nextStartedActivity
-        val add = open(screen<Activity>(next.component!!.className), next)
+        assertEquals(DatePickerActivity::class.java.name, next.component!!.className)
+        val add = open(DatePickerActivity::class.java, next)
         add.findViewById<EditText>(R.id.contentInput)!!.setText("read")
         add.findViewById<View>(R.id.saveButton)!!.performClick()
         assertTrue(add.isFinishing)
@@ -102,11 +115,10 @@ class HomeScreensTest {
     // The vault's multi-select screen: the picked video leaves the vault
     @Test
     fun multiSelectScreenRemovesThePickedVideoFromTheVault() {
-        val select = screen<Activity>("app.video.PageSelectActivity")
         val vault = MediaHistoryViewModel(app)
         vault.addHistory("/movies/a.mp4", "", "file:///movies/a.mp4", "a.mp4", "1700000000")
         vault.addHistory("/movies/b.mp4", "", "file:///movies/b.mp4", "b.mp4", "1700000001")
-        val screen = open(select)
+        val screen = open(PageSelectActivity::class.java)
 
         screen.findViewById<RecyclerView>(R.id.list)!!.row(0).findViewById<View>(R.id.container)!!.performClick()
         screen.findViewById<View>(R.id.confirm)!!.performClick()
@@ -116,15 +128,57 @@ class HomeScreensTest {
         assertTrue(screen.isFinishing)
     }
 
+    // The vault menu: no PIN yet, so its content stays hidden and the first button opens the PIN screen
+    @Test
+    fun vaultMenuOpensThePinScreen() {
+        val menu = open(MainActivity::class.java)
+        assertEquals(View.INVISIBLE, menu.findViewById<View>(R.id.contentView)!!.visibility)
+
+        menu.findViewById<View>(R.id.btnDetailA)!!.performClick()
+
+        assertEquals(PinActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+    }
+
     // The tools tab's screenshot switch blocks screenshots of the app's screens
     @Test
     fun screenshotSwitchSecuresTheWindow() {
-        val screen = open(screen<Activity>("com.app.mobile.ui.videoplayer.VideoPlayerActivity2"))
+        val screen = open(VideoPlayerActivity2::class.java)
         val secure = { screen.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
         val before = secure()
 
         screen.findViewById<View>(R.id.fullscreenIcon)!!.performClick()
 
         assertEquals(!before, secure())
+    }
+
+    // The player guide: three slides, and closing it turns the guide off
+    @Test
+    fun playerGuideShowsItsSlidesAndCloses() {
+        val guide = open(VideoPlayerActivity::class.java)
+        assertEquals(3, guide.findViewById<ViewPager2>(R.id.pager)!!.adapter!!.itemCount)
+
+        guide.findViewById<View>(R.id.closeButton)!!.performClick()
+
+        assertTrue(guide.isFinishing)
+    }
+
+    // The about screen: its privacy link opens the in-app browser; nine taps on the icon show the debug information
+    @Test
+    fun aboutScreenOpensThePolicyAndShowsDebugInformation() {
+        val about = open(AboutActivity::class.java)
+
+        about.findViewById<View>(R.id.tvPrivacy)!!.performClick()
+        assertEquals(BrowserActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+
+        repeat(9) { about.findViewById<View>(R.id.ivIcon)!!.performClick() }
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+
+    // The privacy policy screen loads the policy page
+    @Test
+    fun policyScreenLoadsThePrivacyPolicy() {
+        val policy = open(PolicyActivity::class.java)
+
+        assertEquals(app.getString(R.string.privacy_policy_url), shadowOf(policy.webView()).lastLoadedUrl)
     }
 }
