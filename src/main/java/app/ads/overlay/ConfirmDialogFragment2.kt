@@ -30,8 +30,8 @@ class ConfirmDialogFragment2() : BaseBindingDialogFragment<ConfirmDialogBinding2
             confirm: () -> Unit = {}
         ): ConfirmDialogFragment2 {
             return ConfirmDialogFragment2().apply {
-                message = title
-                this.title = msg
+                message = msg
+                this.title = title
                 confirmAction = confirm
             }
         }
@@ -72,11 +72,11 @@ class ConfirmDialogFragment2() : BaseBindingDialogFragment<ConfirmDialogBinding2
             dismiss()
         }
         binding.confirmView.setOnClickListener {
-            cancelAction.invoke()
+            confirmAction.invoke()
             dismiss()
         }
         binding.cancelView.setOnClickListener {
-            confirmAction.invoke()
+            cancelAction.invoke()
             dismiss()
         }
     }
