@@ -85,7 +85,7 @@ class AdLoadingFragment  : BaseBindingDialogFragment<AdLoadingBinding>() {
 
                         }
 
-                        override fun onAdAppeared(
+                        override fun onReward(
                             uuid: String,
                             slotId: Int,
                             platformId: Int,

@@ -127,7 +127,7 @@ class AdRewardDialog : BaseBindingDialogFragment<DialogAdRewardBinding>(), AdCal
     ) {
         ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
         val today = truncateToHour(TimeSync.nowMillis()) + 86_400_000L
-        TaskManagerImpl.jobSaveZeroTime(today)
+        TaskManagerImpl.saveZeroTime(today)
         activity?.let {
             val promoDialog = PromoDialog()
             promoDialog.dismissListener = object : AttachCallback {

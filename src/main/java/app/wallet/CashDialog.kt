@@ -46,7 +46,7 @@ class CashDialog : BaseBindingDialogFragment<DialogCashBinding>() {
     override fun getHeight(): Int = LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
-        AdLoader.instance.preloadAds(2000)
+        AdLoader.instance.preloadAd(2000)
 
         // 获取传入的消息
         message = arguments?.getString(StringDecoder.decode("", "")) ?: StringDecoder.decode("", "")

@@ -14,7 +14,7 @@ import app.databinding.CashPromptBinding
 import app.util.setVisible
 import statusbar.StatusBarUtils
 import app.util3.Strings.StringDecoder
-import com.b.w.mobile.ui.core.createDialogFragment
+import com.b.w.mobile.ui.core.createPopupDialog as createDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ class CashPromptDialog : BaseBindingDialogFragment<CashPromptBinding>() {
         ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun setupViews() {
-        AdLoader.instance.load(2000)
+        AdLoader.instance.preloadAd(2000)
         cashText=arguments?.getString(StringDecoder.decode("","")) ?: StringDecoder.decode("","");
         setCanceledOnTouchOutside(false)
         isCancelable = false
@@ -136,7 +136,7 @@ class CashPromptDialog : BaseBindingDialogFragment<CashPromptBinding>() {
 
     private fun onConfirmClick(view: View) {
         val bindingDialogFragment: BaseBindingDialogFragment<*> =
-            createDialogFragment(StringDecoder.decode("",""))
+            createDialogFragment()
         bindingDialogFragment.show(requireActivity().supportFragmentManager, StringDecoder.decode("",""))
         dismissAllowingStateLoss()
     }

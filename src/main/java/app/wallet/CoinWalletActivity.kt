@@ -634,10 +634,10 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                                         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                                             activity.dismissHintDialog()
                                             activity.let {
-                                                val reward = (withdrawItemData.cash / TaskManagerImpl.coinRate).roundLong(1)
+                                                val reward = (withdrawItemData.cash / TaskManagerImpl.rewardCallback.rate).roundLong(1)
                                                     .toString()
                                                 createCashOutFragment(
-                                                    cash = reward
+                                                    reward
                                                 ).show(
                                                     it.supportFragmentManager,
                                                     StringDecoder.decode("", "")

@@ -18,7 +18,6 @@ class DialogHost : BaseBindingDialogFragment<
     val viewModel by createViewModelLazy(
         ResourceViewModel::class,
         { viewModelStore },
-        { defaultViewModelCreationExtras },
         { defaultViewModelProviderFactory },
     )
 

@@ -49,7 +49,7 @@ class PromoDialog : BaseBindingDialogFragment<DialogPromoBinding>() {
 
     fun startAnimations() {
         val pressAnimator = createPressAnimator(binding.promoImage)
-        val enterAnimator = binding.animationLayer.createDialogEnterAnimator()
+        val enterAnimator = createDialogEnterAnimator(binding.animationLayer)
         // 给视图入场动画设置监听器，确保在其完成后第二个动画再开始
         enterAnimator.addListener(AnimatorChainListener(pressAnimator))
         enterAnimator.start()

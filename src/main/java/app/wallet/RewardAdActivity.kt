@@ -312,7 +312,7 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         }
 
         fun showCloseDialog() {
-            TipPopup.showPopup(
+            TipPopup.showOnTopActivity(
                 R.mipmap.ic_tip_popup,
                 R.mipmap.bg_tip_popup,
                 R.string.tip_popup_title,

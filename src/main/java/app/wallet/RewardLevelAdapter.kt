@@ -18,10 +18,10 @@ class RewardLevelAdapter(context: Context) :
   override fun bindItem(viewBinding: RewardItemBinding, data: RewardTier) {
     val builder = StringBuilder()
     BuilderUtils.appendValue(builder, data.level, "", "")
-    viewBinding.titleText.text = builder.append(data.count).append(StringDecoder.decode("", "")).toString()
+    viewBinding.titleText.text = builder.append(data.cnt).append(StringDecoder.decode("", "")).toString()
     viewBinding.rateText.text = "${data.rate}%"
-    if(UserManager.getLoginCount() >= data.count){
-      if(items.indexOf(data) != items.size - 1 && UserManager.getLoginCount() < items[items.indexOf(data) + 1].count) {
+    if(UserManager.getLoginCount() >= data.cnt){
+      if(items.indexOf(data) != items.size - 1 && UserManager.getLoginCount() < items[items.indexOf(data) + 1].cnt) {
         viewBinding.titleText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
         viewBinding.rateText.setTextColor(Color.parseColor(StringDecoder.decode("", "")))
       }
@@ -32,15 +32,15 @@ class RewardLevelAdapter(context: Context) :
     }
     if (items.indexOf(data) == items.size - 1){
       viewBinding.topBadge.gone()
-      if(UserManager.getLoginCount() >= data.count)
+      if(UserManager.getLoginCount() >= data.cnt)
       {
         highlightText(viewBinding.titleText)
         highlightText(viewBinding.rateText)
       }
       }else {
-      if(UserManager.getLoginCount() >= data.count && UserManager.getLoginCount() < items[items.indexOf(
+      if(UserManager.getLoginCount() >= data.cnt && UserManager.getLoginCount() < items[items.indexOf(
           data
-        ) + 1].count) {
+        ) + 1].cnt) {
         highlightText(viewBinding.titleText)
         highlightText(viewBinding.rateText)
       }

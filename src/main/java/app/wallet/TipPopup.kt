@@ -25,10 +25,10 @@ class TipPopup(context: Context) {
 
     init {
         cp = PopupHelper(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, R.layout.C5ww152Cwww)
-        cp.popupWindow?.isFocusable = false
-        cp.popupWindow?.isOutsideTouchable = false
-        cp.popupWindow?.animationStyle = R.style.A5iii330iiA
-        cp.contentView!!.let {
+        cp.getPopup()?.isFocusable = false
+        cp.getPopup()?.isOutsideTouchable = false
+        cp.getPopup()?.animationStyle = R.style.A5iii330iiA
+        cp.getLayoutView()!!.let {
             vClick = it.findViewById(R.id.Iqq3897qIqq)
             vLogo = it.findViewById(R.id.EyEyy528y3y)
             vPic = it.findViewById(R.id.Fddd5dF259d)
@@ -112,7 +112,7 @@ class TipPopup(context: Context) {
             getInstance()?.show(activity)
         }
         fun showOnTopActivity(logo: Int, pic: Int, title: Int, desc: Int, click: View.OnClickListener?) {
-            val activity = AppLifecycleTracker.getLazyInstance().currentActivity ?: return
+            val activity = AppLifecycleTracker.instance.currentActivity ?: return
             if (activity.isFinishing) return
             getInstance()?.dismiss()
             val tip = TipPopup(activity)

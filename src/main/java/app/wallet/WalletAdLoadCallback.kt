@@ -1,5 +1,6 @@
 package app.wallet
 
+import ads.flyweight.AdEventListener
 import Efff7f546fE.ApiError
 import ads.flyweight.ArgumentChecker as AdLog
 import ads.flyweight.AdLoader as AdRenderer
@@ -11,7 +12,7 @@ import app.util3.Strings
 
 class WalletAdLoadCallback(
     private val fragment: CoinTaskFragment
-) : AdRenderer.AdEventListener {
+) : AdEventListener {
 
     override fun onAdError(adError: ApiError) {
         fragment.requestClose()

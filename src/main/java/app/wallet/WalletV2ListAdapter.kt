@@ -29,14 +29,14 @@ class WalletV2ListAdapter(
             viewBinding.amountText.setTextColor(context.getResources().getColor(com.b.w.mobile.ui.core.R.color.wallet_item_text_normal))
             viewBinding.unitText.setTextColor(context.getResources().getColor(com.b.w.mobile.ui.core.R.color.wallet_item_text_normal))
         }
-        if (data.isHuge) {
+        if (data.huge) {
             AppContext.setGone(viewBinding.subtitle)
-            setAmountText(data.getCash, viewBinding)
-        } else if (data.isMirage) {
+            setAmountText(data.cash, viewBinding)
+        } else if (data.mirage) {
             AppContext.setVisible(viewBinding.subtitle)
             viewBinding.subtitle.setText(StringDecoder.decode("", ""))
-            setAmountText(data.getCash, viewBinding)
-        } else if (data.isNovice || data.isFakeNovice) {
+            setAmountText(data.cash, viewBinding)
+        } else if (data.novice || data.fakeNovice) {
             AppContext.setVisible(viewBinding.subtitle)
             viewBinding.subtitle.setText(StringDecoder.decode("", ""))
             setAmountText(100, viewBinding)

@@ -21,7 +21,7 @@ class WithdrawResultHandler(private val dialog: RewardDialog2) : WithdrawListene
                 dialog.requestClose()
                 dialog.activity?.let { activity ->
                     val amount = withdrawItemData.cash / ConfigHolder.rewardCallback.rate
-                    val cf = createCashOutFragment(formatAmount(amount, 1).toString())
+                    val cf = createCashOutFragment(formatAmount(amount.toDouble(), 1).toString())
                     cf.show(activity.supportFragmentManager, StringDecoder.decode("", ""))
                 }
                 if (dialog.adapter.items[dialog.adapter.selectedPosition].fakeNovice) {

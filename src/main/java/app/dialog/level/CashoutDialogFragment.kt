@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseApp
 import app.config.BaseBindingDialogFragment
 import app.config.GridSpacingItemDecoration
 import app.databinding.DialogCashoutBinding
@@ -20,7 +19,7 @@ import app.dialog.OnCompleteListener
 import eventbus.EventBusCore
 import eventbus.EventBusProvider
 import logging.Logger as Logging
-import app.profile.ServerProfileCache
+import app.task.TaskManagerImpl
 import app.reward.AdCompletionMessage
 import app.util.ToastUtils
 import app.util3.Strings.StringDecoder
@@ -30,7 +29,9 @@ import app.wallet.WalletManager
 import app.wallet.WalletState
 import app.wallet.WithdrawItem
 import app.wallet.fromJson
-import app.wallet.fromWalletItemData
+import app.wallet.toWithdrawItem
+import app.dialog.level.WithdrawProgressDialog as WithdrawSuccessDialog
+import app.dialog.level.WithdrawProgressDialog
 import app.wallet.nodeToJson
 import app.wallet.parseNode
 import app.wallet.toJsonObject
@@ -83,7 +84,7 @@ class CashoutDialogFragment : BaseBindingDialogFragment<DialogCashoutBinding>(),
                     }
 
                     override fun onFailed() {
-                        ToastUtils.show("", "", BaseApp.instance)
+                        ToastUtils.show("", "", ToastUtils)
                         launching = false
                         Logging.d(StringDecoder.decode("", "") + launching)
                     }
@@ -118,8 +119,8 @@ class CashoutDialogFragment : BaseBindingDialogFragment<DialogCashoutBinding>(),
 
         val fakeJson = arguments?.getString(StringDecoder.decode("", ""))
 
-        fakeWithdrawItem = fakeJson.fromJson()
-        pendingItem = jsonString.parseNode()
+        fakeWithdrawItem = fromJson(fakeJson)
+        pendingItem = parseNode(jsonString)
 
 
         binding.recyclerView.adapter = adapter
@@ -231,9 +232,9 @@ class CashoutDialogFragment : BaseBindingDialogFragment<DialogCashoutBinding>(),
         } else {
             0
         }
-        val spinAmount = (luckyIndex * 100 / ServerProfileCache.profile().coinScale).toInt()
+        val spinAmount = (luckyIndex * 100 / TaskManagerImpl.rewardCallback.progress).toInt()
         Logging.d(StringDecoder.decode("", "") + pendingItem.toString() + StringDecoder.decode("", "") + spinAmount)
-        viewModel.startSpin((luckyIndex * 100 / ServerProfileCache.profile().coinScale).toInt(), this)
+        viewModel.startSpin((luckyIndex * 100 / TaskManagerImpl.rewardCallback.progress).toInt(), this)
         //  移除一次广告观看次数
         WalletManager.decreaseAdCount()
         val message = AdCompletionMessage("", 0)
@@ -280,7 +281,7 @@ class CashoutDialogFragment : BaseBindingDialogFragment<DialogCashoutBinding>(),
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
                     pendingItem?.let {
-                        ItemRepository.dao.insert(it.fromWalletItemData())
+                        ItemRepository.dao.insert(it.toWithdrawItem())
                     }
 
                     delay(500)
@@ -288,7 +289,7 @@ class CashoutDialogFragment : BaseBindingDialogFragment<DialogCashoutBinding>(),
                     val flag = pendingItem?.additional?.flag
 
                     val withdrawItem = if (pendingItem?.additional != null && flag != null) {
-                        ItemRepository.dao.byFlag(flag)
+                        ItemRepository.dao.findByFlag(flag)
                     } else {
                         null
                     }

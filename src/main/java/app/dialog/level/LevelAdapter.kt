@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 class LevelAdapter(context: Context) :
-    BindingListAdapter<LevelItem, LevelItemBinding>(context) {
+    BindingListAdapter<CashNum, LevelItemBinding>(context) {
 
     // 当前选中的项位置（作为类的字段）
     @JvmField
@@ -36,7 +36,7 @@ class LevelAdapter(context: Context) :
 
     override fun bindItem(
         viewBinding: LevelItemBinding,
-        data: LevelItem
+        data: CashNum
     ) {
         if (data.cashNum==0){
             viewBinding.amountText.text = Strings.decrypt("", "")
@@ -46,7 +46,7 @@ class LevelAdapter(context: Context) :
             viewBinding.amountText.text = (data.cashNum/100f).toString()
         }
 
-        if (data.enabled){
+        if (data.enable){
             AppContext.setVisible(viewBinding.root)
         }else{
             AppContext.setGone(viewBinding.root)
@@ -61,7 +61,7 @@ class LevelAdapter(context: Context) :
 
     override fun bindItemWithPayloads(
         viewBinding: LevelItemBinding,
-        data: LevelItem,
+        data: CashNum,
         payloads: MutableList<Any>
     ) {
         if (selectedIndex== items.indexOf(data)) {

@@ -30,7 +30,8 @@ import app.wallet.WalletManager
 import app.wallet.WithdrawErrorCode
 import app.wallet.WithdrawItem
 import app.wallet.WithdrawListener
-import app.wallet.WithdrawSuccessDialog
+import app.dialog.level.WithdrawProgressDialog as WithdrawSuccessDialog
+import app.dialog.level.WithdrawProgressDialog
 import app.wallet.fromJson
 import app.wallet.toJsonObject
 import auth.AuthResult
@@ -75,7 +76,7 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
 
     override fun setupViews() {
         withdrawItem =
-            arguments?.getString(StringDecoder.decode("", "")).fromJson()
+            fromJson(arguments?.getString(StringDecoder.decode("", "")))
         // 观察 AuthResult 事件
         val onAuthResult: (AuthResult) -> Unit = { authResult ->
             activity?.let {
@@ -166,12 +167,12 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
             val loader = object :ActivityAttachCallback{
                 override fun attach(activity: FragmentActivity) {
                     AdLoader.instance.loadAd(
-                        adSlot = 2000,
+                        slotId = 2000,
                         adFallOutCallback = object : AdCallback {
                             override fun onAdLoaded(ad: ads.flyweight.AdLoader) {
                                 activity?.let {
                                     ad.show2(it, binding.adContainer, object : AdEventListener {
-                                        override fun onAdShowed() {
+                                        override fun onAdShown() {
                                         }
 
                                         override fun onReward(
@@ -194,9 +195,9 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
                                                             requestClose()
                                                             this@WithdrawProgressDialog.activity?.let { fragmentActivity ->
                                                                 val instance = createCashOutFragment(
-                                                                    amount = roundDouble(
+                                                                    roundDouble(
                                                                         withdrawItemData.cash.div(
-                                                                            TaskManagerImpl.rewardCallback.getRate()
+                                                                            TaskManagerImpl.rewardCallback.rate
                                                                         )
                                                                     ).toString()
                                                                 )
@@ -247,7 +248,7 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
                 StringDecoder.decode("", "")
             )
             AdLoader.instance.refreshAd(
-                adSlot = 2000,
+                slotId = 2000,
             )
         } else if (com.b.w.mobile.ui.core.currentVariant() != StringDecoder.decode("", "")) {
             val empowerFragment = EmpowerFragment()
