@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ads.action.Analytics
 import app.animdialog.UiMessages
 import app.browser.BrowserActivity
-import app.channel.ChannelProvider
+import app.channel.ChannelManager as ChannelProvider
 import app.config.BaseDialogActivity
 import app.settings.DeviceIdProvider
-import app.util.AppContext
+import app.util.ToastUtils
 import app.util3.Strings
 import com.b.w.mobile.ui.core.R
 import databinding.AboutBinding
@@ -84,7 +84,7 @@ class AboutActivity : BaseDialogActivity(), View.OnClickListener {
                     UiMessages.show(
                         "",
                         "",
-                        AppContext.ToastUtils
+                        ToastUtils
                     )
                 }.create().show()
                 PreferenceStore.getInstance().putBoolean(Strings.decode("", ""), false)

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdLoader as AdRenderer
 import ads.flyweight.ArgumentChecker
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
 import app.ads.overlay.OverlayState as OverlayChecker
-import app.ads.overlay2.AdOverlayPage
+import app.ads.overlay2.IdleAdLayout as AdOverlayPage
 import ads.action.EventTracker
 import app.animdialog.UiMessages
 import app.config.BaseDialogActivity
@@ -62,20 +62,20 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
         val string: String = this.intent.getStringExtra(StringDecoder.decode("", "")) ?: ""
         val int: Int = this.intent.getIntExtra(StringDecoder.decode("", ""), 0)
         val byteArray: ByteArray? = this.intent.getByteArrayExtra(StringDecoder.decode("", ""))
-        val webPageFragment: WebPageFragment = WebPageFragment.newInstance(string, int, byteArray)
-        webPageFragment.setPageListener(this)
+        val webPageFragment: WebPageFragment = WebPageFragment.create(string, int, byteArray)
+        webPageFragment.addWebPageListener(this)
         this.fragment = webPageFragment
         this.supportFragmentManager.beginTransaction().add(R.id.fragment_container, webPageFragment).commitAllowingStateLoss()
         Logger.loggerInstance.log(StringDecoder.decode("", "") + binding.titleBar.getBackground())
         if (this.intent.getBooleanExtra(StringDecoder.decode("", ""), false)) {
-            AdLoader.instance.loadAd(1020, callback = object : AdCallback {
+            AdLoader.instance.loadAd(1020, adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdRenderer) {
                     adFlyweight.show2(this@WebPageActivity, binding.adOverlayPage, null)
                 }
 
                 override fun onTimeout() {
                 }
-            }, scope = this.lifecycleScope)
+            }, coroutineScope = this.lifecycleScope)
         }
         // Only free users get the extra ad, and only when no overlay is already showing
         if (!FeatureGate.isEnabled() || PremiumCheck.isPremium() || OverlayChecker.isShowing()) {
@@ -84,7 +84,7 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
         }
     }
 
-    override fun onTitleReceived(title: String?) {
+    override fun onWebPageTitleChanged(title: String?) {
         if (!this.isTitleFixed()) {
             binding.titleBar.setTitle(title)
         }
@@ -101,16 +101,16 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
      
     fun showAd() {
         EventTracker.trackPage(this.pageName() + StringDecoder.decode("", ""))
-        AdLoader.instance.loadAd(1020, callback = object : AdCallback {
+        AdLoader.instance.loadAd(1020, adFallOutCallback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdRenderer) {
                 EventTracker.trackPage(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                 AdLoader.instance.refreshAd(1020)
                 adFlyweight.show2(this@WebPageActivity, binding.adOverlayPage, object : AdEventListener {
-                    override fun onAdStarted() {
+                    override fun onAdShown() {
                         EventTracker.trackStart(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                     }
 
-                    override fun onAdFinished() {
+                    override fun onAdDismissed() {
                         EventTracker.trackFinish(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                     }
 
@@ -118,7 +118,7 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
                         EventTracker.trackError(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                     }
 
-                    override fun onAdComplete(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                    override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                         ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
                         EventTracker.trackEvent(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
                     }
@@ -128,7 +128,7 @@ class WebPageActivity : BaseDialogActivity(), WebPageListener {
             override fun onTimeout() {
                 EventTracker.trackPage(this@WebPageActivity.pageName() + StringDecoder.decode("", ""))
             }
-        }, scope = this.lifecycleScope)
+        }, coroutineScope = this.lifecycleScope)
     }
 
     override fun isAnalyticsEnabled(): Boolean = false

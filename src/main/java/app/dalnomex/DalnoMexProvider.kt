@@ -3,6 +3,7 @@ package app.dalnomex
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap

@@ -15,6 +15,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LaunchActivity : SplashActivity() {
+    // The gate after the splash: preload the home screen's ads, then the calculator lock or home
+    override fun initViews() {
+        checkAndLaunchWhenReady()
+        proceedToNext()
+    }
+
     override fun proceedToNext() {
         val savedValue = PrefsHolder.instance
             .getString(StringDecoder.decode("", ""), "")
@@ -41,12 +47,12 @@ class LaunchActivity : SplashActivity() {
             )
         ) {
             if (currentVariant() == StringDecoder.decode("", "")) {
-                AdLoader.lazyInstance.loadAdForSlot(1023)
+                AdLoader.instance.preloadAd(1023)
             } else {
-                AdLoader.lazyInstance.loadAdForSlot(1024)
+                AdLoader.instance.preloadAd(1024)
             }
         } else {
-            AdLoader.lazyInstance.loadAdForSlot(1020)
+            AdLoader.instance.preloadAd(1020)
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui2
 import ads.action.Analytics
 import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker as AdEventLogger
-import ads.flyweight.AdsFlyweight
+import ads.flyweight.AdLoader as AdsFlyweight
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
@@ -70,7 +70,7 @@ class MainActivity : BaseDialogActivity() {
     private fun showInterstitialAd() {
         AdLoader.getInstance().loadAd(
             1020,
-            callback = object : AdCallback {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdsFlyweight) {
                     // Hide the keyboard before the ad is shown
                     val inputMethodManager = getSystemService(Strings.decode("", "")) as InputMethodManager
@@ -83,18 +83,20 @@ class MainActivity : BaseDialogActivity() {
                         this@MainActivity,
                         binding.adContainer,
                         object : AdEventListener {
-                            override fun onAdImpression() {
+                            override fun onAdShown() {
                                 Analytics.trackImpression("${pageName()}${Strings.decode("", "")}")
                             }
 
-                            override fun onAdOpened() {
+                            fun onAdOpened() {
                                 Analytics.trackImpression("${pageName()}${Strings.decode("", "")}")
                             }
 
                             override fun onAdError(adError: ApiError) {
                             }
 
-                            override fun onAdClosed(
+                            override fun onAdDismissed() {}
+
+                            override fun onReward(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -114,7 +116,7 @@ class MainActivity : BaseDialogActivity() {
                 override fun onTimeout() {
                 }
             },
-            scope = lifecycleScope
+            coroutineScope = lifecycleScope
         )
     }
 

@@ -97,6 +97,7 @@ fun Long.formatDate(pattern: String): String {
  * The application context and the app.util helpers in one place.
  */
 object AppContext {
+    object FeatureToggle { var enabled = false } // THROWAWAY games
 
     val instance: AppContext get() = this
 
@@ -107,6 +108,8 @@ object AppContext {
     fun requireAppContext(): Context = AppContextHolder.requireContext()
 
     val AppUtils: app.util.AppUtils get() = app.util.AppUtils
+
+    val FeatureToggle: app.util.FeatureToggle get() = app.util.FeatureToggle
 
     val ViewHelper: ViewUtils get() = ViewUtils
 

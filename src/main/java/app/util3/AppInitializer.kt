@@ -9,10 +9,11 @@ import adsdk.platform.ClusterConfig
 import adsdk.platform.SdkLauncher
 import app.ad.callback.AdLoader
 import app.ads2.NetworkStateReceiver
+import app.ads2.RecallSceneHandler
 import app.alvivik.readDecodedBytes
 import app.channel.ChannelManager
 import app.config.AppLifecycleTracker
-import app.config.ConfigLifecycle
+import app.config.ConfigPlugin as ConfigLifecycle
 import app.config.ResourceStrings
 import app.events.AdEventSender
 import app.events.Callback
@@ -55,6 +56,11 @@ class AppInitializer : ConfigLifecycle {
 
     companion object {
         var sessionActiveFlow = MutableStateFlow(false)
+
+        // Called by the splash once the user has agreed to the privacy terms
+        fun init() {
+            (AppContextHolder.context as? Application)?.markEventSenderActive()
+        }
     }
 
     @JvmField
@@ -85,7 +91,7 @@ class AppInitializer : ConfigLifecycle {
             MmkvStore(MMKV.mmkvWithID(StringDecoder.decode("", ""), MMKV.MULTI_PROCESS_MODE))
         ToastUtils.init(application)
         Config.setup(false, false, -1)
-        application.registerActivityLifecycleCallbacks(AppLifecycleTracker.lazyInstance)
+        application.registerActivityLifecycleCallbacks(AppLifecycleTracker.instance)
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationLifecycleObserver.SINGLETON)
         TimeSync.instance.fetchIfStale()
         Logger.loggerInstance.log(StringDecoder.decode("", "") + Build.MANUFACTURER)
@@ -124,6 +130,7 @@ class AppInitializer : ConfigLifecycle {
                 }
                 sessionActiveFlow.value = true
                 NetworkStateReceiver.register(application)
+                RecallSceneHandler.register()
                 AdEventSender.getInstance().markActive()
                 CrashReport.setDeviceId(application, FeatureFlags.deviceId())
                 AdEventSender.getInstance().markActive()
@@ -139,12 +146,11 @@ class AppInitializer : ConfigLifecycle {
             .apply { biddingInfoTransferConfig = AppConfig() }
             .withCheckPluginSwitch(NoviceAwardParser())
             .withActivityGetter(AdContainerFragment())
-            .withTrackListener(AdConfigurator())
+            .withTrackListener(AdEventReporter())
 
         try {
             launcherConfig.gromoreCustomLocalConfig = JSONObject(
-                readDecodedBytes(
-                    AppContextHolder.context!!,
+                AppContextHolder.context!!.readDecodedBytes(
                     StringDecoder.decode("", "")
                 ).toString(Charsets.UTF_8)
             )
@@ -152,8 +158,8 @@ class AppInitializer : ConfigLifecycle {
             // A missing or malformed local config is ignored
         }
 
-        SdkLauncher.init(application, ClusterConfig(launcherConfig))
-        val launcher = SdkLauncher.instance
+        SdkLauncher.init(application, launcherConfig.build())
+        val launcher = SdkLauncher
         launcher.registerAdWorkshop(2, AdProvider())
         launcher.registerAdWorkshop(3, BaiduAdProvider())
         launcher.registerAdWorkshop(5, ad.kuaishou.AdProvider())
@@ -194,7 +200,7 @@ class AppInitializer : ConfigLifecycle {
             )
         }
 
-        AdLoader.lazyInstance.adEventCallback = ApiResult()
+        AdLoader.instance.setAdEventCallback(ApiResult())
         WxLoginManager.requestState = StringDecoder.decode("", "")
         GatherEntry.setYlhBiddingNetworkName(StringDecoder.decode("", ""))
     }

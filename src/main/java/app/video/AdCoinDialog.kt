@@ -28,8 +28,9 @@ import ads.action.EventTracker
 import app.util.setGone
 import app.util.setVisible
 import app.util3.StringDecoder
+import com.b.w.mobile.ui.core.R
 import ads.flyweight.AdEventListener
-import ads.flyweight.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker.checkArguments as reportAdEvent
 import ads.view.AdDialogHelper
 import com.b.w.mobile.ui.core.createCoinDialog
@@ -89,7 +90,7 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
         }
 
         binding.watchAdButton.setOnClickListener {
-            AdLoader.instance.loadAd(2000, adCallback = this, scope = lifecycleScope)
+            AdLoader.instance.loadAd(2000, adFallOutCallback = this, coroutineScope = lifecycleScope)
         }
 
         binding.openLinkButton.setOnClickListener {
@@ -125,11 +126,11 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
                             adFlyweight.show2(requireActivity(),
                                 binding.adContainer,
                                 object : AdEventListener {
-                                    override fun onAdClick() {
+                                    fun onAdClick() {
 
                                     }
 
-                                    override fun onAdReward(
+                                    override fun onReward(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,
@@ -144,7 +145,9 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
                                         showCoinReward(message.coinNum)
                                     }
 
-                                    override fun onAdShow() {
+                                    override fun onAdDismissed() {}
+
+                                    override fun onAdShown() {
 
                                     }
 
@@ -156,7 +159,7 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
                                 })
                         }
                     }
-                    AdLoader.instance.loadAd(slotId, adCallback = loadAdCallback, scope = lifecycleScope)
+                    AdLoader.instance.loadAd(slotId, adFallOutCallback = loadAdCallback, coroutineScope = lifecycleScope)
                 } else {
                     showCoinReward(message.coinNum)
                 }
@@ -170,15 +173,17 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
     override fun onAdLoaded(adFlyweight: AdFlyweight) {
         requestClose()
         adFlyweight.show2(
-            requireActivity(), container = binding.adContainer, listener = this@AdCoinDialog
+            requireActivity(), parentView = binding.adContainer, flyweightShowCallback = this@AdCoinDialog
         )
     }
 
-    override fun onAdClick() {
+    fun onAdClick() {
 
     }
 
-    override fun onAdShow() {
+    override fun onAdDismissed() {}
+
+    override fun onAdShown() {
         activity?.let { act ->
             AdLoader.instance.refreshAd(
                 1040,
@@ -210,7 +215,7 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
         requestClose()
     }
 
-    override fun onAdReward(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ads.action.Analytics
-import ads.flyweight.AdRenderer
+import ads.flyweight.AdEventListener
 import ads.flyweight.ArgumentChecker
 import ads.view.PremiumCheck
 import app.ad.callback.AdCallback
@@ -200,18 +200,18 @@ abstract class HomeActivity : BaseDialogActivity(),
                 ) {
                     AdLoader.getInstance().loadAd(
                         1020,
-                        callback = object : AdCallback {
-                            override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
+                        adFallOutCallback = object : AdCallback {
+                            override fun onAdLoaded(adFlyweight: ads.flyweight.AdLoader) {
                                 Analytics.trackShow(pageName() + Strings.decode("", ""))
 
                                 AdLoader.getInstance().preloadAd(
                                     1020
                                 )
                                 adFlyweight.show2(
-                                    lifecycleOwner = this@HomeActivity,
-                                    layout = homeBinding.layout,
-                                    listener = object : AdRenderer.AdEventListener {
-                                        override fun onAdClosed() {
+                                    activity = this@HomeActivity,
+                                    parentView = homeBinding.layout,
+                                    flyweightShowCallback = object : AdEventListener {
+                                        override fun onAdDismissed() {
                                             Analytics.trackFinish(pageName() + Strings.decode("", ""))
                                         }
 
@@ -219,12 +219,14 @@ abstract class HomeActivity : BaseDialogActivity(),
                                             Analytics.trackDismiss(pageName() + Strings.decode("", ""))
                                         }
 
-                                        override fun onAdFailed() {
+                                        override fun onAdShown() {}
+
+                                        fun onAdFailed() {
                                             Analytics.trackFail(pageName() + Strings.decode("", ""))
                                         }
 
 
-                                        override fun onAdRewarded(
+                                        override fun onReward(
                                             uuid: String,
                                             slotId: Int,
                                             platformId: Int,
@@ -254,7 +256,7 @@ abstract class HomeActivity : BaseDialogActivity(),
                                 Analytics.trackShow(pageName() + Strings.decode("", ""))
                             }
                         },
-                        scope = lifecycleScope
+                        coroutineScope = lifecycleScope
                     )
                 } else {
                     AdLoader.getInstance().preloadAd(
@@ -298,12 +300,12 @@ abstract class HomeActivity : BaseDialogActivity(),
             val items = homeViewModel.items.value
 
             val item = items[position]
-            val textView = customView.findViewById<TextView>(R.id.tab_text)
+            val textView = customView.findViewById<TextView>(R.id.tab_text)!!
             textView.setText(item.tabTextResId)
             textView.setTextColor(customView.resources.getColor(if (isSelected) R.color.black2 else R.color.gray1))
-            val iconView = customView.findViewById<ImageView>(R.id.tab_icon)
+            val iconView = customView.findViewById<ImageView>(R.id.tab_icon)!!
             iconView.setImageResource(if (isSelected) item.tabSelectedIconResId else item.tabNormalIconResId)
-            val adornIconView = customView.findViewById<ImageView>(R.id.tab_adorn_icon)
+            val adornIconView = customView.findViewById<ImageView>(R.id.tab_adorn_icon)!!
 
             // Show adorn icon
             if (item.tabAdorn == AnimatorUtils.NORMAL) {
@@ -333,7 +335,7 @@ abstract class HomeActivity : BaseDialogActivity(),
     open fun observeTabs() {
         lifecycleScope.launchWhenCreated {
             homeViewModel.items.collect { items ->
-                fragmentFactory.updatePages(items)
+                fragmentFactory.pages = items
                 fragmentFactory.notifyDataSetChanged()
             }
         }
@@ -351,9 +353,9 @@ abstract class HomeActivity : BaseDialogActivity(),
             Dispatchers.Main.immediate,
             false
         ) { functionName: FunctionName ->
-            fragmentFactory.items.find { it.functionName == functionName.functionName }
+            fragmentFactory.pages.find { it.functionName == functionName.functionName }
                 ?.let { tabItem ->
-                    homeBinding.viewPager.setCurrentItem(fragmentFactory.items.indexOf(tabItem), false)
+                    homeBinding.viewPager.setCurrentItem(fragmentFactory.pages.indexOf(tabItem), false)
                 }
         }
 
@@ -368,7 +370,7 @@ abstract class HomeActivity : BaseDialogActivity(),
 
         if (homeBinding.viewPager.currentItem != 0) {
             val currentFragment =
-                fragmentFactory.items[homeBinding.viewPager.currentItem].tabFragment
+                fragmentFactory.pages[homeBinding.viewPager.currentItem].tabFragment
 
             if (PackageWhitelist.isAllowed(
                     packageName,
@@ -383,11 +385,11 @@ abstract class HomeActivity : BaseDialogActivity(),
             fun exitDialog() {
                 if (FeatureGate.isEnabled() && !PremiumCheck.isPremium() && !AdOverlay.isShowing()) {
                     if (shouldShowExitDialog()) {
-                        val adCoinDialog = AdCoinBinding()
+                        val adCoinDialog = AdCoinDialog()
                         adCoinDialog.show(supportFragmentManager, Strings.decode("", ""))
                     } else {
                         val messageDialog = MessageDialog(
-                            hasCheckbox = false
+                            cancelable = false
                         ).apply {
                             setHint(Strings.decode("", ""))
                         }
@@ -395,13 +397,13 @@ abstract class HomeActivity : BaseDialogActivity(),
                         Analytics.trackDismiss(Strings.decode("", ""))
                         AdLoader.getInstance().loadAd(
                             1012,
-                            callback = object : AdCallback {
-                                override fun onAdLoaded(adFlyweight: AdRenderer.AdLoader) {
+                            adFallOutCallback = object : AdCallback {
+                                override fun onAdLoaded(adFlyweight: ads.flyweight.AdLoader) {
                                     Analytics.trackShow(Strings.decode("", ""))
                                     this@HomeActivity.launchAd(
-                                        adType = 1012,
-                                        adEventListener = object : AdRenderer.AdEventListener {
-                                            override fun onAdClosed() {
+                                        adSlot = 1012,
+                                        adFlyweightShowCallback = object : AdEventListener {
+                                            override fun onAdDismissed() {
                                                 Analytics.trackFinish(Strings.decode("", ""))
                                             }
 
@@ -416,11 +418,13 @@ abstract class HomeActivity : BaseDialogActivity(),
                                                 )
                                             }
 
-                                            override fun onAdFailed() {
+                                            override fun onAdShown() {}
+
+                                            fun onAdFailed() {
                                                 Analytics.trackFail(Strings.decode("", ""))
                                             }
 
-                                            override fun onAdRewarded(
+                                            override fun onReward(
                                                 uuid: String,
                                                 slotId: Int,
                                                 platformId: Int,

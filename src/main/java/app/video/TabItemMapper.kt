@@ -1,5 +1,7 @@
 package app.video
 
+import app.video.VideoFragment as VideoListFragment
+
 import app.calendar3.CheckinFragment
 import app.config.BaseBindingFragment
 import app.util3.Strings
@@ -14,7 +16,7 @@ object TabItemMapper {
             functionName = functionName,
             tabTextResId = titleResId(functionName),
             tabNormalIconResId = iconResId(functionName),
-            previewResId = previewResId(functionName),
+            tabSelectedIconResId = previewResId(functionName),
             tabAdorn = modeOf(functionName),
             tabFragment = bindingFor(functionName)
         )

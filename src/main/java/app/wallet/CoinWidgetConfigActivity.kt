@@ -43,7 +43,7 @@ import app.util.ToastUtils as ToastUtil
 import logging.LogLevel as ToastStyle
 import app.util.ViewUtils as ViewVisibility
 import app.config.ResourceViewModel as WalletViewModel
-import app.browser.BrowserActivity as WebActivity
+import app.browser.WebActivity
 import app.dialog.level.CashoutDialogFragment as WithdrawConfirmDialog
 import app.wallet.WalletManager as CoinWallet
 import app.wallet.WalletManager

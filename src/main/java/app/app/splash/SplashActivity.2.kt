@@ -4,9 +4,9 @@ import app.account2.CodeFormatter
 import app.account2.UserManager
 import adinit.AdInit
 import app.ad.callback.AdCallback
-import adload.AdLoader
+import app.ad.callback.AdLoader
 import ads.flyweight.AdEventListener
-import ads.AdFlyweight
+import ads.flyweight.AdLoader as AdFlyweight
 import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -30,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import Efff7f546fE.ApiError
 import app.config.AppConfigManager
+import app.config.AppLifecycleTracker
 import app.config.BaseDialogActivity
 import base.NavigationTarget
 import app.channel.ChannelManager
@@ -40,6 +41,7 @@ import consent.ConsentRequestParams
 import consentflow.ConsentManager
 import databinding.SplashBinding
 import app.video.PrivacyDialog
+import app.video.LayoutFragment
 import app.video.PrivacyDialogFragment
 import app.events.AdEventSender
 import app.features.gate.FeatureGate
@@ -57,6 +59,8 @@ import ads.view.PremiumCheck
 import app.settings.Clock
 import app.shortcut.ShortcutHelper
 import app.launch.DeviceIntents
+import app.launch.LaunchGate
+import app.launch.LaunchState
 import app.launch.LaunchProgress
 import app.launch.ProgressDriver
 import app.launch.ProgressListener
@@ -152,11 +156,11 @@ open class SplashActivity :
         }
     }
 
-    override fun onAdClicked() {
+    fun onAdClicked() {
         EventTracker.trackAdClick(eventPrefix() + StringDecoder.decode("", ""))
     }
 
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
         viewModel.clearColdLaunchFlag()
         TaskManagerImpl.refresh()
         EventTracker.trackAdClose(eventPrefix() + StringDecoder.decode("", ""))
@@ -221,7 +225,7 @@ open class SplashActivity :
         })
     }
 
-    override fun onAdShown(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -236,6 +240,13 @@ open class SplashActivity :
     }
 
     open fun canShowAd() = true
+
+    fun navigationTarget(): NavigationTarget =
+        if (AppLifecycleTracker.instance.nonExemptCount <= 1) NavigationTarget.Main else NavigationTarget.Back
+
+    open fun proceedToNext() {
+        startActivity(Intent(this, LayoutFragment::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
 
     fun openMainScreen() {
         val intent = Intent(this, LaunchActivity::class.java).apply {
@@ -255,8 +266,19 @@ open class SplashActivity :
         AppConfigManager.fetchConfig()
 
         lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.stateFlow.collect {
-                configureAdView()
+            viewModel.stateFlow.collect { state ->
+                when (state) {
+                    LaunchState.ShowPrivacyDialogFragment -> config.show(supportFragmentManager, StringDecoder.decode("", ""))
+                    LaunchState.ShowPrivacyDialog -> analytics.show(supportFragmentManager, StringDecoder.decode("", ""))
+                    LaunchState.Exit -> finish()
+                    LaunchState.Ready -> {
+                        AppInitializer.init()
+                        LaunchGate.startLaunch()
+                        configureAdView()
+                    }
+                    LaunchState.Setup -> configureAdView()
+                    else -> {}
+                }
             }
         }
 
@@ -421,7 +443,7 @@ open class SplashActivity :
 
             TaskManagerImpl.serverCache
             FirstTaskManager.start()
-            UserManager.syncUserInfo(lifecycleScope, null)
+            UserManager.refreshUserInfo(lifecycleScope, null)
             WalletManager.launchJobs()
 
             if (ChannelManager.getChannel() != StringDecoder.decode("", "")) {
@@ -441,7 +463,7 @@ open class SplashActivity :
                         EventTracker.trackAdRequest(pageName() + StringDecoder.decode("", ""))
                         loadAd()
                     },
-                    onError = {
+                    onFailed = {
                         EventTracker.trackAdRequest(pageName() + StringDecoder.decode("", ""))
                         loadAd()
                     }
@@ -453,7 +475,7 @@ open class SplashActivity :
             if (viewModel.splashAdEnabled || viewModel.coldLaunch) {
                 StrategyFetcher.fetchStrategy(
                     onSuccess = {},
-                    onError = {}
+                    onFailed = {}
                 )
             }
             startAdFlow()
@@ -500,7 +522,7 @@ open class SplashActivity :
                 splashShownTime = SystemClock.elapsedRealtime()
                 AdLoader.getInstance().loadAd(
                     splashAdPlacement,
-                    callback = object : AdCallback {
+                    adFallOutCallback = object : AdCallback {
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
                             loadedAd = adFlyweight
                             onEnd()
@@ -510,7 +532,7 @@ open class SplashActivity :
                             onEnd()
                         }
                     },
-                    scope = lifecycleScope
+                    coroutineScope = lifecycleScope
                 )
             }
         } else {
@@ -523,11 +545,11 @@ open class SplashActivity :
         adRequestTime = SystemClock.elapsedRealtime()
         AdLoader.getInstance().loadAd(
             adMode,
-            callback = object : AdCallback {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     EventTracker.trackAdLoad(eventPrefix() + StringDecoder.decode("", ""))
-                    if (ShortcutHelper.isSupported() && StringDecoder.decode("", "") == extraUrl) {
-                        AdLoader.getInstance().reportEvent(1020)
+                    if (ShortcutHelper.canUseShortcuts() && StringDecoder.decode("", "") == extraUrl) {
+                        AdLoader.getInstance().preloadAd(1020)
                     }
                     if (navigationTarget() == NavigationTarget.Main) {
                         openMainScreen()
@@ -538,6 +560,7 @@ open class SplashActivity :
                     }
                     lifecycleScope.launch {
                         loadedAd = adFlyweight
+                        adFlyweight.show2(this@SplashActivity, binding.adContainer, this@SplashActivity)
                     }
                     showLoadedAd(adFlyweight)
                 }
@@ -553,17 +576,15 @@ open class SplashActivity :
                     showAdBanner()
                 }
             },
-            scope = lifecycleScope
+            coroutineScope = lifecycleScope
         )
     }
 
-    open fun onAdDismissed() {}
-
-    open fun onSplashDisplayed() {}
+    override fun onAdShown() {}
 
     private fun reportSplashStart() {
         if (FeatureGate.isEnabled() && !PremiumCheck.isPremium() && !DeviceCheck.isEmulator()) {
-            AdLoader.getInstance().reportEvent(1021)
+            AdLoader.getInstance().preloadAd(1021)
         }
     }
 
@@ -576,17 +597,17 @@ open class SplashActivity :
                 owner.lifecycleScope.launch {
                     val remainingTime = minSplashMs - (SystemClock.elapsedRealtime() - splashShownTime)
                     delay(remainingTime.coerceAtLeast(0L))
-                    AdLoader.getInstance().reportEvent(1026)
-                    AdLoader.getInstance().reportEvent(2005)
+                    AdLoader.getInstance().preloadAd(1026)
+                    AdLoader.getInstance().preloadAd(2005)
                 }
             } else {
-                AdLoader.getInstance().reportEvent(2001)
+                AdLoader.getInstance().preloadAd(2001)
             }
         }
     }
 
     fun logPermissionEvent() {
-        AdLoader.getInstance().reportEvent(1023)
+        AdLoader.getInstance().preloadAd(1023)
     }
 
     private fun requestStoragePermissions() {
@@ -709,7 +730,7 @@ open class SplashActivity :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 111) {
+        if (requestCode == 1001) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Logging.withTag(StringDecoder.decode("", "")).log(
                     StringDecoder.decode("", "")

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.App as BaseApp
 import app.config.BaseBindingDialogFragment
 import app.config.GridSpacingItemDecoration
 import app.databinding.DialogCashoutBinding
@@ -84,7 +85,7 @@ class CashoutDialogFragment : BaseBindingDialogFragment<DialogCashoutBinding>(),
                     }
 
                     override fun onFailed() {
-                        ToastUtils.show("", "", ToastUtils)
+                        ToastUtils.show("", "", BaseApp.instance)
                         launching = false
                         Logging.d(StringDecoder.decode("", "") + launching)
                     }

@@ -30,12 +30,16 @@ public final class R {
 		public static final int color_7f06034d=0x7f06034d;
 		public static final int color_7f060350=0x7f060350;
 		public static final int color_7f0603b2=0x7f0603b2;
+		public static final int black2=0x7f0603b3;
+		public static final int gray1=0x7f0603b4;
 	}
 	public static final class dimen {
 		public static final int iconRes=0x7f070578;
 		public static final int keyDayMode=0x7f070579;
 		public static final int keyFirstDay=0x7f07057a;
 		public static final int IntHashHelper=0x7f07057b;
+		public static final int splash_top=0x7f07057c;
+		public static final int item_record_switch_margin_start=0x7f07057d;
 	}
 	public static final class drawable {
 		public static final int iconRes=0x7f08014c;
@@ -198,6 +202,25 @@ public final class R {
 		public static final int drawable_7f080678=0x7f080678;
 		public static final int drawable_7f0806be=0x7f0806be;
 		public static final int drawable_7f080765=0x7f080765;
+		public static final int bg_tab_highlight=0x7f080766;
+		public static final int bg_tab_default=0x7f080767;
+		public static final int D233ttD5ttt=0x7f08076a;
+		public static final int D3158eeeeeD=0x7f08076b;
+		public static final int D787Dmmmmm=0x7f08076c;
+		public static final int D595iiiiDi=0x7f08076d;
+		public static final int D290qq7qqqD=0x7f08076e;
+		public static final int D392zz4zDzz=0x7f08076f;
+		public static final int D789e3eeeeD=0x7f080770;
+		public static final int D5wwwwDw495=0x7f080771;
+		public static final int Al9577lllAl=0x7f080772;
+		public static final int Akk105A9kkk=0x7f080773;
+		public static final int Ahhh902hA4h=0x7f080768;
+		public static final int De3e607eeeD=0x7f080769;
+		public static final int Dfff7511fDf=0x7f080774;
+		public static final int ic_state_active=0x7f080775;
+		public static final int ic_state_inactive=0x7f080776;
+		public static final int tab_selected=0x7f080777;
+		public static final int tab_unselected=0x7f080778;
 	}
 	public static final class id {
 		public static final int iconRes=0x7f0901b2;
@@ -573,6 +596,17 @@ public final class R {
 		public static final int layer_permission=0x7f090bae;
 		public static final int rv_native_video=0x7f090baf;
 		public static final int Cq814Cqqq7q=0x7f090bb0;
+		public static final int tab_text=0x7f090bb1;
+		public static final int tab_icon=0x7f090bb2;
+		public static final int tab_adorn_icon=0x7f090bb3;
+		public static final int fragment_container=0x7f090bb4;
+		public static final int Aqqqq7qA441=0x7f090bb5;
+		public static final int ArAr4739rrr=0x7f090bb6;
+		public static final int Hk2419kHkkk=0x7f090bb7;
+		public static final int AAnn3nnn804=0x7f090bb8;
+		public static final int AAtt5384ttt=0x7f090bb9;
+		public static final int Cm697mmCm7m=0x7f090bba;
+		public static final int CyyCy3y660y=0x7f090bbb;
 	}
 	public static final class layout {
 		public static final int iconRes=0x7f0c001f;
@@ -859,6 +893,8 @@ public final class R {
 		public static final int Ap9p624Appp=0x7f0c03a4;
 		public static final int Ap9A619pppp=0x7f0c03a5;
 		public static final int AAtt5384ttt=0x7f0c03a6;
+		public static final int A7q432qqqqA=0x7f0c03a7;
+		public static final int AAnn3nnn804=0x7f0c03a8;
 	}
 	public static final class mipmap {
 		public static final int iconRes=0x7f0d0000;
@@ -867,6 +903,7 @@ public final class R {
 		public static final int iconRes=0x7f0f0000;
 	}
 	public static final class string {
+		public static final int app_name=0x7f10041e;
 		public static final int iconRes=0x7f100031;
 		public static final int keyDayMode=0x7f100032;
 		public static final int keyFirstDay=0x7f100033;
@@ -1005,6 +1042,21 @@ public final class R {
 		public static final int string_7f10034f=0x7f10034f;
 		public static final int string_7f100403=0x7f100403;
 		public static final int string_7f10040e=0x7f10040e;
+		public static final int AAm7mmmm407=0x7f10040f;
+		public static final int AAxxxx822x4=0x7f100410;
+		public static final int error_page_url=0x7f100411;
+		public static final int network_error_page_url=0x7f100412;
+		public static final int AA7ff865fff=0x7f100413;
+		public static final int privacyLinkFirst=0x7f100414;
+		public static final int privacyLinkSecond=0x7f100415;
+		public static final int privacy_dialog_prefix=0x7f100416;
+		public static final int privacy_dialog_suffix=0x7f100417;
+		public static final int privacy_policy_link=0x7f100418;
+		public static final int user_agreement_link=0x7f100419;
+		public static final int D859llll7Dl=0x7f10041a;
+		public static final int Dcc561cDc3c=0x7f10041b;
+		public static final int Dk9842Dkkkk=0x7f10041c;
+		public static final int Dggg6224Dgg=0x7f10041d;
 	}
 	public static final class style {
 		public static final int iconRes=0x7f110115;
@@ -1014,6 +1066,7 @@ public final class R {
 		public static final int HashHelper=0x7f1102aa;
 		public static final int cachedDayMode=0x7f1102ab;
 		public static final int style_7f1102ad=0x7f1102ad;
+		public static final int SplashAnimation=0x7f1102ae;
 	}
 	public static final class xml {
 		public static final int iconRes=0x7f130007;

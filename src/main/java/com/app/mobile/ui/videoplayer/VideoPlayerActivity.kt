@@ -14,14 +14,14 @@ import app.config.BaseDialogActivity
 import app.config.AttachListener as DialogAttachListener
 import com.b.w.mobile.ui.core.currentVariant
 import databinding.VideoPlayerBinding
-import flyweight.AdEventListener
-import flyweight.AdFlyweight
+import ads.flyweight.AdEventListener
+import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker
-import flyweight.ClosableAd
+import ads.flyweight.AdCloseable as ClosableAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ad.callback.AdCallback
-import loader.AdLoader
+import app.ad.callback.AdLoader
 import app.prefs.PrefsHolder
 import app.util3.Strings
 import app.ui2.LayoutStyle
@@ -63,7 +63,7 @@ class VideoPlayerActivity : BaseDialogActivity() {
                     override fun attach(activity: FragmentActivity) {
                         if (viewModel.isVolumeHintEnabled()) {
                             val optDialog = NoviceOptionDialog()
-                            optDialog.setOptListener(object : NoviceOptionDialog.NoviceOptListener {
+                            optDialog.setNoviceOptListener(object : NoviceOptionDialog.NoviceOptListener {
                                 override fun onConfirm() {
                                     optDialog.dismissAllowingStateLoss()
                                     viewModel.setKeyAutoHide(true)
@@ -117,29 +117,31 @@ class VideoPlayerActivity : BaseDialogActivity() {
     }
 
     private fun loadAd(keySuffix: String) {
-        AdLoader.getLazyInstance().loadAd(
+        AdLoader.getInstance().loadAd(
             adSlotId,
-            callback = object : AdCallback {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     Analytics.trackEvent(pageName().plus('_').plus(keySuffix))
                     viewModel.resetBrightnessHint()
-                    AdLoader.getLazyInstance().preloadAd(1020)
+                    AdLoader.getInstance().preloadAd(1020)
                     val container = binding.layout
-                    adFlyweight.show(this@VideoPlayerActivity, viewGroup = container, object :
+                    adFlyweight.show(this@VideoPlayerActivity, parentView = container, object :
                         AdEventListener {
                         override fun onAdShown() {
                             Analytics.trackStart(pageName().plus('_').plus(keySuffix))
                         }
 
-                        override fun onAdClicked() {
+                        fun onAdClicked() {
                             Analytics.trackClick(pageName().plus('_').plus(keySuffix))
                         }
 
-                        override fun onAdFailed(adError: ApiError) {
+                        override fun onAdError(adError: ApiError) {
                             Analytics.trackError(pageName().plus('_').plus(keySuffix))
                         }
 
-                        override fun onAdRevenue(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                        override fun onAdDismissed() {}
+
+                        override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                             ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
                             Analytics.trackPurchase(pageName().plus('_').plus(keySuffix))
                         }
@@ -150,34 +152,36 @@ class VideoPlayerActivity : BaseDialogActivity() {
                     Analytics.trackEvent(pageName().plus('_').plus(keySuffix))
                 }
             },
-            scope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
     }
 
     private fun loadFallbackAd(keySuffix: String) {
-        AdLoader.getLazyInstance().loadAd(
+        AdLoader.getInstance().loadAd(
             1024,
-            callback = object : AdCallback {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     Analytics.trackEvent(pageName().plus('_').plus(keySuffix))
                     viewModel.resetBrightnessHint()
-                    AdLoader.getLazyInstance().preloadAd(1020)
+                    AdLoader.getInstance().preloadAd(1020)
                     val container = binding.layout
-                    adFlyweight.show(this@VideoPlayerActivity, viewGroup = container, object :
+                    adFlyweight.show(this@VideoPlayerActivity, parentView = container, object :
                         AdEventListener {
                         override fun onAdShown() {
                             Analytics.trackStart(pageName().plus('_').plus(keySuffix))
                         }
 
-                        override fun onAdClicked() {
+                        fun onAdClicked() {
                             Analytics.trackClick(pageName().plus('_').plus(keySuffix))
                         }
 
-                        override fun onAdFailed(adError: ApiError) {
+                        override fun onAdError(adError: ApiError) {
                             Analytics.trackError(pageName().plus('_').plus(keySuffix))
                         }
 
-                        override fun onAdRevenue(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                        override fun onAdDismissed() {}
+
+                        override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                             ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
                             Analytics.trackPurchase(pageName().plus('_').plus(keySuffix))
                         }
@@ -188,25 +192,25 @@ class VideoPlayerActivity : BaseDialogActivity() {
                     Analytics.trackEvent(pageName().plus('_').plus(keySuffix))
                 }
             },
-            scope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
     }
 
     private fun loadPrimaryAd() {
-        AdLoader.getLazyInstance().loadAd(
+        AdLoader.getInstance().loadAd(
             1023,
-            callback = object : AdCallback {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
                     Analytics.trackEvent(pageName().plus(Strings.decode("", "")))
-                    AdLoader.getLazyInstance().preloadAd(1022)
+                    AdLoader.getInstance().preloadAd(1022)
                     val container = binding.layout
-                    adFlyweight.show(this@VideoPlayerActivity, viewGroup = container, object :
+                    adFlyweight.show(this@VideoPlayerActivity, parentView = container, object :
                         AdEventListener {
                         override fun onAdShown() {
                             Analytics.trackStart(pageName().plus(Strings.decode("", "")))
                         }
 
-                        override fun onAdClicked() {
+                        fun onAdClicked() {
                             Analytics.trackClick(pageName().plus(Strings.decode("", "")))
                             // Closable ads are closed five seconds after a click.
                             if (adFlyweight is ClosableAd) {
@@ -217,12 +221,14 @@ class VideoPlayerActivity : BaseDialogActivity() {
                             }
                         }
 
-                        override fun onAdFailed(adError: ApiError) {
+                        override fun onAdError(adError: ApiError) {
                             Analytics.trackError(pageName().plus(Strings.decode("", "")))
                             loadAd(Strings.decode("", ""))
                         }
 
-                        override fun onAdRevenue(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+                        override fun onAdDismissed() {}
+
+                        override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
                             ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
                             Analytics.trackPurchase(pageName().plus(Strings.decode("", "")))
                             lifecycleScope.launch {
@@ -238,7 +244,7 @@ class VideoPlayerActivity : BaseDialogActivity() {
                     loadAd(Strings.decode("", ""))
                 }
             },
-            scope = lifecycleScope,
+            coroutineScope = lifecycleScope,
         )
     }
 

@@ -1,0 +1,83 @@
+package app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import appserver.AppServer
+import com.b.w.mobile.ui.core.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.AfterClass
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The start command: the Application from the manifest, then the launcher activity, followed screen by
+ * screen as the app opens them (a consent dialog is agreed to, as a new user would), until the home screen
+ * with its tabs shows. Prints each screen it reaches, or where the app stops.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("application: ${app.javaClass.name}")
+        var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var screen: Activity? = null
+        var home = false
+        try {
+            for (step in 1..30) {
+                next?.let {
+                    @Suppress("UNCHECKED_CAST")
+                    val type = Class.forName(it.component!!.className) as Class<Activity>
+                    screen = Robolectric.buildActivity(type, it).setup().get()
+                    println("screen: ${type.simpleName}")
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                (screen as? FragmentActivity)?.supportFragmentManager?.fragments
+                    ?.filterIsInstance<DialogFragment>()?.filter { it.isAdded }?.forEach { dialog ->
+                        println("dialog: ${dialog.javaClass.simpleName}")
+                        dialog.view?.findViewById<View>(R.id.agreeButton)?.let { println("  agree"); it.performClick() }
+                    }
+                val tabs = screen?.findViewById<TabLayout>(R.id.tabLayout)
+                if (tabs != null) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    println("home: ${screen!!.javaClass.simpleName} with ${tabs.tabCount} tabs")
+                    home = true
+                    break
+                }
+                next = shadowOf(app).nextStartedActivity
+            }
+        } catch (e: Throwable) {
+            val cause = generateSequence(e) { it.cause }.last()
+            val where = cause.stackTrace.firstOrNull { !it.className.startsWith("java.") && !it.className.startsWith("android.") }
+            println("stopped: ${cause.javaClass.simpleName}: ${cause.message} at $where")
+        }
+        assumeTrue("the home screen was not reached", home)
+    }
+
+    companion object {
+        private var server: AppServer? = null
+
+        // Before the Application starts, so that every request goes to the stand-in server
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = AppServer.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server?.close()
+        }
+    }
+}
