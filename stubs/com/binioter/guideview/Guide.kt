@@ -22,11 +22,11 @@ class Guide internal constructor(private val builder: GuideBuilder) {
 
     val isShowing: Boolean get() = overlay != null
 
-    fun show(activity: Activity) = show(activity, activity.findViewById(android.R.id.content))
+    fun show(activity: Activity) = show(activity, null)
 
     fun show(activity: Activity, parent: ViewGroup?) {
         if (overlay != null || activity.isFinishing) return
-        val host: ViewGroup = parent ?: activity.findViewById(android.R.id.content)
+        val host: ViewGroup = parent ?: activity.findViewById<ViewGroup>(android.R.id.content)!!
         val view = FrameLayout(activity)
         view.setBackgroundColor(Color.argb(builder.alpha.coerceIn(0, 255), 0, 0, 0))
         val column = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }

@@ -102,7 +102,7 @@ class WidgetProvider : AppWidgetProvider() {
             if (appWidgeIds != null) {
                 for (i in appWidgeIds) {
                     val views = createViews(i, context)
-                    appWidgetManager.updateAppWidget(componentName, views)
+                    appWidgetManager.updateAppWidget(i, views)
                 }
             }
         }
