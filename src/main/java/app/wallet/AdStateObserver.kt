@@ -20,7 +20,7 @@ class AdStateObserver(private val owner: CoinRewardDialog, private val refreshCo
             "", "", requestId
         )
         if (refreshCoins) {
-            owner.refreshCoins()
+            owner.showWithdraw()
         }
     }
 

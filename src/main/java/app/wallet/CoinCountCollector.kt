@@ -11,11 +11,11 @@ import app.util3.Strings as Events
 class CoinCountCollector(private val owner: CoinRewardDialog) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // 首次直接显示，之后以动画过渡到新值
-        if (owner.binding.tvCoin.text.length == 0) {
-            owner.binding.tvCoin.setText((value / TaskManagerImpl
-                .rewardCallback.getCoinRate()).toString())
+        if (owner.binding.rateText.text.length == 0) {
+            owner.binding.rateText.setText((value / TaskManagerImpl
+                .rewardCallback.progress).toString())
         } else {
-            var ori: String = owner.binding.tvCoin.text.toString()
+            var ori: String = owner.binding.rateText.text.toString()
             if (ori.contains(Events.StringDecoder.decode("", ""))) {
                 ori = ori.replace(Events.StringDecoder.decode("", ""), Events.StringDecoder.decode("",""))
             }
@@ -36,7 +36,7 @@ class CoinCountCollector(private val owner: CoinRewardDialog) : FlowCollector<In
             animator.interpolator = AccelerateInterpolator()
             animator.addUpdateListener(
                 TextViewUpdateListener(
-                    owner.binding.tvCoin,
+                    owner.binding.rateText,
                     symbol
                 )
             )

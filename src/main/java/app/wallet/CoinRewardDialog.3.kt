@@ -245,7 +245,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
             }, lifecycleScope)
     }
 
-    private fun showWithdraw() {
+    fun showWithdraw() {
         val manager = WalletManager.instance
         if (manager.isFlagPending) {
             SoundManager.SoundPlayer.play(R.raw.AA7ff865fff)

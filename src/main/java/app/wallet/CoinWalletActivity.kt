@@ -634,7 +634,7 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                                         if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                                             activity.dismissHintDialog()
                                             activity.let {
-                                                val reward = (withdrawItemData.cash / TaskManagerImpl.rewardCallback.rate).roundLong(1)
+                                                val reward = (withdrawItemData.cash / TaskManagerImpl.rewardCallback.rate).toDouble().roundLong(1)
                                                     .toString()
                                                 createCashOutFragment(
                                                     reward

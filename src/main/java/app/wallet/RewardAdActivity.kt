@@ -174,9 +174,10 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         isCountdownRunning = false
         showHintDialog(StringDecoder.decode("", ""))
         AdLoader.instance
-            .showAd(
+            .loadAd(
                 2000,
-                callback = this
+                adFallOutCallback = this,
+                coroutineScope = lifecycleScope
             )
     }
 
@@ -256,9 +257,10 @@ class RewardAdActivity : BaseDialogActivity(), View.OnClickListener, AdCallback 
         if (isFirstLoading){
             showHintDialog(StringDecoder.decode("", ""))
             AdLoader.instance
-                .showAd(
+                .loadAd(
                     2000,
-                    callback = this
+                    adFallOutCallback = this,
+                    coroutineScope = lifecycleScope
                 )
         }
     }

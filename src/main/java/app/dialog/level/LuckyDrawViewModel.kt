@@ -35,7 +35,7 @@ class LuckyDrawViewModel(application: Application) : ResourceViewModel(applicati
             items.value.indexOfFirst { it.cashNum == endCashNum }
         } else {
             // 未中奖时随机选择一个金额为 0 的格子
-            listOf(2, 4, 8).random()
+            listOf(2, 8).random()
         }
 
         // 找到目标在 wheelOrder 中的索引

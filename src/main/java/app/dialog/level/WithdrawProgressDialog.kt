@@ -198,7 +198,7 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
                                                                     roundDouble(
                                                                         withdrawItemData.cash.div(
                                                                             TaskManagerImpl.rewardCallback.rate
-                                                                        )
+                                                                        ).toDouble()
                                                                     ).toString()
                                                                 )
                                                                 instance.show(
