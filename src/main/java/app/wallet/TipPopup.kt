@@ -29,11 +29,11 @@ class TipPopup(context: Context) {
         cp.getPopup()?.isOutsideTouchable = false
         cp.getPopup()?.animationStyle = R.style.A5iii330iiA
         cp.getLayoutView()!!.let {
-            vClick = it.findViewById<View>(R.id.Iqq3897qIqq)
-            vLogo = it.findViewById<ImageView>(R.id.EyEyy528y3y)
-            vPic = it.findViewById<ImageView>(R.id.Fddd5dF259d)
-            vTitle = it.findViewById<TextView>(R.id.OmmOmm7837m)
-            vDesc = it.findViewById<TextView>(R.id.Kccc3258cKc)
+            vClick = it.requireViewById<View>(R.id.Iqq3897qIqq)
+            vLogo = it.requireViewById<ImageView>(R.id.EyEyy528y3y)
+            vPic = it.requireViewById<ImageView>(R.id.Fddd5dF259d)
+            vTitle = it.requireViewById<TextView>(R.id.OmmOmm7837m)
+            vDesc = it.requireViewById<TextView>(R.id.Kccc3258cKc)
         }
     }
 
