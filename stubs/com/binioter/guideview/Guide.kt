@@ -22,7 +22,7 @@ class Guide internal constructor(private val builder: GuideBuilder) {
 
     val isShowing: Boolean get() = overlay != null
 
-    fun show(activity: Activity) = show(activity, activity.findViewById(android.R.id.content))
+    fun show(activity: Activity) = show(activity, null)
 
     fun show(activity: Activity, parent: ViewGroup?) {
         if (overlay != null || activity.isFinishing) return
