@@ -16,7 +16,7 @@ import com.b.w.mobile.ui.core.R;
 
 public final class SplashBinding implements ViewBinding {
     @NonNull
-    private final FrameLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final ImageView adImage;

@@ -1,6 +1,7 @@
 package app.account
 
 import app.config.AppConfig
+import app.config.getReward
 import app.prefs.PreferenceStore
 import app.util3.StringDecoder
 import app.wallet.WalletManager

@@ -84,7 +84,7 @@ class AdEventReporter : TrackListener {
                 actType, uuid, slotId, platformId, adId, waterfallPlatformId,
                 waterfallId, price.toLong(), result, timeLength
             )
-            if (!TaskManagerImpl.instance.isFinished()) {
+            if (!TaskManagerImpl.instance.isFinished) {
                 if (modelId == 400) {
                     AdLoader.instance.preload(2000)
                 } else {

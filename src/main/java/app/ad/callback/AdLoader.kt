@@ -33,6 +33,10 @@ class AdLoader private constructor() {
         /** [instance] under the name most callers use. */
         @JvmStatic
         fun getInstance(): AdLoader = instance
+
+        /** [instance] under the name some callers use. */
+        val lazyInstance: AdLoader
+            get() = instance
     }
     private var adEventCallback: EventCallback? = null
     fun getAdEventCallback(): EventCallback? {

@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * 广播意图的来源，[BroadcastDispatcher] 持有它。
+ */
+interface IntentSource
