@@ -1,6 +1,7 @@
 package app.ads2
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -43,6 +44,11 @@ class RecallFeedTest {
         val listener = Listener()
         listener.register(app)
         shadowOf(Looper.getMainLooper()).idle()
+        // the app's start-up registered the network receiver already: the device was offline until now
+        NetworkStateReceiver.connectedFlow.value = false
+        NetworkStateReceiver.wifiFlow.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        listener.seen.clear()
 
         // The device is on Wi-Fi with internet
         val application = RuntimeEnvironment.getApplication()
@@ -52,6 +58,7 @@ class RecallFeedTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
         NetworkStateReceiver.register(application)
+        NetworkStateReceiver.onReceive(application, Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
         EventBusProvider.get(EventBus::class.java).post(Marker3::class.java.name, Marker3(), 0L)
         shadowOf(Looper.getMainLooper()).idle()

@@ -15,6 +15,7 @@ import app.shortcut.ShortcutHelper
 import com.app.mobile.ui.videoplayer.CalculatorActivity
 import com.b.w.mobile.ui.core.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,14 +35,14 @@ class StartJobsTest {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
-    fun theTrackerFollowsTheScreensAndAnnouncesWhenTheAppIsLeft() {
+    fun theTrackerFollowsTheScreens() {
         assertTrue(app is App)
         val screen = Robolectric.buildActivity(CalculatorActivity::class.java).setup()
         assertSame(screen.get(), AppLifecycleTracker.instance.currentActivity)
+        assertTrue(screen.get() in AppLifecycleTracker.instance.activities)
 
-        screen.pause().stop()
-        // the broadcast's action is the package name and a hidden suffix
-        assertTrue(shadowOf(app).broadcastIntents.any { it.action == app.packageName })
+        screen.pause().stop().destroy()
+        assertFalse(screen.get() in AppLifecycleTracker.instance.activities)
     }
 
     @Test

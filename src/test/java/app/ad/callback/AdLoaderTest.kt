@@ -13,6 +13,7 @@ import ads.flyweight.RewardAdShower
 import adsdk.platform.BaseAdLauncher
 import adsdk.platform.ClusterConfig
 import adsdk.platform.SdkLauncher
+import adsdk.platform.SdkEnvironment
 import adsdk.platform.TrackListener
 import android.app.Activity
 import android.content.Context
@@ -95,6 +96,8 @@ class AdLoaderTest {
         val application = RuntimeEnvironment.getApplication()
         AppContextHolder.init(application)
         SdkLauncher.init(application, ClusterConfig.Builder().withTrackListener(Tracks).build())
+        // the app's own start-up has already started the launcher with the app's reporter: note the reports here
+        SdkEnvironment.config = ClusterConfig.Builder().withTrackListener(Tracks).build()
         SdkLauncher.registerAdWorkshop(5, ad.kuaishou.AdProvider())
         SdkLauncher.registerAdWorkshop(TEST_PLATFORM, PricedProvider())
         BaseAdLauncher.instance.strategyConfig = STRATEGY
