@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.wallet.ActivityRouter
+import auth.WxLoginManager as ActivityRouter
 import auth.AuthResult as AuthResultEvent
 import app.browser.BrowserActivity
 import app.dialog.level.CashoutDialogFragment
@@ -30,9 +30,9 @@ import com.b.w.mobile.ui.core.currentVariant
 import app.config.AttachListener as AttachCallback
 import app.config.BaseBindingDialogFragment
 import app.config.BaseDialogActivity
-import config.GridSpacingDecoration
+import app.config.GridSpacingItemDecoration as GridSpacingDecoration
 import app.config.WalletBindingDialogFragment as WalletDialogBase
-import config.lifecycleScopeOf
+import app.config.LifecycleScopes.lifecycleScopeOf
 import databinding.CoinTaskBinding
 import app.dialog.LoadingDialog2
 import eventbus.EventBusCore
@@ -49,8 +49,8 @@ import app.util.ToastUtils as ToastHelper
 import logging.LogLevel.DEFAULT as ToastStyle
 import app.util.ViewUtils.setGone
 import app.util.ViewUtils.setVisible
-import util.windowFocusFlow
-import app.ads.overlay.calculate
+import app.util.windowFocusFlow
+import app.ads.overlay.ProgressCalculator.calculate
 import app.ads.overlay2.textAnimator
 import app.launch.DeviceIntents
 import app.animdialog.AdLogger
@@ -77,13 +77,15 @@ import eventbus.EventBus as Bus
 import app.util.AppContext
 import app.task.TaskManagerImpl as ConfigHolder
 import app.wallet.Placeholder as AdRewardEvent
+import app.wallet.Placeholder
+import app.wallet.WalletAdLoadCallback as WalletAdCallback
 
 class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
     WithdrawItemCallback, ActionCallback {
 
     var appWidgetManager2: AppWidgetManager? = null
     val dialog4 by lazy { LoadingDialog2() }
-    val adapter by lazy { WalletAdapter(requireActivity(), this) }
+    val adapter by lazy { WalletListAdapter2(requireActivity(), this) }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CoinTaskBinding {
         return CoinTaskBinding.inflate(inflater, container, false)
@@ -104,7 +106,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         binding.recordButton.setOnClickListener { onRecordClick(it) }
 
         val authHandler: (AuthResultEvent) -> Unit = { event ->
-            ActivityRouter.processAuthResult(
+            ActivityRouter.handleAuthResponse(
                 requireActivity() as BaseDialogActivity, event,
                 ActivityCallbackListener(this)
             )
@@ -117,15 +119,15 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         lifecycleScope.launchWhenCreated {
             WalletManager.rateFlow.collect {
                 binding.coinValueText.text =
-                    ((1f * it) / TaskManager.rewardCallback.progress).toString()
+                    ((1f * it) / TaskManagerImpl.rewardCallback.progress).toString()
             }
         }
         binding.coinValueText.text =
-            (WalletManager.rateFlow.value.toFloat() / TaskManager.rewardCallback.progress).toString()
+            (WalletManager.rateFlow.value.toFloat() / TaskManagerImpl.rewardCallback.progress).toString()
 
         lifecycleScope.launchWhenCreated {
-            ItemRepository.getInstance().itemFlow().collect {
-                adapter.list = it
+            ItemRepository.dao.observeAll().collect {
+                adapter.updateItems(it, true)
             }
         }
         binding.recyclerView.adapter = adapter
@@ -147,7 +149,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         setupProgressBar()
         val coinHandler: (CoinEvent) -> Unit = { event ->
             lifecycleScope.launch {
-                event.defaultHandler()
+                onTaskCompleted(event)
             }
         }
         EventBusProvider.getViewModel(EventBusCore::class.java).observeEvent(
@@ -161,7 +163,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         val provider = ComponentName(requireActivity(), WidgetProvider::class.java)
         if (appWidgetManager2?.isRequestPinAppWidgetSupported == true) {
             AppWidgetManager.getInstance(requireActivity()).requestPinAppWidget(provider, null, null)
-            WalletManager.putClaimedReward()
+            WalletManager.markRewardClaimed()
         }
     }
 
@@ -173,6 +175,14 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
             WalletManager.setPending(WalletManager.getWalletPending() + coinNum)
         }
     }
+
+    // the same calls under the names the listeners use
+    fun addCoinsOf(coinNum: Int) = addCoins(coinNum)
+
+    fun loadRewardAdOf(direct: Boolean) = loadRewardAd(direct)
+
+    // the text the share button hands to the share sheet
+    private fun shareText(): String = Strings.decode("", "")
 
     fun setupProgressBar() {
         if (WalletManager.isWithdrawDone()) {
@@ -189,15 +199,15 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
     }
 
     fun showWithdrawSheet() {
-        if (WalletManager.shouldPlaySheetSound()) {
+        if (WalletManager.isFlagXx()) {
             SoundManager.play(R.raw.sheet_sound)
-            WalletManager.markSheetSoundPlayed()
+            WalletManager.clearFlagXx()
         }
         val rewardDialog: WalletDialogBase<*> = RewardDialog()
         val bundle = Bundle()
         bundle.putString(
             Strings.decode("", ""),
-            WalletManager.firstConfig?.serialize().toString()
+            WalletManager.firstConfig?.nodeToJson().toString()
         )
         rewardDialog.arguments = bundle
         rewardDialog.delegate = object : WalletItemCallback {
@@ -211,7 +221,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
                     showRewardFlow()
                     return
                 }
-                CashoutDialogFragment.showWithdraw(rewardDialog.childFragmentManager, adapter.list[if (adapter.selected == -1) 0 else adapter.selected])
+                CashoutDialogFragment.showWithdraw(rewardDialog.childFragmentManager, adapter.items[if (adapter.selectedPosition == -1) 0 else adapter.selectedPosition])
             }
         }
         rewardDialog.dismissListener = AdLimitGate(rewardDialog, this)
@@ -230,10 +240,10 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         }
         AdLoader.instance.loadAd(
             slot,
-            adFallOutCallback = object : AdCallback() {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdRenderer) {
                     AdLoader.instance.preloadAd(1020)
-                    adFlyweight.show2(requireActivity(), binding.adContainer, RewardAdListener(this@CoinTaskFragment, direct))
+                    adFlyweight.show2(requireActivity(), binding.adContainer, AdRewardCallback(this@CoinTaskFragment, direct))
                 }
 
                 override fun onTimeout() {
@@ -249,11 +259,11 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         requestDismissConfirm()
         AdLoader.instance.loadAd(
             2000,
-            adFallOutCallback = object : AdCallback() {
+            adFallOutCallback = object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdRenderer) {
                     requireActivity()?.let {
                         requestAffirm()
-                        adFlyweight.show2(it, binding.adContainer, FallbackAdCallback(this@CoinTaskFragment, it))
+                        adFlyweight.show2(it, binding.adContainer, AdShowCallback(this@CoinTaskFragment, it))
                     }
                 }
 
@@ -272,10 +282,11 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
             val attachCallback = object : AttachCallback {
                 override fun attach(activity: FragmentActivity) {
                     EventTracker.trackOpen(Strings.decode("", ""))
-                    AdLoader.instance.loadAd(2000, adFallOutCallback = object : AdCallback() {
+                    AdLoader.instance.loadAd(2000, adFallOutCallback = object : AdCallback {
                         override fun onAdLoaded(adFlyweight: AdRenderer) {
                             adFlyweight.show2(requireActivity(), binding.adContainer, WalletAdCallback(this@CoinTaskFragment))
                         }
+                        override fun onTimeout() {}
                     }, coroutineScope = lifecycleScope)
                 }
             }
@@ -314,7 +325,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
     }
 
     private fun onCollectClick(view: View) {
-        if (adapter.selected == -1) {
+        if (adapter.selectedPosition == -1) {
             ToastHelper.showError("", "", ToastStyle)
             return
         }
@@ -323,13 +334,13 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
             val df = EmpowerFragment()
             df.setListener(PromptDialogListener(df, this))
             df.show(requireActivity().supportFragmentManager, Strings.decode("", ""))
-            WalletManager.markEmpowerShown()
+            WalletManager.clearAutoWithdraw()
             return
         }
-        if (adapter.selected >= adapter.list.size) {
+        if (adapter.selectedPosition >= adapter.items.size) {
             return
         }
-        val item = adapter.list[adapter.selected]
+        val item = adapter.items[adapter.selectedPosition]
         if (item.fakeNovice || item.novice) {
             val ad = WalletManager.adCount
             if (ad >= 5) {
@@ -342,7 +353,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
                     showRewardFlow()
                     return
                 }
-                CashoutDialogFragment.showWithdraw(requireActivity().supportFragmentManager, adapter.list[adapter.selected])
+                CashoutDialogFragment.showWithdraw(requireActivity().supportFragmentManager, adapter.items[adapter.selectedPosition])
             } else {
                 showWithdrawSheet()
             }
@@ -422,7 +433,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         override fun cancel() {
             empowerFragment.dismissAllowingStateLoss()
             val dialog = AdLoadingFragment().newInstance(1)
-            dialog.listener = DialogConfirmListener(dialog, fragment)
+            dialog.setListener(DialogConfirmListener(dialog, fragment))
             dialog.show(empowerFragment.requireActivity().supportFragmentManager, Strings.decode("", ""))
         }
     }
@@ -508,7 +519,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
 
     // Shows the ad loading dialog while fewer than five ads have been counted.
     internal class AdLimitGate(
-        private val fragment: BaseBindingFragment<*>,
+        private val fragment: BaseBindingDialogFragment<*>,
         private val coinTaskFragment: CoinTaskFragment,
     ) : AttachListener {
 
@@ -543,7 +554,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
             if (!isNotApproved) {
                 if (currentVariant() != StringDecoder.decode("", "")) return
                 // Continue only when a config exists and its coin value exceeds the threshold
-                val config = WalletManager.instance.currentConfig
+                val config = WalletManager.instance.firstConfig
                 if (config == null || config.coin <= WalletManager.adCountFlow.value) return
             }
             showRewardAd(coinTaskFragment)
@@ -584,7 +595,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
             if (result == WithdrawErrorCode.SUCCESS) {
                 coinTaskFragment.requestClose()
                 if (coinTaskFragment.requireActivity() != null) {
-                    val cashRewards = item.cash / TaskManagerImpl.rewardCallback.get()
+                    val cashRewards = (item.cash / TaskManagerImpl.rewardCallback.rate).toDouble()
                     val cashOutFragment = createCashOutFragment(
                         cashRewards.formatCount(1).toString()
                     )
@@ -594,14 +605,14 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
                     )
                 }
                 // Decrement ad count and post CoinEvent
-                val adapter = coinTaskFragment.getAdapter()
-                val adapterIndex = if (adapter.selectedIndex == -1) {
+                val adapter = coinTaskFragment.adapter
+                val adapterIndex = if (adapter.selectedPosition == -1) {
                     0
                 } else {
-                    adapter.selectedIndex
+                    adapter.selectedPosition
                 }
                 val clickedItem = adapter.items[adapterIndex]
-                val wasAvailable = clickedItem.rewarded
+                val wasAvailable = clickedItem.fakeNovice
                 if (wasAvailable) {
                     WalletManager.instance.decreaseAdCount()
                     EventBusHolder.instance.get(EventBus::class.java)
@@ -627,7 +638,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
         override fun onAdShown() { }
 
         override fun onAdDismissed() {
-            AdLoader.fetchPlatformList()
+            AdLoader.instance
                 .refreshAd(
                     1040,
                     ScreenUtils.getScreenWidth(activity),

@@ -398,7 +398,6 @@ object WalletManager {
     }
 
     var ready = false
-        private set
 
     suspend fun fetchPaymentPolicy(walletConfigCallback: app.wallet.ResultCallback? = null) {
         val request = GetPaymentPolicy.GetPaymentPolicyReq.newBuilder()
