@@ -19,7 +19,7 @@ import app.account2.ActionCallback
 import app.account2.UserManager
 import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader
-import app.ads.Features
+import app.ads.FirstTaskManager
 import app.browser.BrowserActivity
 import eventbus.EventBus
 import eventbus.EventBusHolder
@@ -41,7 +41,7 @@ import app.util.ViewUtils.setGone
 import app.util.ViewUtils.setVisible
 import app.util.windowFocusFlow
 import app.util3.Strings.decode
-import app.withdraw.WithdrawDialogFragment
+import app.dialog.level.CashoutDialogFragment as WithdrawDialogFragment
 import auth.AuthResult
 import auth.WxLoginManager
 import com.b.w.mobile.ui.core.R
@@ -51,6 +51,9 @@ import com.b.w.mobile.ui.core.currentVariant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import android.graphics.Color
+import androidx.fragment.app.FragmentManager
+import kotlinx.coroutines.withContext
 
 /**
  * Dialog for displaying the wallet balance and the available withdraw items
@@ -227,7 +230,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
     }
 
     private fun showRewardAd(showAd: Boolean) {
-        val id = (Features.FirstTaskManager.adId ?: 1020).toInt()
+        val id = (FirstTaskManager.lastAd()?.slotId ?: 1020).toInt()
         AdLoader.getInstance()
             .loadAd(id, 0, 0, object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdFlyweight) {
@@ -362,7 +365,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
         } else {
             EmpowerFragment()
                 .apply {
-                    listener = {
+                    listener = runOnConfirm {
                         showProgressDialog(
                             requireActivity().supportFragmentManager,
                             decode("", "")
@@ -403,7 +406,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
             SoundManager.SoundPlayer.play(R.raw.AccAc6863cc)
             EmpowerFragment()
                 .apply {
-                    listener = {
+                    listener = runOnConfirm {
                         EventTracker.trackWithTwo(
                             decode("", "")
                         )
@@ -426,7 +429,7 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
                                     AdLoader.getInstance().preload(2000)
                                     adFlyweight.showAd(
                                         activity = it,
-                                        viewGroup = binding.adContainer,
+                                        viewGroup = this@CoinRewardDialog.binding.adContainer,
                                         width = 1f,
                                         height = 0.65f,
                                         OneClickWithdrawApi
@@ -523,5 +526,47 @@ class CoinRewardDialog : BaseBindingDialogFragment<ActivityBinding>(), WithdrawI
         super.onDismiss(dialog)
         EventBusHolder.instance.get(EventBus::class.java)
             .post(FlagHolder::class.java.name, FlagHolder(""), 0)
+    }
+
+    // the ad container is white while the dialog's window has focus
+    private fun setShowStatus(focused: Boolean) {
+        binding.adContainer.setBackgroundColor(if (focused) Color.WHITE else Color.TRANSPARENT)
+    }
+
+    // the coin balance as money, at the task manager's rate
+    private fun setupProgress() {
+        binding.rateText.text = "${WalletManager.rateFlow.value.toFloat() / TaskManagerImpl.rewardCallback.progress}"
+    }
+
+    // a finished coin task pays its coins into the wallet
+    private fun taskCompletedAction(event: CoinEvent, dialog: CoinRewardDialog) {
+        if (event.type == decode("", "")) {
+            dialog.rewardCoins(event.amount)
+        }
+    }
+
+    private fun showCoinResult(coinNum: Int) = ShowCoinResultLambda(coinNum, this)()
+
+    private fun showProgressDialog(fragmentManager: FragmentManager, tag: String) = progressDialog.show(fragmentManager, tag)
+
+    // counts today in the check-in days and shows the days reached
+    private suspend fun showDialog() {
+        UserManager.updateDailyCounter()
+        withContext(Dispatchers.Main) {
+            binding.progressBar.progress = UserManager.getDayCount()
+            binding.adCountText.text = "${UserManager.getDayCount()}"
+        }
+    }
+
+    // the login prompt's "yes" runs the action on its activity; either button closes it
+    private fun EmpowerFragment.runOnConfirm(action: (FragmentActivity) -> Unit) = object : EmpowerFragment.EmpowerListener {
+        override fun confirm() {
+            action(requireActivity())
+            dismissAllowingStateLoss()
+        }
+
+        override fun cancel() {
+            dismissAllowingStateLoss()
+        }
     }
 }
