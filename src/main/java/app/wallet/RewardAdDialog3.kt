@@ -16,7 +16,7 @@ import eventbus.EventBus
 import eventbus.EventBusHolder
 import app.ads.overlay.AdLoader as EventPoster
 import app.reward.task.AdRecord
-import task.TaskReporter
+import app.task.TaskManagerImpl as TaskReporter
 import app.util3.StringDecoder
 import app.util.ToastUtils as ToastHelper
 import app.util.ToastUtils
@@ -161,17 +161,17 @@ class RewardAdDialog3 : WalletBindingDialogFragment<RewardAdDialog3Binding>() {
             activity?.let { activity ->
                 requestAffirm()
                 adFlyweight.show2(activity, binding.adContainer ,object : BannerLoadListener {
-                    override fun onAdLoaded() {}
-                    override fun onAllListener() {
+                    override fun onAdDismissed() {}
+                    override fun onAdShown() {
                         AdLoader.getInstance().refreshAd(1040,
                             ScreenUtils.getScreenWidth(activity),
                             resources.getDimension(R.dimen.banner_ad_height).toInt())
                     }
-                    override fun onErrorListener(adError: ApiError) {
+                    override fun onAdError(adError: ApiError) {
                         requestAffirm()
                         ToastHelper.showToast("", "", AppContext)
                     }
-                    override fun onSuccessListener(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long,
+                    override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long,
                                                    adActivityTime: Long, requestId: String
                     ) {
                         ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)

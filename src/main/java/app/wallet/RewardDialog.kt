@@ -16,6 +16,7 @@ import eventbus.EventBusProvider
 import events.CoinEvent
 import logging.Logger as AppLogger
 import app.util.CountdownHelper
+import app.wallet.parseNode as parseWalletState
 import app.config.WalletBindingDialogFragment
 import app.util.setGone
 import app.util.setVisible
@@ -55,7 +56,7 @@ class RewardDialog : WalletBindingDialogFragment<RewardDialogBinding>() {
             }else{
                 AppToast.show(StringDecoder.decode("", ""))
                 requestDismissConfirm()
-                AdLoadManager.instance.requestAd(
+                AdLoadManager.instance.loadAd(
                     2000,
                     adFallOutCallback = object :AdCallback{
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
