@@ -162,6 +162,10 @@ object WalletManager {
     val balanceAmount: MutableStateFlow<Int>
         get() = balanceFlow
 
+    // The coin balance as the profile page counts it up
+    val coinCount: MutableStateFlow<Int>
+        get() = balanceFlow
+
     fun setLastTime(time: Long) {
         PrefsHolder.PreferenceStore.get().putLong(lastTimeKey, time)
     }

@@ -4,30 +4,30 @@ import ads.action.Analytics
 import ads.flyweight.AdLoader as AdRenderer
 import ads.flyweight.AdEventListener
 import app.account.PlayerState
-import player.saveContent
+import app.account.saveContent
 import app.account2.ActionCallback
 import app.account2.UserManager
 import app.ad.callback.AdCallback
-import ads.AdLoader
+import app.ad.callback.AdLoader
 import app.config.BaseBindingFragment
 import app.config.BaseDialogActivity
 import app.dialog.ImageBottomSheet
 import app.reward.task.AdRecord
-import task.LocalTasks
+import app.task.TaskManagerImpl as LocalTasks
 import app.util.formatLongHundredths as formatPercentLong
 import auth.AuthResult
-import auth.LoginHelper
+import auth.WxLoginManager as LoginHelper
 import databinding.ProfileFragmentBinding
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import imageloader.ImageLoaders
-import error.AdError
+import Efff7f546fE.ApiError as AdError
 import app.util3.StringDecoder
 import app.util.ToastUtils
 import app.display.ScreenUtils
 import statusbar.StatusBarUtils
-import bus.RxBus
+import app.wallet.WalletManager as RxBus
 import app.ads.overlay.SliderSheet
 import sheet.toCashAmount
 import app.ads.overlay2.TextViewUpdateListener as TextCountUpListener
@@ -132,7 +132,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
                 }
             }
         }
-        binding.tvCoinCount.text = PlayerState.getMoney().formatPercentLong()
+        binding.tvCoinCount.text = PlayerState.money.formatPercentLong()
 
         // Observe auth results delivered through the event bus while the view is started
         val onAuthResult: (AuthResult) -> Unit = {
@@ -143,7 +143,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
                         loadInterstitialAd()
                     }
 
-                    override fun onDismiss() {
+                    override fun onDismiss2() {
                         //do nothing
                     }
 
@@ -163,7 +163,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
         eventBus.observeEvent(this, name, state, immediate, false, onAuthResult)
     }
 
-    override fun onDismiss() {
+    override fun onDismiss2() {
         // callback - no action needed
     }
 
@@ -381,7 +381,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
             ToastUtils.showStatusInfo(StringDecoder.decode("", ""))
             return
         }
-        if (PlayerState.hasMinimumMoney()) {
+        if (PlayerState.hasMinimumMoney) {
             if (PlayerState.levelTier < 17) {
                 ToastUtils.showStatusInfo(StringDecoder.decode("", ""))
             }
@@ -389,8 +389,8 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
             ToastUtils.showStatusInfo(StringDecoder.decode("", ""))
         }
 
-        val sliderSheet = SliderSheet.create()
-        sliderSheet.setOnConfirm { loadRewardAd() }
+        val sliderSheet = SliderSheet.newInstance()
+        sliderSheet.onConfirm = { loadRewardAd() }
         sliderSheet.show(childFragmentManager, StringDecoder.decode("", ""))
     }
 
@@ -412,7 +412,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
             ToastUtils.showStatusInfo(StringDecoder.decode("", ""))
             return
         }
-        binding.etFeedback.setText(PlayerState.getMoney().formatPercentLong())
+        binding.etFeedback.setText(PlayerState.money.formatPercentLong())
     }
 
     fun onSettingsClick(view: View) {
@@ -426,7 +426,7 @@ class ProfileFragment : BaseBindingFragment<ProfileFragmentBinding>(), AdCallbac
 
     override fun onResume() {
         super.onResume()
-        val money = PlayerState.getMoney()
+        val money = PlayerState.money
         binding.tvCoinCount.text = money.formatPercentLong()
     }
 }
