@@ -16,7 +16,7 @@ import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader as AdLoaderHolder
 import app.ad.policy.AdPolicy
 import app.util.ToastUtils as ToastHelper
-import app.config.ActivityTracker
+import app.config.AppLifecycleTracker as ActivityTracker
 import app.config.BaseBindingDialogFragment
 import app.databinding.OverlayBinding
 import app.databinding.RewardAdDialogBinding
@@ -31,7 +31,7 @@ import app.util.ToastUtils
 import app.util3.StringDecoder as Decoder
 import animation.ViewAnimations
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.createLoadingDialog
+import com.b.w.mobile.ui.core.createPromoDialog as createLoadingDialog
 import ads.action.Analytics
 import Efff7f546fE.ApiError
 import ads.flyweight.AdEventListener
@@ -93,7 +93,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
     override fun setupViews() {
         arrayOf<View>(binding.claimButton).createPressAnimator().start()
 
-        rewardItem = WalletParser.parseNode(arguments?.getString(Decoder.decode("", "")))
+        rewardItem = parseNode(arguments?.getString(Decoder.decode("", "")))
         viewModel.coinFlow.value = this.rewardItem?.coin ?: 0
         viewModel.totalFlow.value = WalletManager.instance.getRemain()
         viewModel.maxFlow.value = 5
@@ -105,7 +105,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
         binding.claimButton.setOnClickListener {
             if(viewModel.totalFlow.value >= viewModel.maxFlow.value) {
                 dismissAllowingStateLoss()
-                itemCallback?.onItemClaimed(rewardItem)
+                delegate?.onWalletItemSelected(rewardItem)
             } else{
                 Analytics.trackClick(Decoder.decode("", ""))
                 adDialog.show(requireActivity().supportFragmentManager,
@@ -140,7 +140,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
             }
 
         ViewAnimations.startFloatAnimation(binding.guideView)
-        binding.guideView.play()
+        binding.guideView.playAnimation()
 
         loadRewardAd()
     }
@@ -171,7 +171,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
     }
 
     private fun loadRewardAd() {
-        AdLoaderHolder.getInstance().loadNativeAd(1040, resources.getDimension(R.dimen.native_ad_width).toInt(), 0,
+        AdLoaderHolder.getInstance().loadAd(1040, resources.getDimension(R.dimen.native_ad_width).toInt(), 0,
             object : AdCallback {
                 override fun onAdLoaded(adFlyweight: AdLoader) {
                     activity?.let {
@@ -212,10 +212,10 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
         }
 
         override fun onAdShown() {
-            AdLoaderHolder.getInstance().preloadNativeAd(1040, ScreenUtils.getScreenWidth(activity),
+            AdLoaderHolder.getInstance().preloadAd(1040, ScreenUtils.getScreenWidth(activity),
                 adPopupDialog.resources.getDimension(R.dimen.native_ad_height).toInt())
             Analytics.trackPurchase(adPopupDialog.getTrackingName() + Decoder.decode("", ""))
-            ActivityTracker.getInstance().currentActivity?.let {
+            ActivityTracker.instance.currentActivity?.let {
                 adPopupDialog.attachOverlay(it)
             }
         }
@@ -232,7 +232,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
             ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
             adPopupDialog.showHint(Decoder.decode("", ""))
 
-            TaskManagerImpl.post(Decoder.decode("", ""),
+            TaskManagerImpl.reportTask(Decoder.decode("", ""),
                 AdRecord(uuid, slotId, platformId, adId, price, adActivityTime))
             val event = Placeholder()
             val bus = EventBusProvider.getBus(FlowEventBus::class.java)
@@ -245,7 +245,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdDialogBinding>() {
     class AdShowListener(private val adPopupDialog: RewardAdDialog) : AdCallback {
         override fun onAdLoaded(adFlyweight: AdLoader) {
             Analytics.trackFinish(adPopupDialog.getTrackingName() + Decoder.decode("", ""))
-            ActivityTracker.getInstance().currentActivity?.let {
+            ActivityTracker.instance.currentActivity?.let {
                 adFlyweight.show2(it, adPopupDialog.binding.rootLayout, AdShowEventListener(adPopupDialog))
             }
         }

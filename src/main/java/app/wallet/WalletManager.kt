@@ -166,6 +166,9 @@ object WalletManager {
     val coinCount: MutableStateFlow<Int>
         get() = balanceFlow
 
+    // The ads watched toward a "watch ads to claim" entry
+    fun getRemain(): Int = adCount
+
     fun setLastTime(time: Long) {
         PrefsHolder.PreferenceStore.get().putLong(lastTimeKey, time)
     }
