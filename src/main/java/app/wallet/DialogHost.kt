@@ -13,6 +13,8 @@ import app.util3.Strings
 class DialogHost : BaseBindingDialogFragment<
     EmpowerBinding,
     >() {
+    // the property's own setter stands under another JVM name beside setListener() below
+    @set:JvmName("assignListener")
     var listener: EmpowerListener? = null
 
     val viewModel by createViewModelLazy(
