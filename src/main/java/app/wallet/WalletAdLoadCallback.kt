@@ -8,6 +8,7 @@ import ads.action.EventTracker as AnalyticsTracker
 import app.animdialog.UiMessages
 import app.wallet.WalletManager
 import app.util.AppContext
+import app.wallet.CoinTaskFragment.WithdrawResultCallback
 import app.util3.Strings
 
 class WalletAdLoadCallback(
@@ -16,7 +17,7 @@ class WalletAdLoadCallback(
 
     override fun onAdError(adError: ApiError) {
         fragment.requestClose()
-        UiMessages.AdLogger.log("", "", AppContext.ToastUtils)
+        UiMessages.AdLogger.log("", "", AppContext)
     }
 
     override fun onAdShown() {
@@ -36,14 +37,14 @@ class WalletAdLoadCallback(
 
         // Continue with the withdrawal of the selected item, or close when the selection is out of range
         if (fragment.adapter.selectedPosition < fragment.adapter.items.size) {
-            WalletManager.showWithdrawAd(
+            WalletManager.withdraw(
                 fragment.adapter.items[if (fragment.adapter.selectedPosition == -1) 0 else fragment.adapter.selectedPosition],
                 WithdrawResultCallback(fragment)
             )
         } else {
             AnalyticsTracker.EventTracker.trackComplete(Strings.decode("", ""))
             fragment.requestClose()
-            UiMessages.AdLogger.log("", "", AppContext.ToastUtils)
+            UiMessages.AdLogger.log("", "", AppContext)
         }
     }
 
