@@ -20,6 +20,7 @@ import eventbus.EventBusProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.b.w.mobile.ui.core.R
+import app.config.max
 
 class Features : BaseDialogActivity() {
 

@@ -20,6 +20,8 @@ import app.wallet.Placeholder
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.config.divisor
+import app.config.countValue
 
 class AdCountdownDialog : BaseBindingDialogFragment<CountdownDialogBinding>() {
 

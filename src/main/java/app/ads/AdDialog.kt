@@ -29,6 +29,9 @@ import com.b.w.mobile.ui.core.R
 import com.b.w.mobile.ui.core.showVariantDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.config.score
+import app.config.scale
+import app.config.getSettings
 
 /**
  * Dialog that shows the current score and, once closed, shows an ad.

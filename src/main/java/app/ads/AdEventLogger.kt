@@ -10,7 +10,7 @@ import app.util.ViewUtils
 import app.util3.Strings.StringDecoder
 
 class AdEventLogger(private val page: AdDialog) : AdEventListener {
-    override fun onAdClicked() {
+    override fun onAdDismissed() {
         Analytics.EventTracker.logAdCallback(page.getTrackingName() + StringDecoder.decode("", ""))
     }
 
@@ -32,7 +32,7 @@ class AdEventLogger(private val page: AdDialog) : AdEventListener {
     override fun onAdError(adError: ApiError) {
     }
 
-    override fun onAdRevenue(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+    override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
         ArgumentChecker.checkArguments(
             "",
             "",

@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.config.amount
 
 class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
     // 浮窗进度动画 (0-100)
@@ -93,11 +94,11 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
                         requireActivity(),
                         binding.adContainer,
                         object : AdEventListener {
-                            override fun onAdSkip() {
+                            override fun onAdShown() {
                                 Analytics.trackSkip(getTrackingName() + StringDecoder.decode("", ""))
                             }
 
-                            override fun onAdShow(
+                            override fun onReward(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
@@ -115,7 +116,7 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
                                 AdLoader.instance.refreshAd(1020)
                             }
 
-                            override fun onAdClose() {
+                            override fun onAdDismissed() {
                                 adDialog.dismissAllowingStateLoss()
                                 markInitialized()
                                 Analytics.trackClose(getTrackingName() + StringDecoder.decode("", ""))
@@ -286,18 +287,18 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
                             activity,
                             binding.adContainer,
                             object : AdEventListener {
-                                override fun onAdSkip() {
+                                override fun onAdShown() {
                                     Analytics.trackClose(getTrackingName() + StringDecoder.decode("", ""))
                                 }
 
-                                override fun onAdClose() {
+                                override fun onAdDismissed() {
                                     Analytics.trackClose(getTrackingName() + StringDecoder.decode("", ""))
                                 }
 
                                 override fun onAdError(adError: ApiError) {
                                 }
 
-                                override fun onAdShow(
+                                override fun onReward(
                                     uuid: String,
                                     slotId: Int,
                                     platformId: Int,
@@ -328,11 +329,11 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
             requireActivity(),
             binding.layout,
             object : AdEventListener {
-                override fun onAdShow() {
+                override fun onAdShown() {
                     EventTracker.trackAdShow(getTrackingName() + StringDecoder.decode("", ""))
                 }
 
-                override fun onAdClose() {
+                override fun onAdDismissed() {
                     adDialog.dismissAllowingStateLoss()
                     markInitialized()
                     EventTracker.trackAdClose(getTrackingName() + StringDecoder.decode("", ""))
@@ -345,7 +346,7 @@ class AdPage : BaseBindingPage<WithdrawSuccessEvent>() {
                     binding.adView.isClickable = true
                 }
 
-                override fun onAdRecord(
+                override fun onReward(
                     uuid: String,
                     slotId: Int,
                     platformId: Int,

@@ -33,6 +33,7 @@ import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.DecimalFormat
+import app.config.defaultSettings
 
 class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
     private val dialogLazy by lazy { LoadingDialog2() }
@@ -207,7 +208,7 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
                                 Tracker.trackAdEvent(getTrackingName() + Strings.decode("", ""))
                             }
 
-                            override fun onAdClosed() {
+                            override fun onAdDismissed() {
                                 Tracker.trackAdEvent(getTrackingName() + Strings.decode("", ""))
                                 adCompleted = true
                                 binding.continueButton.isClickable = true
@@ -222,7 +223,7 @@ class AdRewardFragment : BaseBindingDialogFragment<RewardAdBinding>() {
                                 }
                             }
 
-                            override fun onAdRevenue(
+                            override fun onReward(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,

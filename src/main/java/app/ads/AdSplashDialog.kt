@@ -185,18 +185,18 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
                                 activity,
                                 binding.adContainer,
                                 object : AdEventListener {
-                                    override fun onAdDisplayed() {
+                                    override fun onAdShown() {
                                         EventTracker.trackShown(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
                                     }
 
-                                    override fun onErrorOccurred(adError: ApiError) {
+                                    override fun onAdError(adError: ApiError) {
                                         adDialog.dismissAllowingStateLoss()
                                         "".logError()
                                         "".showToast()
                                         binding.closeButton.isClickable = true
                                     }
 
-                                    override fun onAdClosed() {
+                                    override fun onAdDismissed() {
                                         markInitialized()
                                         EventTracker.trackDismiss(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
                                         adDialog.dismissAllowingStateLoss()
@@ -225,18 +225,18 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
                                                                 activity,
                                                                 binding.adContainer,
                                                                 object : AdEventListener {
-                                                                    override fun onAdDisplayed() {
+                                                                    override fun onAdShown() {
 
                                                                     }
 
-                                                                    override fun onErrorOccurred(adError: ApiError) {
+                                                                    override fun onAdError(adError: ApiError) {
 
                                                                     }
 
-                                                                    override fun onAdClosed() {
+                                                                    override fun onAdDismissed() {
                                                                         EventTracker.trackDismiss(Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
                                                                     }
-                                                                    override fun onRewardedVerify(
+                                                                    override fun onReward(
                                                                         uuid: String,
                                                                         slotId: Int,
                                                                         platformId: Int,
@@ -261,7 +261,7 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
                                         }
                                     }
 
-                                    override fun onRewardedVerify(
+                                    override fun onReward(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,

@@ -27,6 +27,9 @@ import eventbus.EventBusProvider
 import app.sound.SoundManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.config.ratio
+import app.config.amountCents
+import app.ads.FirstTaskManager.Companion as CounterUtil
 
 class CountdownAdDialog : BaseBindingDialogFragment<ThumbnailBinding>() {
     override fun getTrackingName(): String {
@@ -155,19 +158,19 @@ class CountdownAdDialog : BaseBindingDialogFragment<ThumbnailBinding>() {
                 EventTracker.trackEvent(getTrackingName() + StringDecoder.decode("", ""))
                 AdLoader.instance.refreshAd(1020)
                 ad.show(requireActivity(), binding.adContainer, object : AdEventListener {
-                    override fun onAdShow() {
+                    override fun onAdShown() {
                         EventTracker.trackAdEvent(getTrackingName() + StringDecoder.decode("", ""))
                     }
 
-                    override fun onAdClick() {
+                    override fun onAdDismissed() {
                         EventTracker.trackAdEvent(getTrackingName() + StringDecoder.decode("", ""))
                     }
 
-                    override fun onAdFailed(adError: ApiError) {
+                    override fun onAdError(adError: ApiError) {
                         startCountdown()
                     }
 
-                    override fun onAdRevenue(
+                    override fun onReward(
                         uuid: String,
                         slotId: Int,
                         platformId: Int,

@@ -3,6 +3,8 @@ package app.ads
 import android.animation.Animator
 import androidx.lifecycle.lifecycleScope
 import app.config.AppConfigManager
+import app.config.rewardRate
+import app.config.getSettings
 
 class CounterAnimatorListener(
     private val noviceReward: Int,

@@ -28,7 +28,7 @@ suspend fun delayedAdShow(page: AdPage) {
                 AppLifecycleTracker.instance.currentActivity?.let { activity ->
                     adFlyweight.show(activity, page.binding.adContainer, object : AdEventListener {
 
-                        override fun onAdClicked() {
+                        override fun onAdDismissed() {
                             Analytics.EventTracker.logAdCallback(page.getTrackingName() + StringDecoder.decode("", ""))
                         }
 
@@ -39,7 +39,7 @@ suspend fun delayedAdShow(page: AdPage) {
                         override fun onAdError(adError: ApiError) {
                         }
 
-                        override fun onAdRevenue(
+                        override fun onReward(
                             uuid: String,
                             slotId: Int,
                             platformId: Int,

@@ -6,5 +6,5 @@ import app.wallet.WalletManager
 
 internal suspend fun resetState() {
     TaskManagerImpl.instance.finishTask(false)
-    WalletManager.instance.lastTime = TimeSync.instance.getElapsedMillis()
+    WalletManager.instance.setLastTime(TimeSync.instance.getElapsedMillis())
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ad.callback.AdLoader as AdAdapter
 import app.ad.callback.AdCallback
+import app.ad.callback.cancelAutoReload
 import app.ads.databinding.RewardAdBinding
 import app.ads.overlay.OverlayState as OverlayManager
 import app.config.BaseDialogActivity
@@ -73,25 +74,25 @@ class RewardAdActivity : BaseDialogActivity() {
                                 this@RewardAdActivity,
                                 binding.adContainer,
                                 object : AdEventListener {
-                                    override fun onRewardAdShowed() {
+                                    override fun onAdShown() {
                                         with(Analytics.EventTracker) {
                                             trackShow(adCodePrefix + Strings.StringDecoder.decode("", ""))
                                         }
                                     }
 
-                                    override fun onRewardAdDismiss() {
+                                    override fun onAdDismissed() {
                                         with(Analytics.EventTracker) {
                                             trackError(adCodePrefix + Strings.StringDecoder.decode("", ""))
                                         }
                                     }
 
-                                    override fun onRewardAdShowFailed(adError: ApiError) {
+                                    override fun onAdError(adError: ApiError) {
                                         with(Analytics.EventTracker) {
                                             trackError(adCodePrefix + Strings.StringDecoder.decode("", ""))
                                         }
                                     }
 
-                                    override fun onRewardAdEarnedReward(
+                                    override fun onReward(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,

@@ -35,6 +35,7 @@ import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.config.rewardCoins
 
 class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback, AdEventListener {
     private var lastShownTime = 0L
@@ -49,7 +50,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
         return RewardAdBinding.inflate(inflater, container, false)
     }
 
-    override fun onAdViewed() {
+    override fun onAdDismissed() {
         EventTracker.trackView(Strings.decrypt("", ""))
     }
 
@@ -159,7 +160,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
         }
     }
 
-    override fun onAdExposed() {
+    override fun onAdShown() {
         EventTracker.trackExposure(Strings.decrypt("", ""))
         EventBusProvider.get(FlowEventBus::class.java).subscribe(this, Marker4::class.java.name, Lifecycle.State.DESTROYED, Dispatchers.Main.immediate, false) { _: Marker4 ->
             EventTracker.trackImpression(Strings.decrypt("", ""))
@@ -188,7 +189,7 @@ class RewardAdDialog : BaseBindingDialogFragment<RewardAdBinding>(), AdCallback,
         ToastUtils.log("", "", AppContext)
     }
 
-    override fun onAdRewarded(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
+    override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
         AdArguments.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
         EventTracker.trackSkip(Strings.decrypt("", ""))
         TaskManagerImpl.instance.incrementRewardCount()

@@ -46,6 +46,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import Efff7f546fE.ApiError
 import com.b.w.mobile.ui.core.R
+import app.config.spinnerStyle
+import app.config.rewardAmount
+import app.config.getSettings
 
 class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(), AdCallback,
     AdEventListener {
@@ -270,11 +273,11 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
 
     }
 
-    override fun onAdClicked() {
+    override fun onAdShown() {
         Analytics.adClick(Strings.decode("", ""))
     }
 
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
         notifyRewarded()
 
         Analytics.adClose(Strings.decode("", ""))
@@ -302,12 +305,12 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
                                         override fun onAdError(adError: ApiError) {
                                         }
 
-                                        override fun onAdClicked() {
+                                        override fun onAdShown() {
                                             Analytics.adClick(Strings.decode("", ""))
 
                                         }
 
-                                        override fun onAdShown(
+                                        override fun onReward(
                                             uuid: String,
                                             slotId: Int,
                                             platformId: Int,
@@ -329,7 +332,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
                                             Analytics.adShow(Strings.decode("", ""))
                                         }
 
-                                        override fun onAdClosed() {
+                                        override fun onAdDismissed() {
                                             Analytics.adClose(Strings.decode("", ""))
                                             AdLoader.instance.refreshAd(1020)
                                         }
@@ -369,7 +372,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
     }
 
 
-    override fun onAdShown(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,

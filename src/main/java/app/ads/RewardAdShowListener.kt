@@ -19,19 +19,19 @@ import kotlinx.coroutines.launch
 
 class RewardAdShowListener(val rewardDialogFragment: RewardDialogFragment, val activity: Activity) : AdEventListener {
 
-    override fun onAdShow() {
+    override fun onAdShown() {
         // 记录事件
         EventTracker.trackShow(Strings.decode("", ""))
     }
 
-    override fun onAdLoadFailed(adError: ApiError) {
+    override fun onAdError(adError: ApiError) {
         RewardDialogFragment.getDialogOf(rewardDialogFragment).dismissAllowingStateLoss()
         // 显示广告失败时的提示
         UiMessages.showMessage("", "", AppContext)
         RewardDialogFragment.getBinding(rewardDialogFragment).watchAdButton.setClickable(true)
     }
 
-    override fun onAdLoadSuccess() {
+    override fun onAdDismissed() {
         // 获取奖励对话框
         val dialog = RewardDialogFragment.getDialogOf(rewardDialogFragment)
         // 取消对话框
@@ -65,7 +65,7 @@ class RewardAdShowListener(val rewardDialogFragment: RewardDialogFragment, val a
     }
 
     // 带广告信息的回调
-    override fun onAdRewarded(
+    override fun onReward(
         uuid: String,
         slotId: Int,            // 槽位ID
         platformId: Int,        // 平台ID

@@ -25,6 +25,7 @@ import com.b.w.mobile.ui.core.currentLocale
 import com.b.w.mobile.ui.core.currentVariant
 import com.b.w.mobile.ui.core.showVariantDialog
 import app.ad.callback.AdLoader
+import app.ad.callback.markUsed
 import android.app.Activity
 import ads.action.EventTracker
 import ads.flyweight.AdEventListener
@@ -46,6 +47,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
+import app.config.stayHoldTime
+import app.config.additionalAd
 
 class RewardDialog : BaseBindingPage<RewardDialogBinding>() {
     override fun getTrackingName(): String = AAii5ii15i_2.A3c916ccAcc(StringBuilder(), "", "")
@@ -280,11 +283,11 @@ class RewardDialog : BaseBindingPage<RewardDialogBinding>() {
         val landscapeContainer = binding.adContainer
 
         adFlyweight.show(activity, landscapeContainer, object : AdEventListener {
-            override fun onAdShow() {
+            override fun onAdShown() {
                 EventTracker.trackImpression(AdVideoException.buildMessage(StringBuilder(),"", ""))
             }
 
-            override fun onAdClose() {
+            override fun onAdDismissed() {
                 getRewardDialog().dismissAllowingStateLoss()
                 markInitialized()
                 EventTracker.trackClose(AdVideoException.buildMessage(StringBuilder(),"", ""))
@@ -299,7 +302,7 @@ class RewardDialog : BaseBindingPage<RewardDialogBinding>() {
                 binding.confirmButton.isClickable = true
             }
 
-            override fun onAdReward(
+            override fun onReward(
                 uuid: String,
                 slotId: Int,
                 platformId: Int,
@@ -358,20 +361,20 @@ class RewardDialog : BaseBindingPage<RewardDialogBinding>() {
 
                         // 显示广告
                         adFlyweight.show(it, landscapeContainer, object : AdEventListener {
-                                override fun onAdShow() {
+                                override fun onAdShown() {
                                     EventTracker.trackClose(
                                         AdVideoException.buildMessage(StringBuilder(
                                                 ), "", ""))
                                 }
 
-                                override fun onAdClose() {
+                                override fun onAdDismissed() {
                                     EventTracker.trackClose(AdVideoException.buildMessage(StringBuilder(),"", ""))
                                 }
 
                                 override fun onAdError(adError: ApiError) {
                                 }
 
-                                override fun onAdReward(
+                                override fun onReward(
                                     uuid: String,
                                     slotId: Int,
                                     platformId: Int,

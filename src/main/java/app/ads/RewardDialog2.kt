@@ -37,6 +37,9 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.Lazy
+import app.config.noviceReward
+import app.config.exchangeRate
+import app.config.currentConfig
 
 class RewardDialog2 : BaseBindingPage<PageConfig>() {
 
@@ -260,7 +263,7 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
                                         EventTracker.trackShow(StringCipher.decode("", ""))
                                     }
 
-                                    override fun onAdClosed() {
+                                    override fun onAdDismissed() {
                                         adManager.dismissAllowingStateLoss()
                                         markInitialized()
                                         EventTracker.trackClose(StringCipher.decode("", ""))
@@ -289,14 +292,14 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
                                                                             EventTracker.trackClose(StringCipher.decode("", ""))
                                                                         }
 
-                                                                        override fun onAdClosed() {
+                                                                        override fun onAdDismissed() {
                                                                             EventTracker.trackClose(StringCipher.decode("", ""))
                                                                         }
 
                                                                         override fun onAdError(adError: ApiError) {
                                                                         }
 
-                                                                        override fun onAdRevenue(
+                                                                        override fun onReward(
                                                                             uuid: String,
                                                                             slotId: Int,
                                                                             platformId: Int,
@@ -331,7 +334,7 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
                                         binding.watchButton.isClickable = true
                                     }
 
-                                    override fun onAdRevenue(
+                                    override fun onReward(
                                         uuid: String,
                                         slotId: Int,
                                         platformId: Int,

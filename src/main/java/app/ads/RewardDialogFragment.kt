@@ -36,6 +36,7 @@ import app.util.ViewUtils
 import app.util.show
 import com.b.w.mobile.ui.core.createPromoDialog
 import kotlinx.coroutines.delay
+import app.config.getSettings
 
 class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
     // Multiplier applied to every animation duration
@@ -256,12 +257,12 @@ class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
 	 * Слушатель событий показанной рекламы: отправляет аналитику о показе и о доходе.
 	 */
 	private inner class AdEventReporter : AdEventListener {
-        override fun onAdSkipped() = Unit
+        override fun onAdDismissed() = Unit
         override fun onAdShown() {
             Analytics.trackAdShown(Strings.decode("", ""))
         }
         override fun onAdError(adError: ApiError) = Unit
-        override fun reportAdRevenue(uuid: String, slotId: Int, platformId: Int,
+        override fun onReward(uuid: String, slotId: Int, platformId: Int,
                                      adId: String, price: Long, adActivityTime: Long, requestId: String) {
             ArgumentChecker.checkArguments("", "", uuid, "", "", adId, "", "", requestId)
             Analytics.trackAdRevenue(Strings.decode("", ""))

@@ -52,7 +52,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
     override fun getTrackingName(): String =
         StringDecoder.decode("", "")
 
-    override fun onAdShow() {
+    override fun onAdShown() {
         EventTracker.trackView(StringDecoder.decode("", ""))
     }
 
@@ -209,7 +209,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
     override fun onReward(rewardCoinNumber: Long) {
     }
 
-    override fun onAdReward(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -240,7 +240,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
     override fun onAdError(adError: ApiError) {
     }
 
-    override fun onAdComplete() {
+    override fun onAdDismissed() {
         markInitialized()
         EventTracker.trackDone(StringDecoder.decode("", ""))
         requestAffirm()

@@ -3,7 +3,7 @@ package app.ads
 import ads.action.Analytics
 import ads.flyweight.AdLoader as AdFlyweight
 import app.ad.callback.AdCallback
-import ads.flyweight.AdLoader
+import app.ad.callback.AdLoader
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.view.LayoutInflater

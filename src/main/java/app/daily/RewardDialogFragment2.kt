@@ -150,7 +150,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<FragmentRewardDialog2Bin
                                 ViewUtils.setGone(binding.adContainer)
                             }
 
-                            override fun onAdClosed(
+                            override fun onReward(
                                 uuid: String, slotId: Int, platformId: Int,
                                 adId: String, price: Long,
                                 adActivityTime: Long, requestId: String
@@ -163,7 +163,7 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<FragmentRewardDialog2Bin
                             override fun onAdShown() {
                             }
 
-                            override fun onAdClicked() {
+                            override fun onAdDismissed() {
                             }
                         }
                     )
@@ -181,12 +181,12 @@ class RewardDialogFragment2 : BaseBindingDialogFragment<FragmentRewardDialog2Bin
         requestDismissConfirm()
         val doLoadAd = {
             val listener = object : AdEventListener {
-                override fun onAdClicked() {}
+                override fun onAdDismissed() {}
                 override fun onAdError(adError: ApiError) {
                     binding.adButton.isClickable = true
                 }
 
-                override fun onAdClosed(
+                override fun onReward(
                     uuid: String,
                     slotId: Int,
                     platformId: Int,
