@@ -5,14 +5,14 @@ import app.ad.callback.AdCallback
 import app.ad.callback.AdLoader as AdManager
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.b.w.mobile.ui.core.createBindingDialog
+import com.b.w.mobile.ui.core.createTaskFragment as createBindingDialog
 import ads.flyweight.AdLoader
 import kotlinx.coroutines.delay
 import app.util3.StringDecoder
 
 suspend fun BaseBindingFragment<*>.loadAdDelayCoroutine() {
     val progressDialog = createBindingDialog(
-        tag = StringDecoder.decode("", "")
+        taskPosition = StringDecoder.decode("", "")
     )
 
     val fragmentManager = requireActivity().supportFragmentManager

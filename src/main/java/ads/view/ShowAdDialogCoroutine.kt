@@ -3,7 +3,7 @@ package ads.view
 import app.config.BaseBindingFragment
 import app.ad.callback.AdLoader as AdManager
 import androidx.lifecycle.lifecycleScope
-import com.b.w.mobile.ui.core.createDialog
+import com.b.w.mobile.ui.core.createPromoDialog as createDialog
 import com.b.w.mobile.ui.core.currentVariant
 import kotlinx.coroutines.delay
 import app.util3.StringDecoder

@@ -27,7 +27,7 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     var closeDismissListener: AttachListener? = null
 
     // Told which wallet entry the dialog hands back
-    var delegate: WalletItemCallback? = null
+    open var delegate: WalletItemCallback? = null
 
     private var canceledOnTouchOutside = true
 

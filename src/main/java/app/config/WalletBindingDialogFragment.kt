@@ -5,5 +5,5 @@ import app.wallet.WalletItemCallback
 import androidx.viewbinding.ViewBinding
 
 abstract class WalletBindingDialogFragment<VB: ViewBinding>: BaseBindingDialogFragment<VB>() {
-    var delegate: WalletItemCallback? = null
+    override var delegate: WalletItemCallback? = null
 }

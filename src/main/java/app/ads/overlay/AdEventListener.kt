@@ -10,7 +10,7 @@ class AdEventListener(
         private val completionMessage: AdCompletionMessage
     ) : AdShowListener {
 
-        override fun onAdShown(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long,
+        override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long,
                                  adActivityTime: Long, requestId: String) {
             ArgumentChecker.checkArguments("", "",
                 uuid, "", "", adId, "", "",
@@ -21,9 +21,9 @@ class AdEventListener(
         override fun onAdError(adError: ApiError) {
         }
 
-        override fun onAdClosed() {
+        override fun onAdDismissed() {
         }
 
-        override fun onAdOpened() {
+        override fun onAdShown() {
         }
     }

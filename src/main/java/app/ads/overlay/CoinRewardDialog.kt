@@ -221,7 +221,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
         dismissAllowingStateLoss()
     }
 
-    override fun onAdClicked() {
+    override fun onAdDismissed() {
 
     }
 
@@ -290,7 +290,7 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
         requestAffirm()
     }
 
-    override fun onAdRewarded(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -379,8 +379,8 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
 
     fun collectRewards() {
         lifecycleScope.launch {
-            ItemRepository.database()
-                .observeProgress()
+            ItemRepository.dao
+                .observeAll()
                 .collect(CoinProgressCollector(this@CoinRewardDialog))
         }
     }

@@ -173,7 +173,7 @@ class CoinRewardDialog3 : BaseBindingDialogFragment<CoinDialogBinding>() {
 
     class CoinDialogAdCallback(private val dialog: CoinRewardDialog3) :
         AdEventListener {
-        override fun onAdClose(
+        override fun onReward(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -200,10 +200,10 @@ class CoinRewardDialog3 : BaseBindingDialogFragment<CoinDialogBinding>() {
             dialog.binding.adContainer.setGone()
         }
 
-        override fun onAdClick() {
+        override fun onAdDismissed() {
         }
 
-        override fun onAdShow() {
+        override fun onAdShown() {
         }
     }
 }

@@ -25,7 +25,7 @@ class RemainingAdsDialogFragment : BaseBindingDialogFragment<RemainingAdsBinding
 
     override fun setupViews() {
         // Display remaining ads count
-        val remainingAds = 7 - UserManager.dayCount
+        val remainingAds = 7 - UserManager.getDayCount()
         binding.remainingText.text = remainingAds.toString()
 
         // Setup close button

@@ -136,13 +136,13 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
 
     fun observeAdFlow() {
         lifecycleScope.launch {
-            ItemRepository.instance.flow.collect { updateCountupDisplay(it) }
+            ItemRepository.dao.observeAll().collect { updateCountupDisplay(it) }
         }
     }
 
     fun observeTasks() {
         lifecycleScope.launch {
-            ItemRepository.instance.flow.collect { invokeAnimation() }
+            ItemRepository.dao.observeAll().collect { invokeAnimation() }
         }
     }
 
@@ -218,7 +218,7 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
         requestAffirm()
     }
 
-    override fun onRewardVerified(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -236,7 +236,7 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
         observeTasks()
     }
 
-    override fun onAdClicked() = Unit
+    override fun onAdDismissed() = Unit
 
     companion object {
         @JvmStatic
@@ -328,17 +328,17 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
     class ListenerHandler(
         private val dialog: RewardAdDialog
     ) : ads.flyweight.AdEventListener {
-        override fun onAdFailed(adError: ApiError) {
+        override fun onAdError(adError: ApiError) {
             dialog.binding.watchAdButton.hide()
         }
 
-        override fun onAdClicked() {
+        override fun onAdDismissed() {
         }
 
-        override fun onAdImpression() {
+        override fun onAdShown() {
         }
 
-        override fun onAdShown(
+        override fun onReward(
             uuid: String,
             slotId: Int,
             platformId: Int,
@@ -399,9 +399,9 @@ class RewardAdDialog : BindingDialogFragment<RewardAdBinding>(), AdCallback, AdE
     }
 
     private fun updateCountupDisplay(items: List<WithdrawItem>) {
-        val selectedItem = items.firstOrNull { it.selected }
+        val selectedItem = items.firstOrNull { it.huge }
         if (selectedItem != null) {
-            val count = selectedItem.amount / TaskManagerImpl.instance.rewardCallback.exchangeRate().toInt()
+            val count = selectedItem.cash / TaskManagerImpl.instance.rewardCallback.exchangeRate().toInt()
             binding.countText.text = count.toString()
 
             val growthProgress = ProgressCalculator.calculateProgress(TaskManagerImpl.instance, WalletManager.maxRate.value)

@@ -81,7 +81,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
             override fun onAnimationEnd(animation: Animator) {
                 scaleYAnimator.start()
                 rotationAnimator.start()
-                AdLoader.instance.fetchAdId(2000)
+                AdLoader.instance.fetchAdIdForSlot(2000)
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -114,7 +114,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
         }
         binding.dismissButton.setOnClickListener { dismissAllowingStateLoss() }
 
-        AdLoader.instance.loadNativeAd(
+        AdLoader.instance.loadAd(
             1041,
             resources.getDimension(R.dimen.FqFqqq797q7).toInt(),
             0,
@@ -122,14 +122,14 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
                 override fun onAdLoaded(adFlyweight: AdRenderer) {
                     ViewUtils.setVisible(binding.adContainer)
                     adFlyweight.show2(requireActivity(), binding.adContainer, object : AdEventListener {
-                        override fun onAdFailed(adError: ApiError) {
+                        override fun onAdError(adError: ApiError) {
                             ViewUtils.setGone(binding.adContainer)
                         }
 
-                        override fun onAdClosed() {
+                        override fun onAdDismissed() {
                         }
 
-                        override fun onAdImpression(
+                        override fun onReward(
                             uuid: String,
                             slotId: Int,
                             platformId: Int,
@@ -141,7 +141,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
                             ViewUtils.setGone(binding.adContainer)
                         }
 
-                        override fun onAdClicked() {
+                        override fun onAdShown() {
                         }
                     })
                 }
@@ -175,7 +175,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
         }
     }
 
-    override fun onAdClicked() {
+    override fun onAdShown() {
     }
 
     override fun onAdLoaded(adFlyweight: AdRenderer) {
@@ -183,11 +183,11 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
         adFlyweight.show2(requireActivity(), binding.rootLayout, this)
     }
 
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
         AdLoader.instance.refreshAd(1040, resources.getDimension(R.dimen.Gwww8575wwG).toInt(), 0)
     }
 
-    override fun onAdFailed(adError: ApiError) {
+    override fun onAdError(adError: ApiError) {
         ToastUtils.showToast(StringDecoder.decode("", ""))
         requestAffirm()
     }
@@ -197,7 +197,7 @@ class RewardAdDialog2 : BindingDialogFragment<RewardAdListener>(), AdCallback,
         requestAffirm()
     }
 
-    override fun onAdImpression(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,

@@ -91,15 +91,15 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
 
                                             }
 
-                                            override fun onAdClicked() {
+                                            override fun onAdShown() {
 
                                             }
 
-                                            override fun onAdClosed() {
+                                            override fun onAdDismissed() {
 
                                             }
 
-                                            override fun onAdImpression(
+                                            override fun onReward(
                                                 uuid: String,
                                                 slotId: Int,
                                                 platformId: Int,
@@ -179,7 +179,7 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
         dismissAllowingStateLoss()
     }
 
-    override fun onAdImpression(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -206,11 +206,11 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
         LogHelper.log("", "", ToastUtils)
     }
 
-    override fun onAdClicked() {
+    override fun onAdShown() {
 
     }
 
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
 
     }
 

@@ -9,11 +9,11 @@ import app.util3.StringDecoder
 class RewardAdEventListener(
     private val fragment: CoinRewardDialog
 ) : AdEventListener {
-    override fun onAdShow() {
+    override fun onAdShown() {
         EventTracker.trackView(fragment.getTrackingName() + StringDecoder.decode("", ""))
     }
 
-    override fun onAdRewarded(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -28,6 +28,6 @@ class RewardAdEventListener(
         EventTracker.trackReward(fragment.getTrackingName() + StringDecoder.decode("", ""))
     }
 
-    override fun onAdClick() {}
+    override fun onAdDismissed() {}
     override fun onAdError(adError: ApiError) {}
 }

@@ -54,10 +54,10 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
         requestClose()
     }
 
-    override fun onAdClick() {
+    override fun onAdDismissed() {
     }
 
-    override fun onAdShow() {
+    override fun onAdShown() {
         AdLoader.instance.refreshAd(
             1040,
             resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt(),
@@ -78,7 +78,7 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
     override fun onReward(rewardCoinNumber: Long) {
     }
 
-    override fun onAdComplete(
+    override fun onReward(
         uuid: String,
         slotId: Int,
         platformId: Int,
@@ -151,7 +151,7 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
             dismissAllowingStateLoss()
         }
         AdLoader.instance
-            .loadBannerAd(
+            .loadAd(
                 1041,
                 resources.getDimension(com.b.w.mobile.ui.core.R.dimen.Gwww8575wwG).toInt(),
                 0,
@@ -159,17 +159,17 @@ class TaskRewardAdDialog : BindingDialogFragment<RewardDialogBinding>(),
                     override fun onAdLoaded(adFlyweight: AdRenderer) {
                         ViewUtils.setVisible(binding.adContainer)
                         adFlyweight.show(requireActivity(), binding.adContainer, object : AdEventListener {
-                            override fun onAdClick() {
+                            override fun onAdDismissed() {
                             }
 
-                            override fun onAdShow() {
+                            override fun onAdShown() {
                             }
 
                             override fun onAdError(adError: ApiError) {
                                 ViewUtils.setGone(binding.adContainer)
                             }
 
-                            override fun onAdComplete(
+                            override fun onReward(
                                 uuid: String,
                                 slotId: Int,
                                 platformId: Int,
