@@ -162,6 +162,13 @@ object WalletManager {
     val balanceAmount: MutableStateFlow<Int>
         get() = balanceFlow
 
+    // The coin balance as the profile page counts it up
+    val coinCount: MutableStateFlow<Int>
+        get() = balanceFlow
+
+    // The ads watched toward a "watch ads to claim" entry
+    fun getRemain(): Int = adCount
+
     fun setLastTime(time: Long) {
         PrefsHolder.PreferenceStore.get().putLong(lastTimeKey, time)
     }
