@@ -22,12 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 // The coin-task reward dialog, opened as the coin-task factory opens it: it shows the coins of its own task
 // when that task is done (not another task's), and closing it hands those coins on to the wallet (CoinAmount).
 // (The coins it is opened with are not checked: their argument key and the task's are hidden strings, one key.)
+// Pending: the dialog's progress flow asks Room to observe a table whose name is a hidden string
+// (RecordDaoImpl.observeAll), and Room's error on that ends the whole run once the app's crash reporter is installed.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RewardAdDialogTest {
 
     @Test
