@@ -33,7 +33,7 @@ import ads.flyweight.AdEventListener
 import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker.checkArguments as reportAdEvent
 import ads.view.AdDialogHelper
-import com.b.w.mobile.ui.core.createCoinDialog
+import com.b.w.mobile.ui.core.createCoinTaskFragment as createCoinDialog
 
 class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
     AdCallback, AdEventListener {
