@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.about.AboutActivity
+import app.account2.AccountSettingsActivity
 import app.browser.BrowserActivity
 import app.calendar3.CheckInViewModel
 import app.calendar3.CheckinFragment
@@ -26,6 +27,7 @@ import app.util.ToastUtils
 import app.util3.PolicyActivity
 import com.app.mobile.ui.videoplayer.VideoPlayerActivity
 import com.app.mobile.ui.videoplayer.VideoPlayerActivity2
+import com.b.w.mobile.ui.core.FragmentHostActivity
 import com.b.w.mobile.ui.core.R
 import com.tencent.mmkv.MMKV
 import app.calendar3.HistoryEntry
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -180,5 +183,33 @@ class HomeScreensTest {
         val policy = open(PolicyActivity::class.java)
 
         assertEquals(app.getString(R.string.privacy_policy_url), shadowOf(policy.webView()).lastLoadedUrl)
+    }
+
+    // The about/settings tab: the about row opens the about screen, the version row toasts the version, the service row opens the service page in the fragment host
+    @Test
+    fun aboutTabOpensAboutShowsTheVersionAndOpensTheServicePage() {
+        val home = open(FragmentActivity::class.java)
+        val tab = VideoFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        tab.binding.aboutItem.performClick()
+        assertEquals(AboutActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        tab.binding.versionItem.performClick()
+        idle()
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("1.0.0"))
+        tab.binding.webItem.performClick()
+        assertEquals(FragmentHostActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    // The account settings menu: four rows; the second opens the in-app browser
+    @Test
+    fun accountSettingsListsItsMenuAndOpensAPage() {
+        val settings = open(AccountSettingsActivity::class.java)
+        val menu = settings.binding.recyclerView
+        assertEquals(4, menu.adapter!!.itemCount)
+
+        menu.row(1).findViewById<View>(R.id.container)!!.performClick()
+
+        assertEquals(BrowserActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 }
