@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,9 +20,29 @@ public final class LoadingBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar) {
+    @NonNull
+    public final ImageView keyDayMode;
+
+    @NonNull
+    public final View IntHashHelper;
+
+    @NonNull
+    public final View HashHelper;
+
+    @NonNull
+    public final View cachedDayMode;
+
+    @NonNull
+    public final View pulseView;
+
+    private LoadingBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull ImageView keyDayMode, @NonNull View IntHashHelper, @NonNull View HashHelper, @NonNull View cachedDayMode, @NonNull View pulseView) {
         this.rootView = rootView;
         this.progressBar = progressBar;
+        this.keyDayMode = keyDayMode;
+        this.IntHashHelper = IntHashHelper;
+        this.HashHelper = HashHelper;
+        this.cachedDayMode = cachedDayMode;
+        this.pulseView = pulseView;
     }
 
     @Override
@@ -54,7 +75,37 @@ public final class LoadingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LoadingBinding((ConstraintLayout) rootView, progressBar);
+            id = R.id.keyDayMode;
+            ImageView keyDayMode = ViewBindings.findChildViewById(rootView, id);
+            if (keyDayMode == null) {
+                break missingId;
+            }
+
+            id = R.id.IntHashHelper;
+            View IntHashHelper = ViewBindings.findChildViewById(rootView, id);
+            if (IntHashHelper == null) {
+                break missingId;
+            }
+
+            id = R.id.HashHelper;
+            View HashHelper = ViewBindings.findChildViewById(rootView, id);
+            if (HashHelper == null) {
+                break missingId;
+            }
+
+            id = R.id.cachedDayMode;
+            View cachedDayMode = ViewBindings.findChildViewById(rootView, id);
+            if (cachedDayMode == null) {
+                break missingId;
+            }
+
+            id = R.id.pulseView;
+            View pulseView = ViewBindings.findChildViewById(rootView, id);
+            if (pulseView == null) {
+                break missingId;
+            }
+
+            return new LoadingBinding((ConstraintLayout) rootView, progressBar, keyDayMode, IntHashHelper, HashHelper, cachedDayMode, pulseView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));
