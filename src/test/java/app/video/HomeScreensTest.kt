@@ -45,6 +45,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import video.MediaPickerActivity
+import video.player.ui.PlayerActivity
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -211,5 +213,41 @@ class HomeScreensTest {
         menu.row(1).findViewById<View>(R.id.container)!!.performClick()
 
         assertEquals(BrowserActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    // The vault tab: the vault's videos are listed, a tap plays one, a long press deletes one
+    @Test
+    fun vaultTabListsPlaysAndDeletesTheVaultVideos() {
+        val vault = MediaHistoryViewModel(app)
+        vault.addHistory("/movies/a.mp4", "", "file:///movies/a.mp4", "a.mp4", "1700000000")
+        vault.addHistory("/movies/b.mp4", "", "file:///movies/b.mp4", "b.mp4", "1700000001")
+        val home = open(FragmentActivity::class.java)
+        val tab = VideoPickerFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        val list = tab.binding.privacyVideoList
+        assertEquals(2, list.adapter!!.itemCount)
+
+        list.row(0).findViewById<View>(R.id.container)!!.performClick()
+        assertEquals(PlayerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        list.row(1).findViewById<View>(R.id.container)!!.performLongClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1, vault.getMediaList("")!!.size)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    // The media picker lists the vault; a tap previews the item, the choose button opens the multi-select screen
+    @Test
+    fun mediaPickerListsTheVaultAndOpensPreviewAndMultiSelect() {
+        MediaHistoryViewModel(app).addHistory("/pictures/a.jpg", "", "file:///pictures/a.jpg", "a.jpg", "1700000000")
+        val picker = open(MediaPickerActivity::class.java)
+        val list = picker.createBinding().rvPrivacyVideo
+        assertEquals(1, list.adapter!!.itemCount)
+
+        list.row(0).performClick()
+        assertEquals(VideoDetailActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        picker.createBinding().tvVideoChoose.performClick()
+        assertEquals(PageSelectActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
     }
 }
