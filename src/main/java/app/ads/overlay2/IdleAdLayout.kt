@@ -70,7 +70,7 @@ class IdleAdLayout @JvmOverloads constructor(
     }
 
 
-    override fun onAdClicked() {
+    override fun onAdDismissed() {
         Analytics.logEvent(pageName + "" + "")
     }
 
@@ -89,12 +89,12 @@ class IdleAdLayout @JvmOverloads constructor(
         PreferenceDaddy.instance().putLong(lastShownKey, currentDateStr)
     }
 
-    override fun onAdFailed(adError: AdErrorWrap) {
+    override fun onAdError(adError: AdErrorWrap) {
         Analytics.logEvent(pageName + "" + "")
     }
 
 
-    override fun onAdClosed(
+    override fun onReward(
         uuid: String, slotId: Int, platformId: Int, adId: String,
         price: Long, adActivityTime: Long, requestId: String
     ) {
@@ -123,7 +123,7 @@ class IdleAdLayout @JvmOverloads constructor(
 
         override fun handleMessage(msg: Message): Boolean {
             if (msg.what == MSG_SCREEN_OFF) {
-                if (currentAd != null && currentAd?.format == 2) {
+                if (currentAd != null && currentAd?.adKind == 2) {
                     AppLogger.i(AppStringDecoder.decode("", ""))
                     currentAd?.show((context as Activity), this@IdleAdLayout, this@IdleAdLayout)
                     return false
@@ -134,7 +134,7 @@ class IdleAdLayout @JvmOverloads constructor(
 
                 AdLoader.instance.loadAd(
                     1020,
-                    callback = object : AdCallback {
+                    adFallOutCallback = object : AdCallback {
                         /**
                          * 广告加载回调
                          */
