@@ -250,4 +250,19 @@ class HomeScreensTest {
         picker.createBinding().tvVideoChoose.performClick()
         assertEquals(PageSelectActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
     }
+
+    // The tools tab: its buttons open the picker, the vault menu, the screenshot switch and the account settings
+    @Test
+    fun toolsTabOpensItsScreens() {
+        val home = open(FragmentActivity::class.java)
+        val tab = VideoPickerFragment2()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        val opened = { view: View -> view.performClick(); shadowOf(home).nextStartedActivity.component!!.className }
+
+        assertEquals(MediaPickerActivity::class.java.name, opened(tab.binding.playerPhotoImage))
+        assertEquals(MainActivity::class.java.name, opened(tab.binding.settingImage))
+        assertEquals(VideoPlayerActivity2::class.java.name, opened(tab.binding.jmImage))
+        assertEquals(AccountSettingsActivity::class.java.name, opened(tab.binding.jcImage))
+    }
 }
