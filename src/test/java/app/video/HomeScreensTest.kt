@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.about.AboutActivity
+import app.account2.AccountSettingsActivity
 import app.browser.BrowserActivity
 import app.calendar3.CheckInViewModel
 import app.calendar3.CheckinFragment
@@ -26,6 +27,7 @@ import app.util.ToastUtils
 import app.util3.PolicyActivity
 import com.app.mobile.ui.videoplayer.VideoPlayerActivity
 import com.app.mobile.ui.videoplayer.VideoPlayerActivity2
+import com.b.w.mobile.ui.core.FragmentHostActivity
 import com.b.w.mobile.ui.core.R
 import com.tencent.mmkv.MMKV
 import app.calendar3.HistoryEntry
@@ -42,6 +44,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import video.MediaPickerActivity
+import video.player.ui.PlayerActivity
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -180,5 +185,84 @@ class HomeScreensTest {
         val policy = open(PolicyActivity::class.java)
 
         assertEquals(app.getString(R.string.privacy_policy_url), shadowOf(policy.webView()).lastLoadedUrl)
+    }
+
+    // The about/settings tab: the about row opens the about screen, the version row toasts the version, the service row opens the service page in the fragment host
+    @Test
+    fun aboutTabOpensAboutShowsTheVersionAndOpensTheServicePage() {
+        val home = open(FragmentActivity::class.java)
+        val tab = VideoFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+
+        tab.binding.aboutItem.performClick()
+        assertEquals(AboutActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        tab.binding.versionItem.performClick()
+        idle()
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("1.0.0"))
+        tab.binding.webItem.performClick()
+        assertEquals(FragmentHostActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    // The account settings menu: four rows; the second opens the in-app browser
+    @Test
+    fun accountSettingsListsItsMenuAndOpensAPage() {
+        val settings = open(AccountSettingsActivity::class.java)
+        val menu = settings.binding.recyclerView
+        assertEquals(4, menu.adapter!!.itemCount)
+
+        menu.row(1).findViewById<View>(R.id.container)!!.performClick()
+
+        assertEquals(BrowserActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+    }
+
+    // The vault tab: the vault's videos are listed, a tap plays one, a long press deletes one
+    @Test
+    fun vaultTabListsPlaysAndDeletesTheVaultVideos() {
+        val vault = MediaHistoryViewModel(app)
+        vault.addHistory("/movies/a.mp4", "", "file:///movies/a.mp4", "a.mp4", "1700000000")
+        vault.addHistory("/movies/b.mp4", "", "file:///movies/b.mp4", "b.mp4", "1700000001")
+        val home = open(FragmentActivity::class.java)
+        val tab = VideoPickerFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        val list = tab.binding.privacyVideoList
+        assertEquals(2, list.adapter!!.itemCount)
+
+        list.row(0).findViewById<View>(R.id.container)!!.performClick()
+        assertEquals(PlayerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        list.row(1).findViewById<View>(R.id.container)!!.performLongClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1, vault.getMediaList("")!!.size)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    // The media picker lists the vault; a tap previews the item, the choose button opens the multi-select screen
+    @Test
+    fun mediaPickerListsTheVaultAndOpensPreviewAndMultiSelect() {
+        MediaHistoryViewModel(app).addHistory("/pictures/a.jpg", "", "file:///pictures/a.jpg", "a.jpg", "1700000000")
+        val picker = open(MediaPickerActivity::class.java)
+        val list = picker.createBinding().rvPrivacyVideo
+        assertEquals(1, list.adapter!!.itemCount)
+
+        list.row(0).performClick()
+        assertEquals(VideoDetailActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        picker.createBinding().tvVideoChoose.performClick()
+        assertEquals(PageSelectActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+    }
+
+    // The tools tab: its buttons open the picker, the vault menu, the screenshot switch and the account settings
+    @Test
+    fun toolsTabOpensItsScreens() {
+        val home = open(FragmentActivity::class.java)
+        val tab = VideoPickerFragment2()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        val opened = { view: View -> view.performClick(); shadowOf(home).nextStartedActivity.component!!.className }
+
+        assertEquals(MediaPickerActivity::class.java.name, opened(tab.binding.playerPhotoImage))
+        assertEquals(MainActivity::class.java.name, opened(tab.binding.settingImage))
+        assertEquals(VideoPlayerActivity2::class.java.name, opened(tab.binding.jmImage))
+        assertEquals(AccountSettingsActivity::class.java.name, opened(tab.binding.jcImage))
     }
 }
