@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.ads.overlay.WithdrawDialog
 import app.wallet.DialogHost as EmpowerFragment
 import app.account2.ActionCallback
 import app.account2.UserManager
