@@ -42,7 +42,10 @@ public final class RewardDialog2Binding implements ViewBinding {
     public final ImageView actionButton;
 
     @NonNull
-    public final TextView taskButton;
+    public final ImageView taskButton;
+
+    @NonNull
+    public final TextView hintText;
 
     @NonNull
     public final TextView checkInButton;
@@ -65,7 +68,7 @@ public final class RewardDialog2Binding implements ViewBinding {
     @NonNull
     public final FrameLayout adContainer;
 
-    private RewardDialog2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView coinCountText, @NonNull TextView countText, @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull TextView taskCountText, @NonNull RecyclerView recyclerView, @NonNull ImageView actionButton, @NonNull TextView taskButton, @NonNull TextView checkInButton, @NonNull ImageView helpButton, @NonNull TextView receiveButton, @NonNull TextView tipView, @NonNull ImageView ringView, @NonNull ImageView translateView, @NonNull FrameLayout adContainer) {
+    private RewardDialog2Binding(@NonNull ConstraintLayout rootView, @NonNull TextView coinCountText, @NonNull TextView countText, @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull TextView taskCountText, @NonNull RecyclerView recyclerView, @NonNull ImageView actionButton, @NonNull ImageView taskButton, @NonNull TextView checkInButton, @NonNull ImageView helpButton, @NonNull TextView receiveButton, @NonNull TextView tipView, @NonNull ImageView ringView, @NonNull ImageView translateView, @NonNull FrameLayout adContainer, @NonNull TextView hintText) {
         this.rootView = rootView;
         this.coinCountText = coinCountText;
         this.countText = countText;
@@ -75,6 +78,7 @@ public final class RewardDialog2Binding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.actionButton = actionButton;
         this.taskButton = taskButton;
+        this.hintText = hintText;
         this.checkInButton = checkInButton;
         this.helpButton = helpButton;
         this.receiveButton = receiveButton;
@@ -151,8 +155,14 @@ public final class RewardDialog2Binding implements ViewBinding {
             }
 
             id = R.id.taskButton;
-            TextView taskButton = ViewBindings.findChildViewById(rootView, id);
+            ImageView taskButton = ViewBindings.findChildViewById(rootView, id);
             if (taskButton == null) {
+                break missingId;
+            }
+
+            id = R.id.hintText;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
                 break missingId;
             }
 
@@ -198,7 +208,7 @@ public final class RewardDialog2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new RewardDialog2Binding((ConstraintLayout) rootView, coinCountText, countText, progressBar, progressText, taskCountText, recyclerView, actionButton, taskButton, checkInButton, helpButton, receiveButton, tipView, ringView, translateView, adContainer);
+            return new RewardDialog2Binding((ConstraintLayout) rootView, coinCountText, countText, progressBar, progressText, taskCountText, recyclerView, actionButton, taskButton, checkInButton, helpButton, receiveButton, tipView, ringView, translateView, adContainer, hintText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException(StringDecoder.decode("", "").concat(missingId));

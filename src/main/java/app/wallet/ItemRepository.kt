@@ -1,6 +1,8 @@
 package app.wallet
 
 import androidx.room.Room
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.util.AppContextHolder
 import com.b.w.mobile.ui.core.wallet.WithdrawItemDatabase
 
@@ -16,4 +18,12 @@ object ItemRepository {
 
     val dao: RecordDao
         get() = database.withdrawDao()
+
+    fun getInstance(): ItemRepository = this
+
+    /** Every withdraw item, re-sent whenever the table changes. */
+    fun getItemsFlow(): Flow<WithdrawItemList> = dao.observeAll().map { WithdrawItemList(it) }
 }
+
+/** The withdraw items the reward dialog lists. */
+class WithdrawItemList(val list: List<WithdrawItem>)

@@ -1,9 +1,9 @@
 package app.wallet
 
 import ads.flyweight.AdLoader as AdFlyweight
-import account.AccountManager
-import account.LoginCallback
-import account.VipAdsManager
+import app.account2.UserManager as AccountManager
+import app.account2.ActionCallback as LoginCallback
+import app.wallet.VipAdsManager
 import app.ad.callback.AdLoader
 import android.animation.ValueAnimator
 import android.content.DialogInterface
@@ -38,8 +38,14 @@ import app.util.ToastUtils
 import app.util.ViewUtils
 import vip.VipChangedEvent
 import auth.AuthResult as WxLoginEvent
-import wechat.WxLoginHelper
-import withdraw.WithdrawDialog
+import auth.WxLoginManager as WxLoginHelper
+import app.ads.overlay.WithdrawDialog
+import app.wallet.WithdrawItemCallback as WalletItemListener
+import app.wallet.WithdrawItem as WithdrawItemData
+import app.wallet.RewardDialogFragment as ClaimTipDialog
+import app.daily.RewardDialogFragment as CoinEvent
+import app.wallet.RewardDialog2.AdShowListener as ConfirmAdCallback
+import com.b.w.mobile.ui.core.createCashOutFragment
 import app.wallet.FlagHolder as DialogDismissEvent
 import app.ad.callback.AdCallback
 import app.animdialog.UiMessages
@@ -54,6 +60,7 @@ import app.reward.task.AdRecord
 import app.util.AppContext
 import com.b.w.mobile.ui.core.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.asFlow
 import app.wallet.Placeholder as AdWatchedEvent
 
 class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemListener, LoginCallback {
@@ -92,6 +99,10 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
             fragment.arguments = args
             return fragment
         }
+
+        fun accessAdapter(dialog: RewardDialog2): WalletV2ListAdapter = dialog.adapter
+
+        fun accessBinding(dialog: RewardDialog2): RewardDialog2Binding = dialog.binding
     }
 
     private fun animateAlpha(it: ValueAnimator) {
@@ -111,7 +122,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
     private fun onReceiveClick(it: View) {
         requestDismissConfirm()
         AdLoader.getInstance().loadAd(
-            timeOutMillis = 2000,
+            slotId = 2000,
             adFallOutCallback = ClaimAdCallback(
                 context = this
             ),
@@ -128,7 +139,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
                 override fun attach(activity: FragmentActivity) {
                     EventTracker.trackEvent(StringDecoder.decode("", ""))
                     AdLoader.getInstance().loadAd(
-                        timeOutMillis = 2000,
+                        slotId = 2000,
                         adFallOutCallback = AdShowListener(this@RewardDialog2),
                         coroutineScope = lifecycleScope
                     )
@@ -139,7 +150,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
                 show(this@RewardDialog2.childFragmentManager, StringDecoder.decode("", ""))
             }
             AdLoader.getInstance().preloadAd(
-                timeOutMillis = 2000
+                slotId = 2000
             )
         } else {
             EventTracker.trackPage(StringDecoder.decode("", ""))
@@ -149,10 +160,10 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
 
     private fun onActionClick(it: View) {
         if (adapter.selectedPosition < adapter.items.size) {
-            if (adapter.items[adapter.selectedPosition].cashVisible || adapter.items[adapter.selectedPosition].novice) {
+            if (adapter.items[adapter.selectedPosition].cashVisible != 0 || adapter.items[adapter.selectedPosition].novice) {
                 val adCount = WalletManager.adCount
                 if (adCount >= 5) {
-                    if (WalletManager.firstConfig?.let { it.coin <= WalletManager.coinFlow.value } == true &&
+                    if (WalletManager.firstConfig?.let { it.coin <= WalletManager.coinCount.value } == true &&
                         (WalletManager.firstConfig?.remain ?: 0) > 0 &&
                         WalletManager.firstConfig?.let { it.additional != null && it.additional!!.canWithDraw } == true
                     ) {
@@ -164,16 +175,16 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
                         adapter.items[adapter.selectedPosition]
                     )
                 } else {
-                    com.b.w.mobile.ui.core.FragmentFactory.createCashOutFragment().apply {
+                    createCashOutFragment(null).apply {
                         this.arguments = Bundle().apply {
                             putString(
                                 StringDecoder.decode(
                                     "",
                                     ""
-                                ), WalletManager.firstConfig?.pageInfoToJson().toString()
+                                ), WalletManager.firstConfig?.additional?.pageInfoToJson().toString()
                             )
                         }
-                        delegate = WalletItemDelegate(this@RewardDialog2)
+                        delegate = WalletItemHandler()
 
                         show(this@RewardDialog2.childFragmentManager, StringDecoder.decode("", ""))
                     }
@@ -183,7 +194,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
             } else {
                 requestDismissConfirm()
                 AdLoader.getInstance().loadAd(
-                    timeOutMillis = 2000,
+                    slotId = 2000,
                     adFallOutCallback = ConfirmAdCallback(this),
                     coroutineScope = lifecycleScope
                 )
@@ -208,7 +219,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
                 arguments = Bundle().apply {
                     putBoolean(StringDecoder.decode("", ""), true)
                 }
-                dismissListener = RewardDismissListener(this@RewardDialog2)
+                dismissListener = AttachHandler()
                 show(this@RewardDialog2.requireActivity().supportFragmentManager, StringDecoder.decode("", ""))
             }
 
@@ -218,7 +229,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
     private fun onTaskClick(it: View) {
         requestDismissConfirm()
         AdLoader.getInstance().loadAd(
-            timeOutMillis = 2000,
+            slotId = 2000,
             adFallOutCallback = RewardAdDisplayListener(this),
             coroutineScope = lifecycleScope
         )
@@ -232,6 +243,10 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
     override fun onDismiss2() {
         requestClose()
         ToastHelper.show("", "", ToastUtils)
+    }
+
+    override fun onError() {
+        requestClose()
     }
 
     override fun onRetry() {
@@ -296,7 +311,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
             Dispatchers.Main.immediate,
             false
         ) { event: WxLoginEvent ->
-            WxLoginHelper.handleLoginEvent(requireActivity() as BaseActivity, event, this)
+            WxLoginHelper.handleAuthResponse(requireActivity() as BaseActivity, event, this)
         }
         lifecycleScope.launchWhenCreated {
             WalletManager.adCountFlow.collect { count ->
@@ -439,15 +454,15 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
 
     private inner class WalletItemHandler : WalletItemCallback {
 
-        override fun onWalletItem(walletItemData: WalletState?) {
+        override fun onWalletItemSelected(walletItemData: WalletState?) {
             val state = WalletManager.instance.firstConfig
             if (state != null
                 && WalletManager.adCountFlow.value >= state.coin && (WalletManager.instance.firstConfig?.remain ?: 0) > 0 &&
                 WalletManager.instance.firstConfig?.additional?.canWithDraw == true
             ) {
-                invokeClaim(this@RewardDialog2)
+                claimRewardWithAd()
             } else {
-               WithdrawDialog.show(childFragmentManager, walletConfig.items[adapter.currentKey])
+               WithdrawDialog.showWithdraw(childFragmentManager, adapter.items[adapter.selectedPosition])
             }
         }
     }
@@ -581,7 +596,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
         )
         binding.hintText.text = getString(R.string.wallet_ad_target, targetAdCount)
 
-        val zeroTimestamp = TaskManagerImpl.zeroTime
+        val zeroTimestamp = TaskManagerImpl.getZeroTime()
         val truncatedTimestamp =
             DateUtils.truncateToHour(TimeSync.instance.nativeCurrentTimeMillis)
         val oneDayMillis = 24 * 60 * 60 * 1000L
@@ -597,7 +612,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
         }
     }
 
-    class AdLoadListener(private val dialog: RewardDialog2) : AdEventListener {
+    class WithdrawAdListener(private val dialog: RewardDialog2) : AdEventListener {
 
         override fun onReward(uuid: String, slotId: Int, platformId: Int, adId: String, price: Long, adActivityTime: Long, requestId: String) {
             EventTracker.trackLoad(StringDecoder.decode("", ""))
@@ -613,7 +628,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
 
         override fun onAdShown() {}
 
-        override fun onDismiss() {}
+        override fun onAdDismissed() {}
 
         override fun onAdError(adError: ApiError) {
             dialog.requestClose()
@@ -625,7 +640,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
 
         override fun onAdLoaded(adFlyweight: AdFlyweight) {
             EventTracker.trackShow(StringDecoder.decode("", ""))
-            adFlyweight.show(dialog.requireActivity(), RewardDialog2.accessBinding(dialog).adContainer, AdLoadListener(dialog))
+            adFlyweight.show(dialog.requireActivity(), RewardDialog2.accessBinding(dialog).adContainer, WithdrawAdListener(dialog))
         }
 
         override fun onTimeout() {

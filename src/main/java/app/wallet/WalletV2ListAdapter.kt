@@ -12,6 +12,10 @@ class WalletV2ListAdapter(
 
     var selectedPosition = 0
 
+    /** [selectedPosition] under the name the reward dialog reads. */
+    val position: Int
+        get() = selectedPosition
+
     override fun createBinding(
         parent: android.view.ViewGroup,
         viewType: Int

@@ -2,4 +2,6 @@ package app.wallet
 
 interface WithdrawItemCallback {
     fun onItemSelected(withdrawItemData: WithdrawItem)
+
+    fun onNothingSelected() {}
 }

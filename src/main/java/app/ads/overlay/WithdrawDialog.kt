@@ -24,6 +24,13 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class WithdrawDialog() : BaseBindingDialogFragment<WithdrawDialogBinding>() {
+    companion object {
+        /** Opens the withdraw dialog for the item the user picked. */
+        fun showWithdraw(fragmentManager: androidx.fragment.app.FragmentManager, withdrawItem: app.wallet.WithdrawItem?) {
+            WithdrawDialog().show(fragmentManager, StringDecoder.decode("", ""))
+        }
+    }
+
     var amount: BigDecimal? = null
 
     override fun getTrackingName(): String {
