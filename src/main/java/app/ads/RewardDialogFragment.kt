@@ -296,33 +296,7 @@ class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
         // ---------------------------------------------------------------------------------
         //  Animations
 
-        private class StartBothAnimatorsListenerThird(
-            private val firstAnimator: ObjectAnimator,
-            private val secondAnimator: ObjectAnimator
-        ) : AnimatorListener {
-            override fun onAnimationStart(animation: Animator) = Unit
-            override fun onAnimationEnd(animation: Animator) {
-                firstAnimator.start()
-                secondAnimator.start()
-            }
-            override fun onAnimationCancel(animation: Animator) = Unit
-            override fun onAnimationRepeat(animation: Animator) = Unit
-        }
-
-        private class StartBothAnimatorsListenerSecond(
-            private val firstAnimator: ObjectAnimator,
-            private val secondAnimator: ObjectAnimator
-        ) : AnimatorListener {
-            override fun onAnimationStart(animation: Animator) = Unit
-            override fun onAnimationEnd(animation: Animator) {
-                firstAnimator.start()
-                secondAnimator.start()
-            }
-            override fun onAnimationCancel(animation: Animator) = Unit
-            override fun onAnimationRepeat(animation: Animator) = Unit
-        }
-
-        private class StartBothAnimatorsListenerFirst(
+        internal class StartBothAnimatorsListener(
             private val firstAnimator: ObjectAnimator,
             private val secondAnimator: ObjectAnimator
         ) : AnimatorListener {
@@ -364,3 +338,8 @@ class RewardDialogFragment : BaseBindingPage<DialogRewardBinding>() {
         }
     }
 }
+
+// The three steps of the coin animation start their next pair the same way
+internal typealias StartBothAnimatorsListenerFirst = RewardDialogFragment.Companion.StartBothAnimatorsListener
+internal typealias StartBothAnimatorsListenerSecond = RewardDialogFragment.Companion.StartBothAnimatorsListener
+internal typealias StartBothAnimatorsListenerThird = RewardDialogFragment.Companion.StartBothAnimatorsListener
