@@ -391,4 +391,10 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
             firstResume = false
         }
     }
+
+    // The countdown stops with the dialog: a tick after it is closed has no view to write to
+    override fun onDestroyView() {
+        super.onDestroyView()
+        countdown.cancel()
+    }
 }

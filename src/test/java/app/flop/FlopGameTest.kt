@@ -32,6 +32,11 @@ class FlopGameTest {
         AppContextHolder.init(app)
         MMKV.initialize(app, app.filesDir.absolutePath)
         PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("prefs", MMKV.MULTI_PROCESS_MODE))
+        // The crash reporter, installed as the app starts, ends the JVM on any uncaught exception. The reward
+        // dialogs watch the withdraw items, whose Room table name is a hidden string (empty), so Room throws
+        // "There is no table with name ". This handler, set after the app is created, lets that one pass and
+        // rethrows any other into the test.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.message?.startsWith("There is no table with name") != true) throw e }
         // the idle cards shake in turn without end: frames come only as the test lets time pass
         ShadowChoreographer.setPaused(true)
     }
@@ -70,10 +75,10 @@ class FlopGameTest {
         assertEquals("29", game.binding.stateView.text.toString())
         val task = game.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single() as BindingDialogFragment<*>
 
-        // the task's rewarded ad pays, the task closes: the auto-flip turns card 5
+        // the task's rewarded ad pays; its 4 s countdown ends and closes it: the auto-flip turns card 5
         assertTrue(game.binding.checkBox.isChecked)
         task.rewardListener!!.onReward()
-        task.dismiss()
+        play(5000)
         Thread.sleep(800) // the 0.7 s pause before the auto-flip is timed off the main thread
         play(4000)
 

@@ -32,6 +32,11 @@ class WheelGameTest {
         AppContextHolder.init(app)
         MMKV.initialize(app, app.filesDir.absolutePath)
         PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("prefs", MMKV.MULTI_PROCESS_MODE))
+        // The crash reporter, installed as the app starts, ends the JVM on any uncaught exception. The reward
+        // dialogs watch the withdraw items, whose Room table name is a hidden string (empty), so Room throws
+        // "There is no table with name ". This handler, set after the app is created, lets that one pass and
+        // rethrows any other into the test.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.message?.startsWith("There is no table with name") != true) throw e }
         ShadowChoreographer.setPaused(true)
     }
 
@@ -63,6 +68,13 @@ class WheelGameTest {
     private fun rewardDialog(wheel: WheelFragment) =
         wheel.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single() as BindingDialogFragment<*>
 
+    // the user closes the reward dialog once its countdown runs
+    private fun closeRewardDialog(wheel: WheelFragment) {
+        play(1000)
+        rewardDialog(wheel).requireView().findViewById<View>(com.b.w.mobile.ui.core.R.id.closeButton)!!.performClick()
+        play(100)
+    }
+
     private fun spin(wheel: WheelFragment) {
         wheel.binding.imageOne.performClick()
         play(2000)
@@ -75,12 +87,10 @@ class WheelGameTest {
 
         spin(wheel)
         assertEquals(View.GONE, wheel.binding.animationView.visibility)
-        rewardDialog(wheel).dismiss()
-        play(100)
+        closeRewardDialog(wheel)
 
         spin(wheel)
-        rewardDialog(wheel).dismiss()
-        play(100)
+        closeRewardDialog(wheel)
         spin(wheel)
 
         // the third spin's own dialog, and the dialog of the box it unlocked; both rewarded ads pay
