@@ -7,7 +7,9 @@ import app.prefs.MmkvStore
 import app.prefs.PreferenceStore
 import app.reward.AdCompletionMessage
 import app.task.CoinAmount
+import app.task.RewardServer
 import app.util.AppContextHolder
+import com.b.w.mobile.ui.core.createCoinTaskFragment
 import appserver.AppServer
 import com.tencent.mmkv.MMKV
 import eventbus.EventBus
@@ -22,16 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 // The coin-task reward dialog, opened as the coin-task factory opens it: it shows the coins of its own task
 // when that task is done (not another task's), and closing it hands those coins on to the wallet (CoinAmount).
 // (The coins it is opened with are not checked: their argument key and the task's are hidden strings, one key.)
-// Pending: the dialog's progress flow asks Room to observe a table whose name is a hidden string
-// (RecordDaoImpl.observeAll), and Room's error on that ends the whole run once the app's crash reporter is installed.
+// The dialog's progress flow asks Room to observe a table whose name is a hidden string (RecordDaoImpl.observeAll):
+// Room's error goes uncaught, so the test notes it instead of the app's crash reporter, which would end the run.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RewardAdDialogTest {
 
     @Test
@@ -40,6 +40,7 @@ class RewardAdDialogTest {
         AppContextHolder.init(application)
         MMKV.initialize(application, application.filesDir.absolutePath)
         PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("reward_ad_dialog", MMKV.MULTI_PROCESS_MODE))
+        RewardServer.noteUncaught()
 
         AppServer.start().use {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -48,7 +49,7 @@ class RewardAdDialogTest {
                 activity, CoinAmount::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
             ) { amount: CoinAmount -> received += amount }
 
-            val dialog = RewardAdDialog.newInstance(300, "task_1")
+            val dialog = createCoinTaskFragment(300, "task_1") as RewardAdDialog
             dialog.show(activity.supportFragmentManager, "reward")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
