@@ -8,6 +8,7 @@ import adsdk.platform.BaseAdLauncher
 import androidx.core.app.proto.Response
 import androidx.core.app.proto.RewardAmount
 import com.google.protobuf.Any
+import com.google.protobuf.Message
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
 import java.net.InetAddress
@@ -16,17 +17,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A server of the test's own on loopback that grants [coins] for every request (a reward-amount answer with one
- * record) and keeps the request bodies; [code] other than 200 answers an error. Like AppServer it points the app
+ * record, or [answer] where given) and keeps the request bodies; [code] other than 200 answers an error. Like AppServer it points the app
  * at itself through the TestBaseUrl setting.
  */
-class RewardServer(private val coins: Long, private val code: Int = 200) : Closeable {
+class RewardServer(private val coins: Long, private val code: Int = 200, private val answer: Message? = null) : Closeable {
     val requests = CopyOnWriteArrayList<ByteArray>()
 
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
             exchange.use {
                 requests += it.requestBody.readBytes()
-                val reward = RewardAmount.RewardAmountResponse.newBuilder()
+                val reward = answer ?: RewardAmount.RewardAmountResponse.newBuilder()
                     .addRd(RewardAmount.RewardRecord.newBuilder().setAmount(coins)).build()
                 val reply = Response.CommonResponse.newBuilder().setCode(code).setMsg(if (code == 200) "" else "refused")
                     .setData(Any.pack(reward)).build().toByteArray()
@@ -38,9 +39,9 @@ class RewardServer(private val coins: Long, private val code: Int = 200) : Close
         start()
     }
 
-    /** The task reports the server got (other requests, e.g. the first-task status, are left out). */
+    /** The task reports of a watched ad that the server got (other requests, e.g. the first-task status, are left out). */
     fun taskReports(): List<RewardAmount.TaskReportRequest> =
-        requests.map { RewardAmount.TaskReportRequest.parseFrom(it) }.filter { it.taskNo.isNotEmpty() }
+        requests.map { RewardAmount.TaskReportRequest.parseFrom(it) }.filter { it.slotid != 0 && it.unknownFields.asMap().isEmpty() }
 
     init {
         System.setProperty("TestBaseUrl", "http://127.0.0.1:${server.address.port}/")

@@ -391,4 +391,10 @@ class CoinRewardDialog : BindingDialogFragment<CoinRewardBinding>(),
             firstResume = false
         }
     }
+
+    // The countdown ticks into the dialog's views: it ends with them
+    override fun onDestroyView() {
+        countdown.cancel()
+        super.onDestroyView()
+    }
 }

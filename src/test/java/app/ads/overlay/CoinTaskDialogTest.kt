@@ -1,0 +1,56 @@
+package app.ads.overlay
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.net.startApp
+import app.task.RewardServer
+import com.b.w.mobile.ui.core.createTaskFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// The task coin dialog, opened as the game screens open it (createTaskFragment): confirm plays the reward ad 2000
+// through the ad SDK stand-in, the watched ad reports the task to the server, and the server's coins open the
+// coin-task reward dialog (createCoinTaskFragment) in its place.
+// (The task's name is not checked: the dialog's two argument keys are hidden strings, one key, so the novice flag
+// overwrites the task's name and the task goes out unnamed; nor are the coins of the next dialog, for the same reason.)
+@RunWith(RobolectricTestRunner::class)
+class CoinTaskDialogTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun confirmWatchesTheAdReportsTheTaskAndOpensTheRewardDialog() {
+        startApp()
+        val uncaught = RewardServer.noteUncaught()
+        RewardServer.serveRewardVideo(2000)
+        RewardServer(coins = 300).use { server ->
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val dialog = createTaskFragment("task_1") as CoinRewardDialog
+            dialog.show(activity.supportFragmentManager, "task")
+            shadowOf(Looper.getMainLooper()).idle()
+
+            dialog.binding.confirmButton.performClick()
+            assertFalse(dialog.binding.confirmButton.isClickable)
+            idleUntil { activity.supportFragmentManager.fragments.any { it is RewardAdDialog } }
+
+            val report = server.taskReports().single()
+            assertEquals(2000, report.slotid)
+            assertFalse(dialog.isAdded)
+            // what went uncaught is only Room's error on the hidden table name
+            assertTrue(uncaught.all { it.message.orEmpty().startsWith("There is no table with name") })
+        }
+    }
+}
