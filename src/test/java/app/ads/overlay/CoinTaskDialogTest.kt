@@ -2,6 +2,10 @@ package app.ads.overlay
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import eventbus.EventBus
+import eventbus.EventBusProvider
+import kotlinx.coroutines.Dispatchers
 import app.net.startApp
 import app.task.RewardServer
 import com.b.w.mobile.ui.core.createTaskFragment
@@ -17,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 // The task coin dialog, opened as the game screens open it (createTaskFragment): confirm plays the reward ad 2000
 // through the ad SDK stand-in, the watched ad reports the task to the server, and the server's coins open the
 // coin-task reward dialog (createCoinTaskFragment) in its place.
+// Left alone, the dialog closes itself when its countdown has run out and tells whether it was the new user's.
 // (The task's name is not checked: the dialog's two argument keys are hidden strings, one key, so the novice flag
 // overwrites the task's name and the task goes out unnamed; nor are the coins of the next dialog, for the same reason.)
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +40,7 @@ class CoinTaskDialogTest {
     fun confirmWatchesTheAdReportsTheTaskAndOpensTheRewardDialog() {
         startApp()
         val uncaught = RewardServer.noteUncaught()
-        RewardServer.serveRewardVideo(2000)
-        RewardServer(coins = 300).use { server ->
+        RewardServer(coins = 300, rewardVideoSlots = listOf(2000)).use { server ->
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val dialog = createTaskFragment("task_1") as CoinRewardDialog
             dialog.show(activity.supportFragmentManager, "task")
@@ -52,5 +56,24 @@ class CoinTaskDialogTest {
             // what went uncaught is only Room's error on the hidden table name
             assertTrue(uncaught.all { it.message.orEmpty().startsWith("There is no table with name") })
         }
+    }
+
+    @Test
+    fun leftAloneTheDialogClosesItselfAfterItsCountdown() {
+        startApp()
+        RewardServer.noteUncaught()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val flags = mutableListOf<Boolean>()
+        EventBusProvider.get(EventBus::class.java).observeEvent(
+            activity, NoviceFlag::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+        ) { flag: NoviceFlag -> flags += flag.isNovice }
+        val dialog = createTaskFragment("task_1", novice = true)
+        dialog.show(activity.supportFragmentManager, "task")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue(dialog.isAdded)
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        assertFalse(dialog.isAdded)
+        assertEquals(listOf(true), flags)
     }
 }

@@ -22,8 +22,7 @@ class TaskAdLoaderTest {
     fun theLoaderPlaysTheAdAndHandsOverToTheRewardDialog() {
         startApp()
         RewardServer.noteUncaught()
-        RewardServer.serveRewardVideo(2000)
-        RewardServer(coins = 300).use { server ->
+        RewardServer(coins = 300, rewardVideoSlots = listOf(2000)).use { server ->
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val loader = RewardAdDialog3.newInstance("task_2")
             loader.show(activity.supportFragmentManager, "loader")
