@@ -18,7 +18,7 @@ class PlayerGuideDialogsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
 
     // A first visit to the player guide: a loading overlay shows; tapping it away brings the option dialog,
-    // whose confirm button opens the vault menu
+    // whose confirm button opens the vault menu.
     @Test
     fun firstVisitShowsTheLoadingOverlayThenTheOptionDialogThatOpensTheVaultMenu() {
         startApp()
