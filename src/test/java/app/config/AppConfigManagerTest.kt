@@ -1,0 +1,32 @@
+package app.config
+
+import androidx.core.app.proto.GetAppCfg
+import androidx.core.app.proto.Response
+import app.net.RecordingServer
+import app.net.awaitOnMain
+import app.net.startApp
+import com.google.protobuf.Any
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppConfigManagerTest {
+
+    // The answer's content is decrypted with a cipher named by hidden strings (they decode to ""), so the test
+    // follows the job up to the request the server receives.
+    @Test
+    fun theConfigRequestCarriesTheDeviceIdentity() {
+        val application = startApp()
+        val answer = GetAppCfg.GetAppCfgResponse.newBuilder().setContent("c2VydmVyIGNvbmZpZw==").build()
+        RecordingServer { 200 to Response.CommonResponse.newBuilder().setCode(200).setData(Any.pack(answer)).build().toByteArray() }.use { server ->
+            AppConfigManager.fetchConfig()
+
+            awaitOnMain { server.bodies.isNotEmpty() }
+            val request = GetAppCfg.GetAppCfgRequest.parseFrom(server.bodies.single())
+            assertEquals(application.packageName, request.common.pkgname)
+            assertEquals(application.packageName, request.common.fpkgname)
+        }
+    }
+}
