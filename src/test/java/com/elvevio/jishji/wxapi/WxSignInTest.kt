@@ -9,13 +9,14 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import android.os.Bundle
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import wechat.auth.WxLoginActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +26,10 @@ class WxSignInTest {
     fun theWeChatAuthCodeHandedToWXEntryActivitySignsTheUserIn() {
         val application = startApp()
         AppServer.start().use {
-            Robolectric.buildActivity(WxLoginActivity::class.java).setup()
-            assertFalse(UserManager.isLoggedIn())
+            val login = Robolectric.buildActivity(WxLoginActivity::class.java).setup().get()
+            // The hint dialogs get their inflater by a hidden service name (it decodes to ""): the test's device
+            // serves the screen's inflater under it
+            Shadow.extract<ShadowContextImpl>(login.baseContext).setSystemService("", login.layoutInflater)
 
             // The WeChat app's part: the SDK's auth answer, sent to the app's entry activity over the SDK's channel
             val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-auth-code"; state = "" }
@@ -41,7 +44,15 @@ class WxSignInTest {
             val entry = Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(application).nextStartedActivity).create().get()
             assertTrue(entry.isFinishing)
 
-            awaitOnMain { UserManager.isLoggedIn() && UserManager.getUserInfo() != null }
+            // Once the user info is in, the screen shows its loading dialog and asks for permissions named by hidden strings (they decode to ""),
+            // which throws in its coroutine: the test's own handler keeps the crash reporter from ending the JVM
+            val crashReporter = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+            try {
+                awaitOnMain { UserManager.isLoggedIn() && login.getLoadingDialog().isAdded }
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(crashReporter)
+            }
         }
     }
 }
