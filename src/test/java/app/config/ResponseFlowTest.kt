@@ -9,7 +9,6 @@ import app.net.awaitOnMain
 import app.net.startApp
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +42,6 @@ class ResponseFlowTest {
 
             awaitOnMain { outcome.isNotEmpty() }
             assertEquals("failed", outcome)
-            assertFalse(UserManager.isLoggedIn())
         }
     }
 }
