@@ -5,7 +5,11 @@ import app.account2.ActionCallback
 import app.account2.UserManager
 import app.net.awaitOnMain
 import app.net.startApp
-import appserver.AppServer
+import app.net.RecordingServer
+import androidx.core.app.proto.GetUinfo
+import androidx.core.app.proto.Response
+import androidx.core.app.proto.UserLogin
+import com.google.protobuf.Any
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +25,13 @@ class WxLoginManagerTest {
     @Test
     fun anAuthCodeForTheAppsOwnRequestSignsInAndAForeignOneIsRefused() {
         startApp()
-        AppServer.start().use {
+        // The server answers the login, and the user info with a name of the user's
+        val named = GetUinfo.GetUserInfoResp.newBuilder().setNickname("wx-user").build()
+        RecordingServer { body ->
+            val answer = if (UserLogin.UserLoginReq.parseFrom(body).code.isNotEmpty()) Any.getDefaultInstance() else Any.pack(named)
+            200 to Response.CommonResponse.newBuilder().setCode(200).setData(answer).build().toByteArray()
+        }.use {
+            val wasSignedIn = UserManager.isLoggedIn()
             val screen = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
             var outcome = ""
             val callback = object : ActionCallback {
@@ -39,6 +49,9 @@ class WxLoginManagerTest {
             awaitOnMain { outcome.isNotEmpty() }
             assertEquals("signed in", outcome)
             assertTrue(UserManager.isLoggedIn())
+            // UserManager watches the login state that the login writes: signing in refreshes the user info (the
+            // suite shares UserManager, so only when this test signs in first)
+            if (!wasSignedIn) awaitOnMain { UserManager.getUserInfo() == named }
         }
     }
 }

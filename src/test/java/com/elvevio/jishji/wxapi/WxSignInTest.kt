@@ -35,20 +35,21 @@ class WxSignInTest {
             val resp = SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-auth-code"; state = "" }
             val extras = Bundle().also { resp.toBundle(it) }
             extras.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-            MMessageActV2.send(application, MMessageActV2.Args().apply {
-                targetPkgName = application.packageName
-                targetClassName = WXEntryActivity::class.java.name
-                content = "sendauth"
-                bundle = extras
-            })
-            val entry = Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(application).nextStartedActivity).create().get()
-            assertTrue(entry.isFinishing)
-
-            // Once the user info is in, the screen shows its loading dialog and asks for permissions named by hidden strings (they decode to ""),
-            // which throws in its coroutine: the test's own handler keeps the crash reporter from ending the JVM
+            // The screen then asks for permissions named by hidden strings (they decode to ""), which throws in its
+            // coroutine, and screens of earlier tests in this JVM that were never closed still collect the app-wide bus:
+            // the test's own handler keeps the crash reporter from ending the JVM
             val crashReporter = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
             try {
+                MMessageActV2.send(application, MMessageActV2.Args().apply {
+                    targetPkgName = application.packageName
+                    targetClassName = WXEntryActivity::class.java.name
+                    content = "sendauth"
+                    bundle = extras
+                })
+                val entry = Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(application).nextStartedActivity).create().get()
+                assertTrue(entry.isFinishing)
+                // Once the user info is in, the screen shows its loading dialog
                 awaitOnMain { UserManager.isLoggedIn() && login.getLoadingDialog().isAdded }
             } finally {
                 Thread.setDefaultUncaughtExceptionHandler(crashReporter)
