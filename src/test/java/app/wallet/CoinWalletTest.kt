@@ -1,0 +1,56 @@
+package app.wallet
+
+import android.os.Looper
+import app.browser.BrowserActivity
+import app.net.startApp
+import appserver.AppServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+// The coin wallet: rules, records and close open from it.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CoinWalletTest {
+
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    // The page observes the withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and
+    // the crash reporter installed at app start would end the test JVM; this handler, installed after the app
+    // is created, lets the test go on.
+    @Before
+    fun keepTheJvm() {
+        startApp()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    }
+
+    @After
+    fun restore() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    @Test
+    fun rulesRecordsAndCloseOpenFromThePage() {
+        AppServer.start().use {
+            // not the first visit: the first one shows the loading prompt (LoadingDialog2), whose layout inflater
+            // is got by a hidden service name, so it can't inflate
+            WalletManager.clearAdEnabled()
+            val activity = Robolectric.buildActivity(CoinWalletActivity::class.java).setup().get()
+            idle()
+            activity.binding.infoButton.performClick()
+            assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            activity.binding.historyButton.performClick()
+            assertEquals(WithdrawalRecordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            activity.binding.closeButton.performClick()
+            assertTrue(activity.isFinishing)
+        }
+    }
+}

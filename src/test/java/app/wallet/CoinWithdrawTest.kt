@@ -1,0 +1,76 @@
+package app.wallet
+
+import android.os.Looper
+import app.browser.BrowserActivity
+import android.view.View
+import app.net.startApp
+import appserver.AppServer
+import eventbus.EventBus
+import events.CoinEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+
+// The coin withdraw page: tasks open in the browser; coins won (a CoinEvent, as a rewarded ad posts it) show the
+// coin dialog on the page; close leaves. Its amounts list by weight, and the first is picked.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CoinWithdrawTest {
+
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    // The page observes the withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and
+    // the crash reporter installed at app start would end the test JVM; this handler, installed after the app
+    // is created, lets the test go on.
+    @Before
+    fun keepTheJvm() {
+        startApp()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    }
+
+    @After
+    fun restore() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+
+    @Test
+    fun tasksOpenCoinsShowTheCoinDialogAndCloseLeaves() {
+        AppServer.start().use {
+            val activity = Robolectric.buildActivity(CoinWithdrawActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            activity.binding.taskButton.performClick()
+            assertEquals(BrowserActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+            val before = activity.supportFragmentManager.fragments.size
+            EventBus.instance.post(CoinEvent::class.java.name, CoinEvent("", 30), 0L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(before + 1, activity.supportFragmentManager.fragments.size)
+
+            activity.binding.closeButton.performClick()
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun theAmountsListByWeightAndTheFirstIsPicked() {
+        AppServer.start().use {
+            WalletManager.rateFlow.value = 100
+            val activity = Robolectric.buildActivity(CoinWithdrawActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val light = WithdrawItem(0, 30, 30, "b", 1, 0, false, false, false, false)
+            val heavy = WithdrawItem(0, 500, 500, "a", 2, 0, false, false, false, false)
+            // what the withdraw-item table would deliver (its name is a hidden string, so Room can't)
+            runBlocking { ListSortCollector(activity).emit(listOf(heavy, light)) }
+            assertEquals(listOf(light, heavy), activity.coinAdapter.items)
+            // the picked amount is the light one, which the balance covers: no tip
+            assertEquals(View.GONE, activity.binding.tipView.visibility)
+        }
+    }
+}
