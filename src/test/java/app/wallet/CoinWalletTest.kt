@@ -4,7 +4,6 @@ import android.os.Looper
 import app.browser.BrowserActivity
 import app.net.startApp
 import appserver.AppServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,8 +20,6 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoinWalletTest {
 
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
     // The page observes the withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and
     // the crash reporter installed at app start would end the test JVM; this handler, installed after the app
     // is created, lets the test go on.
@@ -31,9 +28,6 @@ class CoinWalletTest {
         startApp()
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
     }
-
-    @After
-    fun restore() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 

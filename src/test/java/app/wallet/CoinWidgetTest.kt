@@ -5,7 +5,6 @@ import android.os.Looper
 import app.browser.WebActivity
 import app.net.startApp
 import appserver.AppServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +24,6 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoinWidgetTest {
 
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
     // The screen observes the withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and
     // the crash reporter installed at app start would end the test JVM; this handler, installed after the app
     // is created, lets the test go on.
@@ -35,9 +32,6 @@ class CoinWidgetTest {
         startApp()
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
     }
-
-    @After
-    fun restore() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 

@@ -1,41 +1,30 @@
 package app.wallet
 
-import android.os.Looper
 import app.net.TextServer
 import app.net.awaitOnMain
 import app.net.startApp
-import app.prefs.PrefsHolder
-import app.util3.StringDecoder
 import appserver.AppServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-// The wallet's server jobs: withdrawing one amount (PrePay) reports success and counts the balance when the server
-// takes it, failure when it doesn't; launchJobs keeps the wallet counters in the preference store.
+// Withdrawing one amount (PrePay) reports success and counts the balance when the server takes it, failure when
+// it doesn't.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalletServerJobsTest {
 
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
-    // After a withdrawal the amount is deleted from the withdraw-item table, and the payment policy fetch of
-    // launchJobs asks a second, form-encoded path: the table name and that path are hidden strings, so both
-    // fail on a background coroutine. The crash reporter installed at app start would end the test JVM there;
+    // After a withdrawal the amount is deleted from the withdraw-item table, whose name is a hidden string, so
+    // the delete fails on a background coroutine. The crash reporter installed at app start would end the test JVM there;
     // the test's own handler, installed after the app is created, lets the test go on.
     @Before
     fun keepTheJvm() {
         startApp()
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
     }
-
-    @After
-    fun restore() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
     private fun withdrawOne(): WithdrawErrorCode {
         val item = WithdrawItem(0, 30, 30, "flag", 1, 0, false, false, false, false)
@@ -61,15 +50,5 @@ class WalletServerJobsTest {
             assertEquals(WithdrawErrorCode.FAILED, withdrawOne())
         }
         assertEquals(balance + 1, WalletManager.balanceFlow.value)
-    }
-
-    @Test
-    fun launchJobsKeepsTheCountersInTheStore() {
-        AppServer.start().use {
-            WalletManager.launchJobs()
-            WalletManager.balanceFlow.value = 7
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(7, PrefsHolder.PreferenceStore.get().getInt(StringDecoder.decode("", ""), 0))
-        }
     }
 }

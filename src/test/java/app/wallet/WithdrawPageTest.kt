@@ -92,6 +92,7 @@ class WithdrawPageTest {
             activity.tapAmount(0)
             assertEquals("2", ShadowToast.getTextOfLatestToast())
             assertFalse(activity.confirmShown())
+            UserManager.getLoggedInFlow().value = false
 
         }
     }

@@ -10,6 +10,7 @@ import appserver.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,16 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawConfirmTest {
 
+    // A taken withdrawal asks for the coin dialogs (an ad request posted on the event bus); those observe the
+    // withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and the crash reporter
+    // installed at app start would end the test JVM; this handler, installed after the app is created, lets the
+    // test go on.
+    @Before
+    fun keepTheJvm() {
+        startApp()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    }
+
     private fun confirmWithdrawAll(): WithdrawDialog {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = WithdrawDialog()
@@ -36,7 +47,6 @@ class WithdrawConfirmTest {
 
     @Test
     fun aTakenWithdrawalSpendsTheCoinsAndCountsTheBalance() {
-        startApp()
         WalletManager.rateFlow.value = 5000
         val balance = WalletManager.balanceFlow.value
         AppServer.start().use { confirmWithdrawAll() }
@@ -46,7 +56,6 @@ class WithdrawConfirmTest {
 
     @Test
     fun aFailedWithdrawalKeepsTheCoins() {
-        startApp()
         WalletManager.rateFlow.value = 5000
         val balance = WalletManager.balanceFlow.value
         TextServer("not a protobuf answer").use { confirmWithdrawAll() }
@@ -56,7 +65,6 @@ class WithdrawConfirmTest {
 
     @Test
     fun helpOpensTheRewardLevelTable() {
-        startApp()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = WithdrawDialog()
         dialog.show(activity.supportFragmentManager, "withdraw")
