@@ -2,6 +2,7 @@ package app.dialog.level
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.net.awaitOnMain
 import app.net.startApp
 import app.prefs.PrefsHolder
 import app.util3.StringDecoder
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
-// The level sheet shows today's ads out of 5. The withdraw progress dialog asks a user who is not signed in to
+// A cash-out draw with nothing to withdraw ends on the level sheet, which shows today's ads out of 5. The withdraw progress dialog asks a user who is not signed in to
 // confirm the WeChat sign-in first (the login-confirm dialog); confirming closes it.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,14 +35,23 @@ class LevelSheetTest {
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
-    fun theLevelSheetShowsTodaysAdsOutOfFive() {
+    fun aDrawWithNothingToWithdrawEndsOnTheLevelSheet() {
+        // The draw observes the withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and
+        // the crash reporter installed at app start would end the test JVM; this handler, installed after the app
+        // is created, lets the test go on.
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         // 3 ads watched today (the wallet's ad count)
         PrefsHolder.PreferenceStore.get().putInt(StringDecoder.decode("", ""), 3)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // as the cash-out draw shows it when there is nothing to withdraw
-        val sheet = LevelBottomSheet()
-        sheet.show(activity.supportFragmentManager, "level")
+        val draw = CashoutDialogFragment()
+        draw.show(activity.supportFragmentManager, "cashout")
         idle()
+        draw.binding.confirmButton.performClick()
+        // the draw waits half a second (a coroutine delay, in real time) after the wheel stops
+        awaitOnMain { activity.supportFragmentManager.fragments.any { it is LevelBottomSheet } }
+        idle()
+        assertFalse(draw.isAdded)
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<LevelBottomSheet>().single()
         assertEquals("3", sheet.binding.countText.text.toString())
         assertEquals("/5", sheet.binding.slashText.text.toString())
         assertEquals(60, sheet.binding.progressBar.progress)
