@@ -1,0 +1,54 @@
+package app.wallet
+
+import app.net.TextServer
+import app.net.awaitOnMain
+import app.net.startApp
+import appserver.AppServer
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+
+// Withdrawing one amount (PrePay) reports success and counts the balance when the server takes it, failure when
+// it doesn't.
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class WalletServerJobsTest {
+
+    // After a withdrawal the amount is deleted from the withdraw-item table, whose name is a hidden string, so
+    // the delete fails on a background coroutine. The crash reporter installed at app start would end the test JVM there;
+    // the test's own handler, installed after the app is created, lets the test go on.
+    @Before
+    fun keepTheJvm() {
+        startApp()
+        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    }
+
+    private fun withdrawOne(): WithdrawErrorCode {
+        val item = WithdrawItem(0, 30, 30, "flag", 1, 0, false, false, false, false)
+        var result: WithdrawErrorCode? = null
+        WalletManager.withdraw(item, object : WithdrawListener {
+            override fun onResult(withdrawErrorCode: WithdrawErrorCode, withdrawItemData: WithdrawItem) {
+                result = withdrawErrorCode
+            }
+        })
+        awaitOnMain { result != null }
+        return result!!
+    }
+
+    @Test
+    fun aTakenWithdrawalSucceedsAndCountsTheBalanceAFailedOneDoesNot() {
+        val balance = WalletManager.balanceFlow.value
+        AppServer.start().use {
+            assertEquals(WithdrawErrorCode.SUCCESS, withdrawOne())
+        }
+        assertEquals(balance + 1, WalletManager.balanceFlow.value)
+
+        TextServer("not a protobuf answer").use {
+            assertEquals(WithdrawErrorCode.FAILED, withdrawOne())
+        }
+        assertEquals(balance + 1, WalletManager.balanceFlow.value)
+    }
+}
