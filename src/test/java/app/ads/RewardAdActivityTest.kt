@@ -5,6 +5,7 @@ import ads.action.EventTracker
 import adsdk.platform.BaseAdLauncher
 import app.ad.callback.AdLoaderTest
 import app.ad.callback.NetworkAds
+import app.settings.Clock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,5 +41,23 @@ class RewardAdActivityTest {
         assertEquals(listOf<Throwable>(), NetworkAds.uncaught)
         assertEquals(1012, shadowOf(activity).resultCode)
         assertEquals(listOf("reportClosed", "reportShown", "reportRewarded"), tracked)
+    }
+
+    /** No ad for slot 1012 (the strategy lacks it), or ads switched off: the screen still hands back 1012. */
+    @Test
+    fun withoutAnAdTheScreenStillFinishesWithResult1012() {
+        NetworkAds.start(5, 400)
+        val unfilled = Robolectric.buildActivity(RewardAdActivity::class.java).setup().get()
+        assertTrue(NetworkAds.waitFor { unfilled.isFinishing })
+        assertEquals(1012, shadowOf(unfilled).resultCode)
+
+        Clock.adEnabled = false
+        try {
+            val switchedOff = Robolectric.buildActivity(RewardAdActivity::class.java).setup().get()
+            assertTrue(switchedOff.isFinishing)
+            assertEquals(1012, shadowOf(switchedOff).resultCode)
+        } finally {
+            Clock.adEnabled = true
+        }
     }
 }

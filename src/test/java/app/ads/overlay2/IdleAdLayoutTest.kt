@@ -7,6 +7,7 @@ import ZalriTec.ParallelConfig
 import adsdk.platform.BaseAdLauncher
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.WindowManager
 import app.ad.callback.NetworkAds
 import org.junit.After
@@ -55,6 +56,20 @@ class IdleAdLayoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertTrue("the idle ad is shown", NetworkAds.waitFor { layout.childCount > 0 })
         assertEquals(listOf<Throwable>(), NetworkAds.uncaught)
+    }
+
+    /** A touch counts as use: the 20 s start again from it. */
+    @Test
+    fun aTouchRestartsTheIdleTime() {
+        layout.loadPage()
+        shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS)
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS)
+        NetworkAds.waitFor { layout.childCount > 0 }
+        assertEquals(0, layout.childCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
+        assertTrue(NetworkAds.waitFor { layout.childCount > 0 })
     }
 
     @Test
