@@ -7,6 +7,7 @@ import appserver.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,12 @@ class VipManagerTest {
         VipManager.fetchVipInfo { answer = it }
         awaitOnMain { answer != null }
         return answer!!
+    }
+
+    // VipManager keeps the VIP state for the whole test JVM: the user is unpaid again for the tests after this one
+    @After
+    fun unpaid() {
+        VipManager.activateVip(VipManager.DEFAULT_USER_TYPE)
     }
 
     @Test

@@ -9,7 +9,6 @@ import app.settings.Clock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +22,6 @@ import java.lang.reflect.Proxy
  */
 @RunWith(RobolectricTestRunner::class)
 class RewardAdActivityTest {
-
-    @Before
-    fun unpaid() = unpaidUser()
 
     @After
     fun stop() { NetworkAds.stop(); EventTracker.listener = null }

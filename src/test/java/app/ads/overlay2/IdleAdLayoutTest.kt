@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.WindowManager
 import app.ad.callback.NetworkAds
-import app.ads.unpaidUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +33,6 @@ class IdleAdLayoutTest {
     @Before
     fun start() {
         NetworkAds.start(5, 500)
-        unpaidUser()
         BaseAdLauncher.instance.strategyConfig = AdConfig(mapOf(5 to "app-5"), listOf(5), listOf(
             AdSlot2(1020, "", 1, 0, null, ParallelConfig(1, 0, listOf(AdRecord(5, "5500", "500", 0, 1, null))), null)))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -1,7 +1,6 @@
 package com.app.mobile.ui.videoplayer
 
 import android.os.Looper
-import app.account2.VipManager
 import app.net.startApp
 import app.ui2.LoadingDialogFragment2
 import app.ui2.MainActivity
@@ -23,8 +22,6 @@ class PlayerGuideDialogsTest {
     @Test
     fun firstVisitShowsTheLoadingOverlayThenTheOptionDialogThatOpensTheVaultMenu() {
         startApp()
-        // A free user: the hints are for users without a VIP card (VipManagerTest, run in the same sandbox, leaves one)
-        VipManager.activateVip(VipManager.DEFAULT_USER_TYPE)
         val guide = Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get()
         idle()
         val loading = guide.supportFragmentManager.fragments.filterIsInstance<LoadingDialogFragment2>().single()
