@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.splash.LaunchActivity
+import app.splash.SplashActivity
 import appserver.AppServer
 import com.b.w.mobile.ui.core.R
 import com.google.android.material.tabs.TabLayout
@@ -35,8 +37,8 @@ class AppStart {
         var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen: Activity? = null
         var home = false
-        try {
-            for (step in 1..30) {
+        for (step in 1..30) {
+            try {
                 next?.let {
                     @Suppress("UNCHECKED_CAST")
                     val type = Class.forName(it.component!!.className) as Class<Activity>
@@ -57,11 +59,16 @@ class AppStart {
                     break
                 }
                 next = shadowOf(app).nextStartedActivity
+            } catch (e: Throwable) {
+                val cause = generateSequence(e) { it.cause }.last()
+                val where = cause.stackTrace.firstOrNull { !it.className.startsWith("java.") && !it.className.startsWith("android.") }
+                println("stopped: ${cause.javaClass.simpleName}: ${cause.message} at $where")
+                if (screen !is SplashActivity) break
+                // The splash stops on its hidden strings (the version label's character tables, its colours) before
+                // consent and its ad; the screen it opens next (openMainScreen) is the launch gate: go on from there
+                next = Intent(app, LaunchActivity::class.java)
+                println("(the splash stops on hidden strings; going on from the screen it opens next)")
             }
-        } catch (e: Throwable) {
-            val cause = generateSequence(e) { it.cause }.last()
-            val where = cause.stackTrace.firstOrNull { !it.className.startsWith("java.") && !it.className.startsWith("android.") }
-            println("stopped: ${cause.javaClass.simpleName}: ${cause.message} at $where")
         }
         assumeTrue("the home screen was not reached", home)
     }
