@@ -1,0 +1,44 @@
+package app.wallet
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.net.startApp
+import app.task.RewardServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// The "watch 5 ads to claim" dialog, opened as the coin-task screen opens it (showWithdrawSheet): it shows the
+// ads watched of five, and claiming before five plays the reward ad 2000 (through the ad SDK stand-in) and
+// reports the watched ad as a task. (Uncaught errors are noted, not handed to the app's crash reporter.)
+@RunWith(RobolectricTestRunner::class)
+class WatchAdsDialogTest {
+
+    @Test
+    fun claimingBeforeFiveAdsPlaysTheRewardAdAndReportsIt() {
+        startApp()
+        RewardServer.noteUncaught()
+        RewardServer(coins = 100, rewardVideoSlots = listOf(2000)).use { server ->
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val dialog = RewardDialog()
+            dialog.show(activity.supportFragmentManager, "watch_ads")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals("0", dialog.binding.countText.text.toString())
+            assertEquals("/5", dialog.binding.totalText.text.toString())
+
+            dialog.binding.claimButton.performClick()
+            for (i in 1..300) {
+                if (server.taskReports().isNotEmpty()) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+            assertEquals(listOf(2000), server.taskReports().map { it.slotid })
+            assertTrue(dialog.isAdded)
+        }
+    }
+}
