@@ -347,6 +347,7 @@ class RewardDialog2 : BaseBindingPage<PageConfig>() {
                                         EventTracker.trackRevenue(StringCipher.decode("", ""))
                                         FirstTaskManager.adRecord =
                                             AdRecord(uuid, slotId, platformId, adId, price, adActivityTime)
+                                        initData()
                                     }
                                 }
                             )
