@@ -3,8 +3,10 @@ package app.wallet
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.net.startApp
+import app.prefs.PrefsHolder
 import app.task.RewardServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,9 @@ import java.time.Duration
 
 // The "watch 5 ads to claim" dialog, opened as the coin-task screen opens it (showWithdrawSheet): it shows the
 // ads watched of five, and claiming before five plays the reward ad 2000 (through the ad SDK stand-in) and
-// reports the watched ad as a task. (Uncaught errors are noted, not handed to the app's crash reporter.)
+// reports the watched ad as a task; with five watched, claiming hands the entry on to the screen. The reward-ad
+// dialog of the widget screen keeps the same five-ad rule. (Uncaught errors are noted, not handed to the app's
+// crash reporter.)
 @RunWith(RobolectricTestRunner::class)
 class WatchAdsDialogTest {
 
@@ -40,5 +44,31 @@ class WatchAdsDialogTest {
             assertEquals(listOf(2000), server.taskReports().map { it.slotid })
             assertTrue(dialog.isAdded)
         }
+    }
+
+    @Test
+    fun withFiveAdsWatchedClaimingHandsTheEntryOn() {
+        startApp()
+        RewardServer.noteUncaught()
+        // the count of watched ads, under its (hidden) preference key
+        PrefsHolder.PreferenceStore.get().putInt("", 5)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val claimed = mutableListOf<String>()
+        val watchAds = RewardDialog()
+        val widgetReward = RewardAdDialog()
+        for (dialog in listOf(watchAds, widgetReward)) {
+            dialog.delegate = object : WalletItemCallback {
+                override fun onWalletItemSelected(walletItemData: WalletState?) { claimed += dialog.javaClass.simpleName }
+            }
+            dialog.show(activity.supportFragmentManager, "watch_ads")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+        assertEquals("5", watchAds.binding.countText.text.toString())
+
+        watchAds.binding.claimButton.performClick()
+        widgetReward.binding.claimButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("RewardDialog", "RewardAdDialog"), claimed)
+        assertFalse(watchAds.isAdded || widgetReward.isAdded)
     }
 }
