@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.net.startApp
 import app.task.RewardServer
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,13 +14,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // The reward-ad prompt, opened as the withdraw screen opens it on back press: confirm plays the reward ad 2000
-// (through the ad SDK stand-in) and the watched ad opens the promo dialog. (Uncaught errors are noted, not handed
-// to the app's crash reporter.)
+// (through the ad SDK stand-in) and the watched ad opens the promo dialog; closing the promo closes the prompt
+// too. (Uncaught errors are noted, not handed to the app's crash reporter.)
 @RunWith(RobolectricTestRunner::class)
 class AdRewardPromoTest {
 
     @Test
-    fun confirmPlaysTheRewardAdThenThePromoDialogOpens() {
+    fun confirmPlaysTheRewardAdThenThePromoDialogOpensAndClosesBoth() {
         startApp()
         RewardServer.noteUncaught()
         RewardServer(coins = 100, rewardVideoSlots = listOf(2000)).use {
@@ -35,7 +35,11 @@ class AdRewardPromoTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(10)
             }
-            assertTrue(activity.supportFragmentManager.fragments.any { it is PromoDialog })
+            val promo = activity.supportFragmentManager.fragments.filterIsInstance<PromoDialog>().single()
+
+            promo.binding.confirmButton.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertFalse(promo.isAdded || dialog.isAdded)
         }
     }
 }
