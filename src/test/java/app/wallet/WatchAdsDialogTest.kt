@@ -50,8 +50,6 @@ class WatchAdsDialogTest {
     fun withFiveAdsWatchedClaimingHandsTheEntryOn() {
         startApp()
         RewardServer.noteUncaught()
-        // the count of watched ads, under its (hidden) preference key
-        PrefsHolder.PreferenceStore.get().putInt("", 5)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val claimed = mutableListOf<String>()
         val watchAds = RewardDialog()
@@ -60,6 +58,9 @@ class WatchAdsDialogTest {
             dialog.delegate = object : WalletItemCallback {
                 override fun onWalletItemSelected(walletItemData: WalletState?) { claimed += dialog.javaClass.simpleName }
             }
+            // the count of watched ads, under its preference key; the key is a hidden string, one with the hour
+            // mark that the watch-ads dialog sets, so it is put before each dialog reads it
+            PrefsHolder.PreferenceStore.get().putInt("", 5)
             dialog.show(activity.supportFragmentManager, "watch_ads")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
