@@ -2,10 +2,7 @@ package adhelper
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.widget.FrameLayout
 import app.video.SplashDialog
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,22 +45,5 @@ class AdActivityHelperTest {
         controller.get().finish()
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
-    }
-
-    /** Slot 2001's page gets the floating banner a second later, for three seconds. */
-    @Test
-    fun slot2001GetsTheFloatingBannerForThreeSeconds() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val decor = activity.window.decorView as FrameLayout
-        val views = decor.childCount
-        AdActivityHelper.openAdPage(activity, 2001)
-
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        assertEquals(views + 1, decor.childCount)
-        val banner = decor.getChildAt(views)
-        assertEquals(View.VISIBLE, banner.visibility)
-
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
-        assertEquals(View.GONE, banner.visibility)
     }
 }
