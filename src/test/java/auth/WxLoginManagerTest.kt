@@ -13,6 +13,7 @@ import com.google.protobuf.Any
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,12 @@ import org.robolectric.RobolectricTestRunner
 class WxLoginManagerTest {
 
     // The wallet screens hand every AuthResult they collect to WxLoginManager; any of the app's screens hosts it
+    // UserManager keeps the sign-in for the whole test JVM: the tests after this one start signed out
+    @After
+    fun signOut() {
+        UserManager.getLoggedInFlow().value = false
+    }
+
     @Test
     fun anAuthCodeForTheAppsOwnRequestSignsInAndAForeignOneIsRefused() {
         startApp()

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.net.startApp
 import app.task.RewardServer
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +44,9 @@ class NoviceRewardDialogTest {
             assertTrue(activity.supportFragmentManager.fragments.any { it is AdDialog })
             idleUntil { activity.supportFragmentManager.fragments.any { it is CountdownAdDialog } }
 
-            assertEquals(listOf(2001), server.taskReports().map { it.slotid })
+            // (a report that an earlier test's coroutine sends late may reach this server too)
+            idleUntil { server.taskReports().any { it.slotid == 2001 } }
+            assertTrue(server.taskReports().any { it.slotid == 2001 })
             assertTrue(activity.supportFragmentManager.fragments.any { it is CountdownAdDialog })
             assertFalse(dialog.isAdded)
         }

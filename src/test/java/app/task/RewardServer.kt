@@ -58,7 +58,7 @@ class RewardServer(
         if (rewardVideoSlots.isNotEmpty()) {
             BaseAdLauncher.instance.strategyConfig = AdConfig(
                 mapOf(5 to "ks-app"), listOf(5),
-                rewardVideoSlots.map { AdSlot2(it, "", 1, 0, null, ParallelConfig(1, 0, listOf(AdRecord(5, "4000", "400", 0, 1, null))), null) }
+                rewardVideoSlots.map { AdSlot2(it, "", 1, 0, null, ParallelConfig(1, 0, listOf(AdRecord(5, "$it", "400", 0, 1, null))), null) }
             )
             dropLoadedStrategy()
         }

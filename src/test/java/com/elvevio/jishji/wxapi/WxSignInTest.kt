@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import android.os.Bundle
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +22,12 @@ import wechat.auth.WxLoginActivity
 
 @RunWith(RobolectricTestRunner::class)
 class WxSignInTest {
+
+    // UserManager keeps the sign-in for the whole test JVM: the tests after this one start signed out
+    @After
+    fun signOut() {
+        UserManager.getLoggedInFlow().value = false
+    }
 
     @Test
     fun theWeChatAuthCodeHandedToWXEntryActivitySignsTheUserIn() {
