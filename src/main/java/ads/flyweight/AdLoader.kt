@@ -33,6 +33,10 @@ interface AdLoader {
     fun show2(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) =
         show(activity, parentView, flyweightShowCallback)
 
+    /** [show] under the name the withdraw page v2 callbacks use. */
+    fun showAd(activity: Activity, parentView: ViewGroup, flyweightShowCallback: AdEventListener?) =
+        show(activity, parentView, flyweightShowCallback)
+
     /**
      * 异步展示广告
      * @param activity 上下文

@@ -60,6 +60,10 @@ object TaskManagerImpl : TaskManager {
         return PreferenceStore.prefs().getLong(zeroTimeKey, 0)
     }
 
+    /** [getZeroTime] as a property (the withdraw page v2 reads it so). */
+    val zeroTime: Long
+        @JvmName("zeroTimeValue") get() = getZeroTime()
+
     fun saveZeroTime(time: Long) {
         PreferenceStore.prefs().putLong(zeroTimeKey, time)
     }

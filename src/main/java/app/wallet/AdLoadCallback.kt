@@ -13,7 +13,7 @@ import app.util.AppContext
 import app.util.DateUtils
 
 class AdLoadCallback(
-    private val walletActivity: WalletActivity
+    private val walletActivity: WithdrawActivity2
 ) : AdCallback {
     override fun onAdLoaded(adFlyweight: AdLoader) {
         walletActivity.hideLoading()
@@ -30,7 +30,7 @@ class AdLoadCallback(
                 AdLogger.logError("", "", AppContext.instance)
             }
 
-            override fun onRewarded (
+            override fun onReward (
                 uuid: String,
                 slotId: Int,
                 platformId: Int,
@@ -44,11 +44,11 @@ class AdLoadCallback(
                 walletActivity.hideLoading()
                 // stored time is one day after the truncated current time
                 ConfigHolder.saveZeroTime( DateUtils.truncateToHour(TimeSync.instance.getElapsedMillis()) + 24 * 60 * 60 * 1000)
-                walletActivity.binding().claimButton.setImageResource(R.drawable.bg_wallet_zero_btn)
-                walletActivity.binding().claimButton.setEnabled(false)
+                walletActivity.binding().watchAdButton.setImageResource(R.drawable.bg_wallet_zero_btn)
+                walletActivity.binding().watchAdButton.setEnabled(false)
                 walletActivity.pulseAnimator.end()
                 val promoDialog = PromoDialog()
-                promoDialog.onDismissListener = ActivityAdLauncher(promoDialog, walletActivity)
+                promoDialog.dismissListener = ActivityAdLauncher(promoDialog, walletActivity)
                 promoDialog.show(walletActivity.supportFragmentManager, "")
             }
         }

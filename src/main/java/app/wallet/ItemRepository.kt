@@ -21,6 +21,14 @@ object ItemRepository {
 
     fun getInstance(): ItemRepository = this
 
+    /** The repository under the name the withdraw page v2 reads ([flow]). */
+    val store: ItemRepository
+        get() = this
+
+    /** Every withdraw item, re-sent whenever the table changes. */
+    val flow: Flow<List<WithdrawItem>>
+        get() = dao.observeAll()
+
     /** Every withdraw item, re-sent whenever the table changes. */
     fun getItemsFlow(): Flow<WithdrawItemList> = dao.observeAll().map { WithdrawItemList(it) }
 }

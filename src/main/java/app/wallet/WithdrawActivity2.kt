@@ -7,6 +7,10 @@ import app.account2.UserManager
 import app.ad.callback.AdLoader
 import app.config.AttachListener as AttachCallback
 import app.config.BaseDialogActivity
+import app.ads.overlay.WithdrawDialog
+import app.wallet.nodeToJson as toJson
+import app.ad.callback.AdCallback
+import kotlinx.coroutines.flow.FlowCollector
 import app.config.GridSpacingItemDecoration as GridSpacingDecoration
 import app.response.TimeSync
 import app.task.TaskManagerImpl as ConfigHolder
@@ -91,8 +95,8 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 spanCount = 3,
-                spacingHorizontal = dpValue,
-                spacingVertical = dpValue,
+                xSpacing = dpValue,
+                ySpacing = dpValue,
                 includeEdge = false
             )
         )
@@ -267,7 +271,7 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
         super.onResume()
     }
 
-    private val pulseAnimator = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f).apply {
+    val pulseAnimator = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f).apply {
         duration = 1300
 
         interpolator = BounceInterpolator()
@@ -293,5 +297,37 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
 
     override fun onError() {
 
+    }
+
+    /** The page's binding, as its ad callbacks ([AdLoadCallback], [WithdrawAdLoadCallback]) read it. */
+    fun binding() = binding
+
+    fun adapterOf() = adapter
+
+    /** Shows the balance (the coin count at the coin rate) whenever the coin count changes. */
+    class CounterCollector(private val activity: WithdrawActivity2) : FlowCollector<Int> {
+        override suspend fun emit(value: Int) {
+            activity.binding.balanceText.text = "${value.toFloat() / ConfigHolder.rewardCallback.progress}"
+        }
+    }
+
+    /** Withdraw through a reward ad: after the ad the selected amount is withdrawn. */
+    class AdShowCallback(activity: WithdrawActivity2) : AdCallback by WithdrawAdLoadCallback(activity)
+
+    /** After the reward dialog: withdraw when the ad count and the item allow it, else the cash-out wheel. */
+    class WalletItemClickHandler(private val activity: WithdrawActivity2) : WalletItemCallback {
+        override fun onWalletItemSelected(walletItemData: WalletState?) {
+            val isCoinSufficient = WalletManager.firstConfig?.coin?.let { WalletManager.adCount >= it } ?: false
+            val canWithdraw = (WalletManager.firstConfig?.remain ?: 0) > 0 &&
+                    WalletManager.firstConfig?.additional?.canWithDraw == true
+            if (isCoinSufficient && canWithdraw) {
+                activity.startWithdrawFlow()
+            } else {
+                CashoutDialogFragment.showWithdraw(
+                    activity.supportFragmentManager,
+                    activity.adapter.items[activity.adapter.selectedPosition]
+                )
+            }
+        }
     }
 }

@@ -15,7 +15,7 @@ import app.util.AppContext
 import app.util.roundFloat as formatMoney
 
 class WithdrawAdLoadCallback(
-    private val walletActivity: WalletActivity,
+    private val walletActivity: WithdrawActivity2,
 ) : AdCallback {
     override fun onAdLoaded(adFlyweight: AdLoader) {
         val adContainer = walletActivity.binding().adContainer
@@ -28,7 +28,7 @@ class WithdrawAdLoadCallback(
                 walletActivity.dismissHintDialog()
                 AdLogger.logError("", "", AppContext.instance)
             }
-            override fun onRewarded (
+            override fun onReward (
                 uuid: String,
                 slotId: Int,
                 platformId: Int,
@@ -48,7 +48,7 @@ class WithdrawAdLoadCallback(
                             if (withdrawErrorCode == WithdrawErrorCode.SUCCESS) {
                                 walletActivity.dismissHintDialog()
                                 val dialog = createCashOutFragment(
-                                    formatMoney(withdrawItemData.cash / ConfigHolder.rateFlow().value, 1).toString()
+                                    formatMoney(withdrawItemData.cash / ConfigHolder.rewardCallback.rate, 1).toString()
                                 )
                                 dialog.show(walletActivity.supportFragmentManager, "")
                                 if (walletActivity.adapter.items[walletActivity.adapter.position].fakeNovice){

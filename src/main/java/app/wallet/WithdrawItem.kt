@@ -37,3 +37,7 @@ data class WithdrawItem(
     @JvmField
     val fakeNovice: Boolean,
 )
+
+/** An item withdrawn through the ad count like a novice item (the fake novice item). */
+val WithdrawItem.special: Boolean
+    get() = fakeNovice
