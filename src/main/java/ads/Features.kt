@@ -10,6 +10,7 @@ import app.dialog.LoadingDialog2
 import app.util.ViewUtils
 import statusbar.StatusBarUtils
 import app.wallet.Placeholder
+import app.ads.FirstTaskPlaceholder
 import app.util3.StringDecoder
 import ads.action.Analytics
 import ads.flyweight.AdLoader as AdRenderer
