@@ -3,9 +3,9 @@ package app.wallet
 import ads.flyweight.AdLoader as AdFlyweight
 import ads.flyweight.ArgumentChecker as AdReporter
 import ads.flyweight.AdEventListener as AdShowCallback
-import admanager.AdLoadCallback
+import app.ad.callback.AdCallback as AdLoadCallback
 import app.ad.callback.AdLoader as AdManager
-import adsdk.AdError
+import Efff7f546fE.ApiError as AdError
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -19,22 +19,27 @@ import androidx.lifecycle.lifecycleScope
 import app.config.BaseBindingDialogFragment
 import base.SpaceItemDecoration
 import com.b.w.mobile.ui.core.R
-import com.b.w.mobile.ui.core.RewardDialogs
+import com.b.w.mobile.ui.core.createCoinTaskFragment
 import app.util.ToastUtils as Toaster
 import app.util.roundFloat as formatDecimal
 import databinding.FragmentWithdrawBinding
 import databinding.LayoutGuideTipBinding
-import dialog.DialogShowHelper
+import app.wallet.WithdrawAdapter as WalletAdapter
 import com.binioter.guideview.Component as GuideComponent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.ToastUtils.showMessage
 import app.task.RewardCallback
-import reward.RewardRepository
+import app.task.TaskReporter as RewardRepository
 import app.sound.SoundManager.SoundPlayer
 import app.util.ToastUtils as CoverToast
 import app.display.ScreenUtils
 import app.util3.Strings as StringCipher
+import app.wallet.WalletState as WalletItemData
+import app.wallet.WalletItemCallback as WalletItemClickListener
+import app.wallet.WithdrawUiCallback as WithdrawResultListener
+import app.wallet.WalletManager as CoinManager
+import app.wallet.WithdrawalRecordActivity as HistoryActivity
 
 class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), View.OnClickListener,
     WalletItemClickListener,
@@ -59,11 +64,11 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
     @SuppressLint("SetTextI18n")
     override fun setupViews() {
         isFirstWithdraw = arguments?.getBoolean(StringCipher.decrypt("", ""), false) ?: false
-        val pageSection = PageSections.fromName(arguments?.getString(StringCipher.decrypt("", "")))
+        val pageSection = parseSection(arguments?.getString(StringCipher.decrypt("", "")))
         pageSection?.let {
-            viewModel.setPageSection(it)
+            viewModel.updateWalletConfig(it)
         }
-        AdManager.getInstance().preloadRewardAd(1030)
+        AdManager.getInstance().preloadAd(1030)
         if (isFirstWithdraw) {
             showGuideView()
         } else {
@@ -76,7 +81,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
         binding.rvWallet.adapter = adapter
         binding.rvWallet.addItemDecoration(SpaceItemDecoration(topMargin = resources.getDimension(R.dimen.wallet_item_spacing).toInt()))
         lifecycleScope.launchWhenCreated {
-            CoinManager.coinFlow.collect {
+            CoinManager.adCountFlow.collect {
                 binding.tvCoins.text = it.toString()
                 binding.tvCash.text = getString(
                     R.string.withdraw_cash_format,
@@ -95,12 +100,12 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
     }
 
 
-    override fun onWalletItemClicked(walletItemData: WalletItemData?) {
+    override fun onWalletItemSelected(walletItemData: WalletItemData?) {
         walletItemData ?: return
         viewModel.withdraw(walletItemData, this)
     }
 
-    override fun onWithdrawResult(withdrawErrorCode: WithdrawErrorCode, walletItem: WalletItemData) {
+    override fun onStatusChanged(withdrawErrorCode: WithdrawErrorCode, walletItem: WalletItemData) {
         when (withdrawErrorCode) {
             WithdrawErrorCode.START_WITHDRAW -> {
                 showHint(StringCipher.decrypt("", ""))
@@ -108,10 +113,10 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
 
             WithdrawErrorCode.SUCCESS -> {
                 val adManager = AdManager
-                if (adManager.getInstance().hasCachedAd(1030, 0, 0)) {
-                    adManager.getInstance().loadRewardAd(1030, adFallOutCallback = object : AdLoadCallback() {
-                        override fun onAdLoadFailed() {
-                            showWithdrawItem(walletItem.config?.flag)
+                if (adManager.getInstance().hasAd(1030, 0, 0)) {
+                    adManager.getInstance().loadAd(1030, adFallOutCallback = object : AdLoadCallback {
+                        override fun onTimeout() {
+                            showWithdrawItem(walletItem.additional?.flag)
                         }
 
                         override fun onAdLoaded(adFlyweight: AdFlyweight) {
@@ -120,7 +125,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
                         }
                     })
                 } else {
-                    showWithdrawItem(walletItem.config?.flag)
+                    showWithdrawItem(walletItem.additional?.flag)
                 }
             }
 
@@ -134,7 +139,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
             }
             WithdrawErrorCode.VIEW_COUNT_DISCONTENT -> {
                 requestClose()
-                val message = "${StringCipher.decrypt("", "")}${(walletItem.config?.requiredViewCount
+                val message = "${StringCipher.decrypt("", "")}${(walletItem.additional?.needViewCount
                     ?: 0) - AdViewCounter.adViewCount}${StringCipher.decrypt("", "")}"
                 Toaster.showMessage(message)
             }
@@ -142,7 +147,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
                 requestClose()
 
                 val message =
-                    "${StringCipher.decrypt("", "")}${(walletItem.config?.requiredLoginDays ?: 0) - viewModel.loginDays.value}${StringCipher.decrypt("", "")}"
+                    "${StringCipher.decrypt("", "")}${(walletItem.additional?.needLoginDays ?: 0) - viewModel.loginDays.value}${StringCipher.decrypt("", "")}"
                 Toaster.showMessage(message)
             }
             else -> {
@@ -190,7 +195,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
         requestClose()
         CoverToast.show("", "", Toaster)
         SoundPlayer.play(R.raw.withdraw_sound)
-        adapter.updateWithdrawFlag(flag)
+        adapter.takeNextAfterTag(flag)
     }
 
     private fun showGuideView() {
@@ -233,7 +238,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
 
     class WalletItemComparator : Comparator<WalletItemData?> {
         override fun compare(p0: WalletItemData?, p1: WalletItemData?): Int {
-            return compareValues(p0?.sortIndex, p1?.sortIndex)
+            return compareValues(p0?.coin, p1?.coin)
         }
     }
 
@@ -250,10 +255,10 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
             }
             binding.btnWatchAd -> {
                 showHint(StringCipher.decrypt("", ""))
-                AdManager.getInstance().loadRewardAd(2000, adFallOutCallback = object :
-                    AdLoadCallback() {
+                AdManager.getInstance().loadAd(2000, adFallOutCallback = object :
+                    AdLoadCallback {
 
-                    override fun onAdLoadFailed() {
+                    override fun onTimeout() {
                         requestClose()
                         CoverToast.show(
                             "",
@@ -289,7 +294,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
         override fun onAdShown() {
             val adManager = AdManager.getInstance()
             val activity = outer.requireActivity()
-            adManager.preloadNativeAd(1040, ScreenUtils.getScreenWidth(activity), outer.resources.getDimension(R.dimen.native_ad_height).toInt())
+            adManager.preloadAd(1040, ScreenUtils.getScreenWidth(activity), outer.resources.getDimension(R.dimen.native_ad_height).toInt())
         }
 
         override fun onReward(
@@ -303,7 +308,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
         ) {
             AdReporter.report("", "", uuid, "", "", adId, "", "", requestId)
             outer.showHint(StringCipher.decrypt("", ""))
-            RewardRepository.requestReward(
+            RewardRepository.reportTask(
                 uuid, StringCipher.decrypt("", ""), slotId, platformId, adId, price, adActivityTime,
                 RewardAdCallback(outer),
                 outer.lifecycleScope
@@ -331,21 +336,21 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
             requestId: String
         ) {
             AdReporter.report("", "", uuid, "", "", adId, "", "", requestId)
-            outer.showWithdrawItem(walletItem.config?.flag)
+            outer.showWithdrawItem(walletItem.additional?.flag)
         }
     }
 
     private class RewardAdCallback(private val outer: WithdrawFragment2,) : RewardCallback {
-        override fun onRewardSuccess(rewardCoinNumber: Long) {
+        override fun onReward(rewardCoinNumber: Long) {
             outer.requestClose()
 
-            val dialog = RewardDialogs.newCoinRewardDialog(rewardCoinNumber.toInt(), StringCipher.decrypt("", ""))
+            val dialog = createCoinTaskFragment(rewardCoinNumber.toInt(), StringCipher.decrypt("", ""))
             val manager = outer.childFragmentManager
-            DialogShowHelper.show("", "", manager, "", "", dialog, manager)
+            dialog.show(manager, "")
             AdViewCounter.incrementAdViewCount()
         }
 
-        override fun onRewardFailed(code: Int, message: String) {
+        override fun onError(code: Int, message: String) {
             outer.requestClose()
         }
     }
