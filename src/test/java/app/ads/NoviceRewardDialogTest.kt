@@ -2,10 +2,11 @@ package app.ads
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.net.startApp
+import app.net.StartedApp
 import app.task.RewardServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,10 +15,11 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // The new user's reward dialog RewardDialog2 (nothing in the code opens it; opened here as its neighbours are).
-// The reward ad 2001 plays through the ad SDK stand-in on the activity the app tracks (AppLifecycleTracker);
-// uncaught errors are noted, not handed to the app's crash reporter.
+// The reward ad 2001 plays through the ad SDK stand-in on the activity the app tracks (AppLifecycleTracker).
 @RunWith(RobolectricTestRunner::class)
 class NoviceRewardDialogTest {
+
+    @get:Rule val app = StartedApp()
 
     private fun idleUntil(done: () -> Boolean) {
         for (i in 1..300) {
@@ -31,8 +33,6 @@ class NoviceRewardDialogTest {
     // user's task, the dialog closes and the follow-up dialog opens.
     @Test
     fun noviceDialogWatchPlaysTheAdThenReportsAndOpensTheFollowUp() {
-        startApp()
-        RewardServer.noteUncaught()
         RewardServer(coins = 100, rewardVideoSlots = listOf(2001)).use { server ->
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val dialog = RewardDialog2()

@@ -8,10 +8,11 @@ import adsdk.platform.BaseAdLauncher
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.cache.SlotManager
-import app.net.startApp
+import app.net.StartedApp
 import app.task.RewardServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,10 +27,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RewardAmountPageTest {
 
+    @get:Rule val app = StartedApp()
+
     @Test
     fun showsTheCardAdAndDownloadClosesThePage() {
-        startApp()
-        RewardServer.noteUncaught()
         RewardServer(coins = 100, rewardVideoSlots = listOf(1042)).use {
             // slot 1042 as a feed ad rather than a reward video
             BaseAdLauncher.instance.strategyConfig = AdConfig(mapOf(5 to "ks-app"), listOf(5),

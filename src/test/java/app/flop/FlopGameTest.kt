@@ -5,19 +5,16 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.overlay.BindingDialogFragment
-import app.prefs.MmkvStore
-import app.prefs.PreferenceStore
-import app.util.AppContextHolder
+import app.net.StartedApp
 import com.chat.mobile.ui.flop.FlopActivity
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
@@ -26,17 +23,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FlopGameTest {
 
+    // the reward dialogs watch the withdraw items
+    @get:Rule val app = StartedApp()
+
     @Before
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.init(app)
-        MMKV.initialize(app, app.filesDir.absolutePath)
-        PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("prefs", MMKV.MULTI_PROCESS_MODE))
-        // The crash reporter, installed as the app starts, ends the JVM on any uncaught exception. The reward
-        // dialogs watch the withdraw items, whose Room table name is a hidden string (empty), so Room throws
-        // "There is no table with name ". This handler, set after the app is created, lets that one pass and
-        // rethrows any other into the test.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (e.message?.startsWith("There is no table with name") != true) throw e }
         // the idle cards shake in turn without end: frames come only as the test lets time pass
         ShadowChoreographer.setPaused(true)
     }

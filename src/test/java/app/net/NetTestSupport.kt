@@ -8,11 +8,13 @@ import app.util.AppContextHolder
 import app.util.ToastUtils
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.Closeable
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** What AppInitializer does before any server call: the context holder, the preference store and the toasts. */
 fun startApp(): Application {
@@ -22,6 +24,27 @@ fun startApp(): Application {
     PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("", MMKV.MULTI_PROCESS_MODE))
     ToastUtils.init(application)
     return application
+}
+
+/**
+ * A test rule: [startApp] before each test, then a handler in place of the crash reporter that the app installs at
+ * start, which would end the test JVM on an uncaught exception. It lets Room's "There is no table with name " pass
+ * (screens and dialogs that observe the withdraw items fail on a coroutine: RecordDaoImpl's table name is a hidden
+ * string) and fails the test, once it has run, on the first other exception that went uncaught.
+ */
+class StartedApp : ExternalResource() {
+    private val uncaught = CopyOnWriteArrayList<Throwable>()
+
+    override fun before() {
+        startApp()
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.message?.startsWith("There is no table with name") != true) uncaught += e
+        }
+    }
+
+    override fun after() {
+        uncaught.firstOrNull()?.let { throw it }
+    }
 }
 
 /** Runs the main looper until [done] holds (the answers arrive on other threads). */

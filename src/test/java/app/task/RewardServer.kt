@@ -73,17 +73,4 @@ class RewardServer(
 
     private fun dropLoadedStrategy() =
         SlotManager::class.java.getDeclaredField("state").apply { isAccessible = true }.set(SlotManager.inst, null)
-
-    companion object {
-        /**
-         * Notes the exceptions that go uncaught instead of handing them to the app's crash reporter (installed at
-         * start), which would end the run: dialogs that observe the withdraw items ask Room for a table whose name
-         * is a hidden string (RecordDaoImpl), and Room's error goes uncaught.
-         */
-        fun noteUncaught(): MutableList<Throwable> {
-            val uncaught = CopyOnWriteArrayList<Throwable>()
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
-            return uncaught
-        }
-    }
 }

@@ -8,9 +8,10 @@ import adsdk.platform.BaseAdLauncher
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.cache.SlotManager
-import app.net.startApp
+import app.net.StartedApp
 import app.task.RewardServer
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +25,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AdLoadingFragmentTest {
 
+    @get:Rule val app = StartedApp()
+
     @Test
     fun showsTheBannerAdAndPassesCloseAndConfirmOn() {
-        startApp()
-        RewardServer.noteUncaught()
         RewardServer(coins = 100, rewardVideoSlots = listOf(1040)).use {
             // slot 1040 as a feed/banner ad rather than a reward video
             BaseAdLauncher.instance.strategyConfig = AdConfig(mapOf(5 to "ks-app"), listOf(5),

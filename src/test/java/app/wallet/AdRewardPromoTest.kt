@@ -3,9 +3,10 @@ package app.wallet
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.net.startApp
+import app.net.StartedApp
 import app.task.RewardServer
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,14 +16,14 @@ import java.time.Duration
 
 // The reward-ad prompt, opened as the withdraw screen opens it on back press: confirm plays the reward ad 2000
 // (through the ad SDK stand-in) and the watched ad opens the promo dialog; closing the promo closes the prompt
-// too. (Uncaught errors are noted, not handed to the app's crash reporter.)
+// too.
 @RunWith(RobolectricTestRunner::class)
 class AdRewardPromoTest {
 
+    @get:Rule val app = StartedApp()
+
     @Test
     fun confirmPlaysTheRewardAdThenThePromoDialogOpensAndClosesBoth() {
-        startApp()
-        RewardServer.noteUncaught()
         RewardServer(coins = 100, rewardVideoSlots = listOf(2000)).use {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val dialog = AdRewardDialog().apply { arguments = Bundle().apply { putBoolean("", true) } }

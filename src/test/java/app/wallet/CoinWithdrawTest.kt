@@ -3,11 +3,11 @@ package app.wallet
 import android.os.Looper
 import app.browser.BrowserActivity
 import android.view.View
-import app.net.startApp
+import app.net.StartedApp
 import appserver.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
@@ -23,14 +23,7 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoinWithdrawTest {
 
-    // The page observes the withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and
-    // the crash reporter installed at app start would end the test JVM; this handler, installed after the app
-    // is created, lets the test go on.
-    @Before
-    fun keepTheJvm() {
-        startApp()
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-    }
+    @get:Rule val app = StartedApp()
 
     @Test
     fun tasksOpenAndCloseLeaves() {

@@ -2,10 +2,10 @@ package app.wallet
 
 import app.net.TextServer
 import app.net.awaitOnMain
-import app.net.startApp
+import app.net.StartedApp
 import appserver.AppServer
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,14 +17,7 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalletServerJobsTest {
 
-    // After a withdrawal the amount is deleted from the withdraw-item table, whose name is a hidden string, so
-    // the delete fails on a background coroutine. The crash reporter installed at app start would end the test JVM there;
-    // the test's own handler, installed after the app is created, lets the test go on.
-    @Before
-    fun keepTheJvm() {
-        startApp()
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-    }
+    @get:Rule val app = StartedApp()
 
     private fun withdrawOne(): WithdrawErrorCode {
         val item = WithdrawItem(0, 30, 30, "flag", 1, 0, false, false, false, false)

@@ -2,12 +2,13 @@ package app.wallet
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.net.startApp
+import app.net.StartedApp
 import app.prefs.PrefsHolder
 import app.task.RewardServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +19,14 @@ import java.time.Duration
 // The "watch 5 ads to claim" dialog, opened as the coin-task screen opens it (showWithdrawSheet): it shows the
 // ads watched of five, and claiming before five plays the reward ad 2000 (through the ad SDK stand-in) and
 // reports the watched ad as a task; with five watched, claiming hands the entry on to the screen. The reward-ad
-// dialog of the widget screen keeps the same five-ad rule. (Uncaught errors are noted, not handed to the app's
-// crash reporter.)
+// dialog of the widget screen keeps the same five-ad rule.
 @RunWith(RobolectricTestRunner::class)
 class WatchAdsDialogTest {
 
+    @get:Rule val app = StartedApp()
+
     @Test
     fun claimingBeforeFiveAdsPlaysTheRewardAdAndReportsIt() {
-        startApp()
-        RewardServer.noteUncaught()
         RewardServer(coins = 100, rewardVideoSlots = listOf(2000)).use { server ->
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val dialog = RewardDialog()
@@ -48,8 +48,6 @@ class WatchAdsDialogTest {
 
     @Test
     fun withFiveAdsWatchedClaimingHandsTheEntryOn() {
-        startApp()
-        RewardServer.noteUncaught()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val claimed = mutableListOf<String>()
         val watchAds = RewardDialog()

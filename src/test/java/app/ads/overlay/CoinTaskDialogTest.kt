@@ -6,12 +6,13 @@ import androidx.lifecycle.Lifecycle
 import eventbus.EventBus
 import eventbus.EventBusProvider
 import kotlinx.coroutines.Dispatchers
-import app.net.startApp
+import app.net.StartedApp
 import app.task.RewardServer
 import com.b.w.mobile.ui.core.createTaskFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CoinTaskDialogTest {
 
+    @get:Rule val app = StartedApp()
+
     private fun idleUntil(done: () -> Boolean) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
@@ -38,8 +41,6 @@ class CoinTaskDialogTest {
 
     @Test
     fun confirmWatchesTheAdReportsTheTaskAndOpensTheRewardDialog() {
-        startApp()
-        val uncaught = RewardServer.noteUncaught()
         RewardServer(coins = 300, rewardVideoSlots = listOf(2000)).use { server ->
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val dialog = createTaskFragment("task_1") as CoinRewardDialog
@@ -53,15 +54,11 @@ class CoinTaskDialogTest {
             val report = server.taskReports().single()
             assertEquals(2000, report.slotid)
             assertFalse(dialog.isAdded)
-            // what went uncaught is only Room's error on the hidden table name
-            assertTrue(uncaught.all { it.message.orEmpty().startsWith("There is no table with name") })
         }
     }
 
     @Test
     fun leftAloneTheDialogClosesItselfAfterItsCountdown() {
-        startApp()
-        RewardServer.noteUncaught()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val flags = mutableListOf<Boolean>()
         EventBusProvider.get(EventBus::class.java).observeEvent(

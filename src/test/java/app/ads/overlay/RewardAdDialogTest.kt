@@ -3,45 +3,36 @@ package app.ads.overlay
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.prefs.MmkvStore
-import app.prefs.PreferenceStore
 import app.reward.AdCompletionMessage
+import app.net.StartedApp
 import app.task.CoinAmount
-import app.task.RewardServer
-import app.util.AppContextHolder
 import com.b.w.mobile.ui.core.createCoinTaskFragment
 import appserver.AppServer
-import com.tencent.mmkv.MMKV
 import eventbus.EventBus
 import eventbus.EventBusCore
 import eventbus.EventBusHolder
 import eventbus.EventBusProvider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // The coin-task reward dialog, opened as the coin-task factory opens it: it shows the coins of its own task
 // when that task is done (not another task's), and closing it hands those coins on to the wallet (CoinAmount).
 // (The coins it is opened with are not checked: their argument key and the task's are hidden strings, one key.)
-// The dialog's progress flow asks Room to observe a table whose name is a hidden string (RecordDaoImpl.observeAll):
-// Room's error goes uncaught, so the test notes it instead of the app's crash reporter, which would end the run.
+// The dialog's progress flow asks Room to observe the withdraw items (RecordDaoImpl.observeAll).
 @RunWith(RobolectricTestRunner::class)
 class RewardAdDialogTest {
 
+    @get:Rule val app = StartedApp()
+
     @Test
     fun theDoneTaskSCoinsShowAndReachTheWalletOnClose() {
-        val application = RuntimeEnvironment.getApplication()
-        AppContextHolder.init(application)
-        MMKV.initialize(application, application.filesDir.absolutePath)
-        PreferenceStore.delegate = MmkvStore(MMKV.mmkvWithID("reward_ad_dialog", MMKV.MULTI_PROCESS_MODE))
-        RewardServer.noteUncaught()
-
         AppServer.start().use {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val received = mutableListOf<CoinAmount>()

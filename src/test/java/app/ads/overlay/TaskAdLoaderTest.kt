@@ -2,10 +2,11 @@ package app.ads.overlay
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.net.startApp
+import app.net.StartedApp
 import app.task.RewardServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,10 +19,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TaskAdLoaderTest {
 
+    @get:Rule val app = StartedApp()
+
     @Test
     fun theLoaderPlaysTheAdAndHandsOverToTheRewardDialog() {
-        startApp()
-        RewardServer.noteUncaught()
         RewardServer(coins = 300, rewardVideoSlots = listOf(2000)).use { server ->
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val loader = RewardAdDialog3.newInstance("task_2")

@@ -4,13 +4,13 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.net.TextServer
 import app.net.awaitOnMain
-import app.net.startApp
+import app.net.StartedApp
 import app.wallet.WalletManager
 import appserver.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,15 +25,7 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawConfirmTest {
 
-    // A taken withdrawal asks for the coin dialogs (an ad request posted on the event bus); those observe the
-    // withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and the crash reporter
-    // installed at app start would end the test JVM; this handler, installed after the app is created, lets the
-    // test go on.
-    @Before
-    fun keepTheJvm() {
-        startApp()
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-    }
+    @get:Rule val app = StartedApp()
 
     private fun confirmWithdrawAll(): WithdrawDialog {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -3,7 +3,7 @@ package app.dialog.level
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.net.awaitOnMain
-import app.net.startApp
+import app.net.StartedApp
 import app.prefs.PrefsHolder
 import app.util3.StringDecoder
 import appserver.AppServer
@@ -12,7 +12,7 @@ import app.wallet.WithdrawItem
 import app.wallet.WithdrawalRecordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,19 +27,12 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class LevelSheetTest {
 
-    @Before
-    fun start() {
-        startApp()
-    }
+    @get:Rule val app = StartedApp()
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
     fun aDrawWithNothingToWithdrawEndsOnTheLevelSheet() {
-        // The draw observes the withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and
-        // the crash reporter installed at app start would end the test JVM; this handler, installed after the app
-        // is created, lets the test go on.
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         // 3 ads watched today (the wallet's ad count)
         PrefsHolder.PreferenceStore.get().putInt(StringDecoder.decode("", ""), 3)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
