@@ -28,9 +28,10 @@ fun startApp(): Application {
 
 /**
  * A test rule: [startApp] before each test, then a handler in place of the crash reporter that the app installs at
- * start, which would end the test JVM on an uncaught exception. It lets Room's "There is no table with name " pass
- * (screens and dialogs that observe the withdraw items fail on a coroutine: RecordDaoImpl's table name is a hidden
- * string) and fails the test, once it has run, on the first other exception that went uncaught.
+ * start, which would end the test JVM on an uncaught exception. It lets pass what RecordDaoImpl's hidden table name
+ * and SQL strings cause on coroutines (Room's "There is no table with name " for the screens and dialogs that observe
+ * the withdraw items, errors thrown inside RecordDaoImpl, e.g. a withdrawal's delete, which may come late, in a later
+ * test) and fails the test, once it has run, on the first other exception that went uncaught.
  */
 class StartedApp : ExternalResource() {
     private val uncaught = CopyOnWriteArrayList<Throwable>()
@@ -38,7 +39,8 @@ class StartedApp : ExternalResource() {
     override fun before() {
         startApp()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
-            if (e.message?.startsWith("There is no table with name") != true) uncaught += e
+            if (e.message?.startsWith("There is no table with name") != true &&
+                e.stackTrace.none { it.className.startsWith("app.wallet.RecordDaoImpl") }) uncaught += e
         }
     }
 

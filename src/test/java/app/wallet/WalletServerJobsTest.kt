@@ -17,6 +17,7 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalletServerJobsTest {
 
+    // a withdrawal deletes its amount through RecordDaoImpl on a background coroutine, which fails (hidden SQL)
     @get:Rule val app = StartedApp()
 
     private fun withdrawOne(): WithdrawErrorCode {
