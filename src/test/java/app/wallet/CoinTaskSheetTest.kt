@@ -30,6 +30,8 @@ class CoinTaskSheetTest {
     // coroutine, and the crash reporter installed at app start would end the test JVM; this handler, installed
     // after the app is created, lets the test go on. So the grid stays empty: its item selection, and the collect
     // paths past the first one (withdraw, cash-out, reward ad), which read the selected item, can't be reached.
+    // It also lets pass the ad-timeout path's dismiss of a loading dialog (LoadingDialog2) that is not showing
+    // ("not associated with a fragment manager").
     @Before
     fun keepTheJvm() {
         startApp()

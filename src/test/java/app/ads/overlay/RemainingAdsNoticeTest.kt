@@ -30,6 +30,8 @@ class RemainingAdsNoticeTest {
     // The wallet sheet behind the notice observes the withdraw-item table, whose name is a hidden string: Room
     // fails on a coroutine, and the crash reporter installed at app start would end the test JVM; this handler,
     // installed after the app is created, lets the test go on.
+    // It also lets pass the ad-timeout path's dismiss of a loading dialog (LoadingDialog2) that is not showing
+    // ("not associated with a fragment manager").
     @Before
     fun keepTheJvm() {
         startApp()
