@@ -3,13 +3,13 @@ package app.wallet
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.browser.BrowserActivity
-import app.net.startApp
+import app.net.StartedApp
 import appserver.AppServer
 import com.b.w.mobile.ui.core.createSurveyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,22 +21,13 @@ import java.time.Duration
 // The wallet sheet as the variant picker hands it out: the build names no variant (its meta-data key is a
 // hidden string), so createSurveyFragment takes its else branch, CoinTaskFragment. The sheet shows the coins as
 // money (at the coin rate, 10000) and follows them; its first collect offers the sign-in; it opens the rules and
-// the records, and closes.
+// the records, and closes. Its grid stays empty (the withdraw-item table's name and query are hidden strings), so
+// item selection and the collect paths past the first can't be reached.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoinTaskSheetTest {
 
-    // The sheet observes the withdraw-item table, whose name and query are hidden strings: Room fails on a
-    // coroutine, and the crash reporter installed at app start would end the test JVM; this handler, installed
-    // after the app is created, lets the test go on. So the grid stays empty: its item selection, and the collect
-    // paths past the first one (withdraw, cash-out, reward ad), which read the selected item, can't be reached.
-    // It also lets pass the ad-timeout path's dismiss of a loading dialog (LoadingDialog2) that is not showing
-    // ("not associated with a fragment manager").
-    @Before
-    fun keepTheJvm() {
-        startApp()
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-    }
+    @get:Rule val app = StartedApp()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 

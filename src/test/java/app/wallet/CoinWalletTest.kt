@@ -2,11 +2,11 @@ package app.wallet
 
 import android.os.Looper
 import app.browser.BrowserActivity
-import app.net.startApp
+import app.net.StartedApp
 import appserver.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,16 +20,7 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoinWalletTest {
 
-    // The page observes the withdraw-item table, whose name is a hidden string: Room fails on a coroutine, and
-    // the crash reporter installed at app start would end the test JVM; this handler, installed after the app
-    // is created, lets the test go on.
-    // It also lets pass the ad-timeout path's dismiss of a loading dialog (LoadingDialog2) that is not showing
-    // ("not associated with a fragment manager").
-    @Before
-    fun keepTheJvm() {
-        startApp()
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-    }
+    @get:Rule val app = StartedApp()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 

@@ -3,7 +3,7 @@ package app.ads.overlay
 import android.appwidget.AppWidgetManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.net.startApp
+import app.net.StartedApp
 import app.wallet.CoinTaskFragment
 import app.wallet.WalletManager
 import app.wallet.showRewardDialog
@@ -12,7 +12,7 @@ import com.b.w.mobile.ui.core.createSurveyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,16 +27,7 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class RemainingAdsNoticeTest {
 
-    // The wallet sheet behind the notice observes the withdraw-item table, whose name is a hidden string: Room
-    // fails on a coroutine, and the crash reporter installed at app start would end the test JVM; this handler,
-    // installed after the app is created, lets the test go on.
-    // It also lets pass the ad-timeout path's dismiss of a loading dialog (LoadingDialog2) that is not showing
-    // ("not associated with a fragment manager").
-    @Before
-    fun keepTheJvm() {
-        startApp()
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
-    }
+    @get:Rule val app = StartedApp()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
