@@ -19,8 +19,6 @@ object ItemRepository {
     val dao: RecordDao
         get() = database.withdrawDao()
 
-    fun getInstance(): ItemRepository = this
-
     /** The repository under the name the withdraw page v2 reads ([flow]). */
     val store: ItemRepository
         get() = this

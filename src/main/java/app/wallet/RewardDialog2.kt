@@ -596,7 +596,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
         )
         binding.hintText.text = getString(R.string.wallet_ad_target, targetAdCount)
 
-        val zeroTimestamp = TaskManagerImpl.getZeroTime()
+        val zeroTimestamp = TaskManagerImpl.instance.zeroTime
         val truncatedTimestamp =
             DateUtils.truncateToHour(TimeSync.instance.nativeCurrentTimeMillis)
         val oneDayMillis = 24 * 60 * 60 * 1000L

@@ -6,14 +6,10 @@ import app.prefs.MmkvStore
 import app.prefs.PreferenceStore
 import app.util.AppContextHolder
 import app.util.ToastUtils
-import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.Closeable
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** What AppInitializer does before any server call: the context holder, the preference store and the toasts. */
@@ -63,29 +59,7 @@ fun awaitOnMain(timeoutMillis: Long = 10_000, done: () -> Boolean) {
 }
 
 /**
- * A server of the test's own on loopback that answers every request with [body], for the calls whose answer
- * is JSON text (the stand-in AppServer answers protobuf). Like AppServer it points the app at itself through
- * the TestBaseUrl setting.
+ * A server of the test's own (a RecordingServer) that answers every request with [body], for the calls whose answer
+ * is JSON text (the stand-in AppServer answers protobuf).
  */
-class TextServer(private val body: String) : Closeable {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/") { exchange ->
-            exchange.use {
-                it.requestBody.readBytes()
-                val bytes = body.toByteArray()
-                it.sendResponseHeaders(200, bytes.size.toLong())
-                it.responseBody.write(bytes)
-            }
-        }
-        start()
-    }
-
-    init {
-        System.setProperty("TestBaseUrl", "http://127.0.0.1:${server.address.port}/")
-    }
-
-    override fun close() {
-        System.clearProperty("TestBaseUrl")
-        server.stop(0)
-    }
-}
+fun TextServer(body: String) = RecordingServer { 200 to body.toByteArray() }

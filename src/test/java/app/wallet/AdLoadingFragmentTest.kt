@@ -7,9 +7,9 @@ import ZalriTec.ParallelConfig
 import adsdk.platform.BaseAdLauncher
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.cache.SlotManager
 import app.net.StartedApp
 import app.task.RewardServer
+import app.task.dropLoadedStrategy
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +33,7 @@ class AdLoadingFragmentTest {
             // slot 1040 as a feed/banner ad rather than a reward video
             BaseAdLauncher.instance.strategyConfig = AdConfig(mapOf(5 to "ks-app"), listOf(5),
                 listOf(AdSlot2(1040, "", 1, 0, null, ParallelConfig(1, 0, listOf(AdRecord(5, "4500", "500", 0, 1, null))), null)))
-            SlotManager::class.java.getDeclaredField("state").apply { isAccessible = true }.set(SlotManager.inst, null)
+            dropLoadedStrategy()
 
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val actions = mutableListOf<String>()

@@ -17,7 +17,7 @@ import adsdk.platform.SdkLauncher
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
-import app.cache.SlotManager
+import app.task.dropLoadedStrategy
 import app.util.AppContextHolder
 import app.util3.AdContainerFragment
 import java.time.Duration
@@ -62,7 +62,7 @@ object NetworkAds {
     val uncaught = mutableListOf<Throwable>()
 
     /** Leaves the slot cache empty again for the next test's strategy. */
-    fun stop() = SlotManager::class.java.getDeclaredField("state").apply { isAccessible = true }.set(SlotManager.inst, null)
+    fun stop() = dropLoadedStrategy()
 
     fun waitFor(done: () -> Boolean): Boolean {
         repeat(300) {
