@@ -1,6 +1,7 @@
 package app.flop
 
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -75,6 +76,17 @@ class FlopGameTest {
 
         assertEquals(com.b.w.mobile.ui.flop.R.drawable.icon02, resId(card(game, 5)))
         assertEquals("28", game.binding.stateView.text.toString())
+    }
+
+    @Test
+    fun theTaskDialogClosedBeforeItsEntryEndsStaysClosed() {
+        val game = openGame()
+        card(game, 0).performClick()
+        play(3000)
+        val task = game.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        task.requireView().findViewById<View>(com.b.w.mobile.ui.core.R.id.closeButton)!!.performClick()
+        play(6000)
+        assertTrue(game.childFragmentManager.fragments.none { it is DialogFragment })
     }
 
     @Test

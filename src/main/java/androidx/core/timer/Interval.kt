@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The app's interval timer (not part of AndroidX): counts from 0 up to [end], one step every
  * [period] [unit], on the main thread. Subscribers get every count, finish blocks the last one.
+ * Once cancelled it doesn't start again.
  */
 class Interval(var end: Long, private val period: Long, private val unit: TimeUnit) {
 
@@ -16,6 +17,7 @@ class Interval(var end: Long, private val period: Long, private val unit: TimeUn
     private val tick = Runnable { step() }
     private var running = false
     private var paused = false
+    private var cancelled = false
 
     var count: Long = 0
         private set
@@ -31,6 +33,7 @@ class Interval(var end: Long, private val period: Long, private val unit: TimeUn
     }
 
     fun start(): Interval {
+        if (cancelled) return this
         handler.removeCallbacks(tick)
         count = 0
         running = true
@@ -57,6 +60,7 @@ class Interval(var end: Long, private val period: Long, private val unit: TimeUn
         handler.removeCallbacks(tick)
         running = false
         paused = false
+        cancelled = true
     }
 
     private fun step() {
