@@ -1,5 +1,6 @@
 package app.task
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -7,6 +8,7 @@ import app.net.awaitOnMain
 import app.net.startApp
 import app.reward.AdCompletionMessage
 import app.reward.task.AdRecord
+import app.reward.task.TaskRecord
 import app.wallet.WalletManager
 import eventbus.EventBus
 import eventbus.EventBusProvider
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 // The task layer: a watched ad's task goes to the server, and the coins the server grants reach the dialog that
 // waits for the task (AdCompletionMessage) and the wallet.
@@ -75,6 +78,17 @@ class TaskReportTest {
 
             assertEquals("500 refused", error)
             assertEquals(before, WalletManager.rateFlow.value)
+
+            // a refused report of a watched ad hands no coins to the dialogs that wait for it (its task record: the answer came)
+            val heard = mutableListOf<Any>()
+            for (key in listOf(TaskRecord::class.java.name, AdCompletionMessage::class.java.name))
+                EventBusProvider.get(EventBus::class.java).observeEvent(
+                    activity, key, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
+                ) { m: Any -> heard += m }
+            TaskManagerImpl.reportTask("task_1", AdRecord("uuid-1", 2000, 5, "4000", 100000L, 0L))
+            awaitOnMain { heard.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf<Any>(TaskRecord(500, "task_1", 120)), heard)
         }
     }
 }

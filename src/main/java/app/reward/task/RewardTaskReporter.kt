@@ -97,7 +97,7 @@ class RewardTaskReporter : TaskManager {
                         EventBusProvider.get(EventBus::class.java).post(TaskRecord::class.java.name, this, 0L)
                     }
                     // The dialogs that wait for the task to be done observe it as an AdCompletionMessage
-                    EventBusProvider.get(EventBus::class.java).post(AdCompletionMessage(taskPosition, amount.toInt()))
+                    if (it.code == 200) EventBusProvider.get(EventBus::class.java).post(AdCompletionMessage(taskPosition, amount.toInt()))
                 }
         }
     }
