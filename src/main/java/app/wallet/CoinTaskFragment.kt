@@ -680,7 +680,7 @@ class CoinTaskFragment : BaseBindingDialogFragment<CoinTaskBinding>(),
     }
 
     companion object {
-        private fun showRewardAd(coinTaskFragment: CoinTaskFragment) { }
+        private fun showRewardAd(coinTaskFragment: CoinTaskFragment) = showRewardDialog(coinTaskFragment)
     }
 
     class AdShowListener(private val fragment: CoinTaskFragment) : AdCallback {

@@ -406,6 +406,9 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                             uuid: String, slotId: Int, platformId: Int, adId: String,
                             price: Long, adActivityTime: Long, requestId: String
                         ) {
+                            if (showAfterLoad) {
+                                ShowDialogLambda(this@CoinWalletActivity)()
+                            }
                         }
                     })
                 }

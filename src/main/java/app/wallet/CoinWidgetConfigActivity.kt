@@ -92,6 +92,8 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
             0
         )
         appWidgetManager = AppWidgetManager.getInstance(this)
+        // the widget's configure activity answers with the widget's id, so the launcher keeps the widget
+        setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)))
         AdLoader.getInstance().preload(2000)
         with(binding) {
             ivBack.setOnClickListener { onCloseClicked(it) }
@@ -242,19 +244,10 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
         AdLoader.getInstance().loadAd(2000, adFallOutCallback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 hideLoading()
-                adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback {
+                adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback by RewardAdListener(this@CoinWidgetConfigActivity, this@CoinWidgetConfigActivity) {
                     override fun onAdDismissed() {
                         finish()
                     }
-
-                    override fun onAdShown() {}
-
-                    override fun onAdError(adError: ApiError) {}
-
-                    override fun onReward(
-                        uuid: String, slotId: Int, platformId: Int, adId: String,
-                        price: Long, adActivityTime: Long, requestId: String
-                    ) {}
                 })
             }
 
@@ -363,7 +356,9 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
 
 
                 if (CoinWallet.adCount < 5) {
-                    showInterstitialAd(false)
+                    val taskDialog = AdLoadingFragment().newInstance(2)
+                    taskDialog.setListener(ExitDialogCallback(this@CoinWidgetConfigActivity, taskDialog))
+                    taskDialog.show(supportFragmentManager, StringCipher.decode("", ""))
                 }
             }
         })
@@ -374,21 +369,12 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
         AdLoader.getInstance().loadAd(1020, adFallOutCallback = object : AdCallback {
             override fun onAdLoaded(adFlyweight: AdFlyweight) {
                 AdLoader.getInstance().preload(1020)
-                adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback {
+                adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback by AdLoadListener(this@CoinWidgetConfigActivity, isManual) {
                     override fun onAdDismissed() {
                         if (isManual) {
                             showCoinDialog()
                         }
                     }
-
-                    override fun onAdShown() {}
-
-                    override fun onAdError(adError: ApiError) {}
-
-                    override fun onReward(
-                        uuid: String, slotId: Int, platformId: Int, adId: String,
-                        price: Long, adActivityTime: Long, requestId: String
-                    ) {}
                 })
             }
 
@@ -406,24 +392,7 @@ class CoinWidgetConfigActivity : BaseActivity(), WithdrawItemListener, ConfirmDi
             val actionListener = object : ActivityActionListener {
                 override fun attach(activity: FragmentActivity) {
                     EventTracker.trackAd(StringCipher.decode("", ""))
-                    AdLoader.getInstance().loadAd(2000, adFallOutCallback = object : AdCallback {
-                        override fun onAdLoaded(adFlyweight: AdFlyweight) {
-                            adFlyweight.show(this@CoinWidgetConfigActivity, binding.flAdContainer, object : AdShowCallback {
-                                override fun onAdDismissed() {}
-
-                                override fun onAdShown() {}
-
-                                override fun onAdError(adError: ApiError) {}
-
-                                override fun onReward(
-                                    uuid: String, slotId: Int, platformId: Int, adId: String,
-                                    price: Long, adActivityTime: Long, requestId: String
-                                ) {}
-                            })
-                        }
-
-                        override fun onTimeout() {}
-                    }, coroutineScope = lifecycleScope)
+                    AdLoader.getInstance().loadAd(2000, adFallOutCallback = app.wallet.AdLoadListener(this@CoinWidgetConfigActivity), coroutineScope = lifecycleScope)
                 }
             }
             val rewardDialog = RewardAdDialog()

@@ -3,6 +3,8 @@ package app.wallet
 import android.os.Looper
 import app.browser.BrowserActivity
 import app.net.StartedApp
+import app.net.awaitOnMain
+import app.task.RewardServer
 import appserver.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
-// The coin wallet: rules, records and close open from it.
+// The coin wallet: rules, records and close open from it; the interstitial after the visit ends on the dialog that
+// the days and the sign-in pick (ShowDialogLambda).
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoinWalletTest {
@@ -38,6 +41,20 @@ class CoinWalletTest {
             assertEquals(WithdrawalRecordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             activity.binding.closeButton.performClick()
             assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun theInterstitialEndsOnTheDialogOfTheDaysAndTheSignIn() {
+        RewardServer(coins = 100, rewardVideoSlots = listOf(1020)).use {
+            WalletManager.clearAdEnabled()
+            val activity = Robolectric.buildActivity(CoinWalletActivity::class.java).setup().get()
+            // not signed in, and the day counter past 7 (its hidden key is the one the ad's eCPM is stored under):
+            // the sign-in offer
+            awaitOnMain {
+                idle()
+                activity.supportFragmentManager.fragments.any { it is DialogHost }
+            }
         }
     }
 }

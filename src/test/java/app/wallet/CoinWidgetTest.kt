@@ -1,9 +1,13 @@
 package app.wallet
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.Intent
 import android.os.Looper
 import app.browser.WebActivity
 import app.net.StartedApp
+import app.net.awaitOnMain
+import app.task.RewardServer
 import appserver.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,10 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
 import java.time.Duration
 
 // The coin widget screen: help and records open from it; the first collect offers the widget, and confirming pins
-// it; back leaves.
+// it; back leaves. As the widget's configure activity it answers the launcher; its exit ad reports the watched task.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoinWidgetTest {
@@ -51,6 +57,24 @@ class CoinWidgetTest {
 
             activity.binding.ivBack.performClick()
             assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun answersTheLauncherAndTheExitAdReportsItsTask() {
+        RewardServer(coins = 100, rewardVideoSlots = listOf(2000)).use { server ->
+            val intent = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
+            val activity = Robolectric.buildActivity(CoinWidgetConfigActivity::class.java, intent).setup().get()
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals(7, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+            idle()
+            // the loading and hint dialogs get their inflater by a hidden service name (""): served here
+            Shadow.extract<ShadowContextImpl>(activity.baseContext).setSystemService("", activity.layoutInflater)
+            // the exit offer's confirm (ExitDialogCallback; the wallet dialog that opens the offer parses a hidden colour)
+            activity.showExitAd()
+            awaitOnMain { server.taskReports().isNotEmpty() }
+            assertEquals(2000, server.taskReports().single().slotid)
+            assertTrue(activity.hintDialog.isAdded)
         }
     }
 }
