@@ -5,6 +5,7 @@ import ZalriTec.AdRecord
 import ZalriTec.AdSlot2
 import ZalriTec.ParallelConfig
 import adsdk.platform.BaseAdLauncher
+import app.ad.callback.AdLoader
 import app.cache.SlotManager
 import app.net.RecordingServer
 import androidx.core.app.proto.Response
@@ -55,6 +56,11 @@ class RewardServer(
     }
 }
 
-/** Drops the strategy the app keeps loaded in SlotManager, so that it loads the one set now. */
-fun dropLoadedStrategy() =
+/**
+ * Drops the strategy the app keeps loaded in SlotManager, and the ads an earlier test left loaded or loading under the
+ * same ids, so that the app loads the strategy set now and its ads anew.
+ */
+fun dropLoadedStrategy() {
     SlotManager::class.java.getDeclaredField("state").apply { isAccessible = true }.set(SlotManager.inst, null)
+    AdLoader.instance.clearCache()
+}

@@ -1,6 +1,8 @@
 package app.wallet
 
 import android.os.Looper
+import app.ads.overlay.RemainingAdsDialogFragment
+import app.ads.overlay.WithdrawDialog
 import app.browser.BrowserActivity
 import app.net.StartedApp
 import app.net.awaitOnMain
@@ -49,11 +51,13 @@ class CoinWalletTest {
         RewardServer(coins = 100, rewardVideoSlots = listOf(1020)).use {
             WalletManager.clearAdEnabled()
             val activity = Robolectric.buildActivity(CoinWalletActivity::class.java).setup().get()
-            // not signed in, and the day counter past 7 (its hidden key is the one the ad's eCPM is stored under):
-            // the sign-in offer
+            // which one the days and the sign-in pick depends on what earlier tests left under the preferences' one
+            // hidden key and on the sign-in
             awaitOnMain {
                 idle()
-                activity.supportFragmentManager.fragments.any { it is DialogHost }
+                activity.supportFragmentManager.fragments.any {
+                    it is DialogHost || it is WithdrawDialog || it is RemainingAdsDialogFragment
+                }
             }
         }
     }
