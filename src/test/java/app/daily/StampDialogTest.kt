@@ -60,6 +60,9 @@ class StampDialogTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(StampPrefs.hasStampToday())
             assertFalse(again.binding.adButton.hasOnClickListeners())
+            // closed, so that its task listener doesn't hear later tests' tasks
+            again.dismiss()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }

@@ -20,6 +20,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import app.task.dropLoadedStrategy
 import app.util.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +102,9 @@ class AdLoaderTest {
         SdkLauncher.registerAdWorkshop(5, ad.kuaishou.AdProvider())
         SdkLauncher.registerAdWorkshop(TEST_PLATFORM, PricedProvider())
         BaseAdLauncher.instance.strategyConfig = STRATEGY
+        // what earlier tests' ads reported, and the strategy and ads they left loaded, are not this test's
+        Tracks.tracked.clear()
+        dropLoadedStrategy()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
