@@ -1,11 +1,14 @@
 package app
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
 import app.splash.LaunchActivity
 import app.splash.SplashActivity
 import appserver.AppServer
@@ -34,6 +37,11 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // A device creates the manifest's providers as the process starts; Robolectric only when asked. androidx.startup's
+        // provider starts ProcessLifecycleOwner, which the recall scenes and the background observer wait on
+        val startup = ComponentName(app, InitializationProvider::class.java)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageManager.getProviderInfo(startup, 0).authority)
+        println("process lifecycle: ${ProcessLifecycleOwner.get().lifecycle.currentState}")
         var next: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen: Activity? = null
         var home = false

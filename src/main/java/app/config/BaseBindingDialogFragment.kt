@@ -94,6 +94,18 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         activity?.let { dismissListener?.attach(it) }
     }
 
+    // Loading dialogs are dismissed whether they were shown or not: one in no fragment manager (never shown, or
+    // already gone) has nothing to dismiss; one just shown already has its manager and is dismissed
+    @Suppress("DEPRECATION")
+    override fun dismiss() {
+        if (fragmentManager != null) super.dismiss()
+    }
+
+    @Suppress("DEPRECATION")
+    override fun dismissAllowingStateLoss() {
+        if (fragmentManager != null) super.dismissAllowingStateLoss()
+    }
+
     fun setCanceledOnTouchOutside(cancel: Boolean) {
         canceledOnTouchOutside = cancel
         dialog?.setCanceledOnTouchOutside(cancel)

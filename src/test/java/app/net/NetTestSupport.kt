@@ -27,9 +27,7 @@ fun startApp(): Application {
  * start, which would end the test JVM on an uncaught exception. It lets pass what RecordDaoImpl's hidden table name
  * and SQL strings cause on coroutines (Room's "There is no table with name " for the screens and dialogs that observe
  * the withdraw items, errors thrown inside RecordDaoImpl, e.g. a withdrawal's delete, which may come late, in a later
- * test), and the ad-timeout path's dismiss of a loading dialog (LoadingDialog2) that is not showing ("not associated
- * with a fragment manager", the wallet sheet and pages); it fails the test, once it has run, on the first other
- * exception that went uncaught.
+ * test); it fails the test, once it has run, on the first other exception that went uncaught.
  */
 class StartedApp : ExternalResource() {
     private val uncaught = CopyOnWriteArrayList<Throwable>()
@@ -38,8 +36,7 @@ class StartedApp : ExternalResource() {
         startApp()
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             if (e.message?.startsWith("There is no table with name") != true &&
-                e.stackTrace.none { it.className.startsWith("app.wallet.RecordDaoImpl") } &&
-                e.message?.endsWith("not associated with a fragment manager.") != true) uncaught += e
+                e.stackTrace.none { it.className.startsWith("app.wallet.RecordDaoImpl") }) uncaught += e
         }
     }
 

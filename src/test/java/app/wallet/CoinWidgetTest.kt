@@ -8,6 +8,10 @@ import app.browser.WebActivity
 import app.net.StartedApp
 import app.net.awaitOnMain
 import app.task.RewardServer
+import app.task.dropLoadedStrategy
+import app.cache.AdLoadListener
+import app.cache.SlotManager
+import ZalriTec.AdConfig
 import appserver.AppServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +29,8 @@ import org.robolectric.shadows.ShadowContextImpl
 import java.time.Duration
 
 // The coin widget screen: help and records open from it; the first collect offers the widget, and confirming pins
-// it; back leaves. As the widget's configure activity it answers the launcher; its exit ad reports the watched task.
+// it; back leaves; the screen outlives its interstitial's timeout. As the widget's configure activity it answers the
+// launcher; its exit ad reports the watched task.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CoinWidgetTest {
@@ -33,6 +38,25 @@ class CoinWidgetTest {
     @get:Rule val app = StartedApp()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    @Test
+    fun outlivesItsInterstitialsTimeout() {
+        // the stand-in server's strategy has no fill for slot 1020: the load times out and dismisses the loading
+        // dialog, which was never shown; nothing may be thrown (the rule fails the test on it)
+        AppServer.start().use {
+            dropLoadedStrategy()
+            val activity = Robolectric.buildActivity(CoinWidgetConfigActivity::class.java).setup().get()
+            idle()
+            // the screen asked for the strategy 2 s after it opened, so it has its answer once this request has its own
+            var answered = false
+            SlotManager.inst.requestSlot(object : AdLoadListener {
+                override fun onLoaded(adReq: AdConfig?) { answered = true }
+            })
+            awaitOnMain { answered }
+            idle()
+            assertFalse(activity.isFinishing || activity.isDestroyed)
+        }
+    }
 
     @Test
     fun helpRecordsAndTheFirstCollectPinsTheWidget() {
