@@ -58,6 +58,7 @@ class AccountSettingsActivity : BaseDialogActivity(), CodeListener, CancelListen
             3 ->{
                 // restart this screen's intent under a new action
                 intent.action = packageName + Strings.decode("", "")
+                intent.component = null
                 startActivity(intent)
             }
         }

@@ -22,5 +22,5 @@ fun Context.readDecodedBytes(originalName: String): ByteArray {
     NoSuchPaddingException::class
 )
 fun Context.readDecodedString(originalName: String): String {
-    return AssetDecoder.DEFAULT.resolveAssetName(this, originalName)
+    return AssetDecoder.DEFAULT.readDecodedAsset(this, originalName).toString(Charsets.UTF_8)
 }

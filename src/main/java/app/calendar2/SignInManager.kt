@@ -61,9 +61,10 @@ object SignInManager {
     }
 
     fun decrementTodayCount(){
-        val current = PreferenceProvider.get().getInt(TODAY_COUNT_KEY, 9)
+        val current = getRemainingChances()
         val newCount = (current - 1).coerceAtLeast(0)
         PreferenceProvider.get().putInt(TODAY_COUNT_KEY, newCount)
+        PreferenceProvider.get().putLong(LAST_DATE_KEY, System.currentTimeMillis())
     }
 
     fun formatMoney(money: Long): String {
@@ -126,7 +127,7 @@ object SignInManager {
     }
 
     fun canConsumeChance(): Boolean {
-        return PreferenceProvider.get().getInt(TODAY_COUNT_KEY, 9) > 0
+        return getRemainingChances() > 0
     }
 
     fun resetChances() {

@@ -20,8 +20,8 @@ class MessageListViewModel(application: Application) : ResourceViewModel(applica
 
     fun addApp(appNameResId: Int, appIconResId: Int) {
         val appName = getApplication<Application>().resources.getString(appNameResId)
-        items.value
-            .add(
+        items.value = items.value
+            .plus(
                 MessageItem(
                     appIconResId,
                     appName,
@@ -29,6 +29,6 @@ class MessageListViewModel(application: Application) : ResourceViewModel(applica
                         .append(StringDecoder.decode("", ""))
                         .toString()
                 )
-            )
+            ).toMutableList()
     }
 }

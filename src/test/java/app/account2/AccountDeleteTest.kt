@@ -33,4 +33,17 @@ class AccountDeleteTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    // The third menu item sends the screen's intent under the new action, to the screen that takes it, not to itself.
+    @Test
+    fun theThirdMenuItemOpensTheScreenOfItsAction() {
+        val app = startApp()
+        val settings = Robolectric.buildActivity(AccountSettingsActivity::class.java).setup().get()
+
+        settings.onFunctionCode(3)
+
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(app.packageName, started.action)
+        assertEquals(null, started.component)
+    }
 }

@@ -182,8 +182,7 @@ class AdLoader private constructor() {
         }
 
         if (adDataList.isEmpty()) return false
-        val adData = adDataList[0]
-        return AdFlyweightCache.instance.isLoaded(adData?.adId, adWidth, adHeight)
+        return adDataList.any { AdFlyweightCache.instance.isLoaded(it?.adId, adWidth, adHeight) }
     }
 
     fun canShowAd(slotId: Int): Boolean {
@@ -203,10 +202,9 @@ class AdLoader private constructor() {
             adDataList.addAll(adReq.bottomAD?.waterfall!!)
         }
         if (adDataList.isEmpty()) return false
-        val adData = adDataList[0]
 
-        return AdFlyweightCache.instance
-            .isLoaded(adData?.adId, adWidth, adHeight)
+        return adDataList.any { AdFlyweightCache.instance
+            .isLoaded(it?.adId, adWidth, adHeight) }
     }
 
     fun loadParallelAds(

@@ -157,6 +157,9 @@ class AdLoaderTest {
     fun theWaterfallHandsOutItsHighestPricedAd() {
         val ad = load(WATERFALL_SLOT) as AbstractFlyweightAd
         assertEquals(700, ad.getPrice())
+        // the bidding waterfall is never requested: the loaded price entries make the slot ready
+        assertTrue(AdLoader.instance.hasAd(WATERFALL_SLOT))
+        assertTrue(AdLoader.instance.canShowAd(WATERFALL_SLOT))
     }
 
     @Test
@@ -177,8 +180,8 @@ class AdLoaderTest {
         const val LOADING_SLOT = 1040
 
         // The slot strategy, as the server hands it out: reward video on Kuaishou, the others on the test network.
-        private fun slot(slotId: Int, vararg records: AdRecord) =
-            AdSlot2(slotId, "", 1, 0, null, ParallelConfig(records.size, 0, records.toList()), null)
+        private fun slot(slotId: Int, vararg records: AdRecord, bidding: ZalriTec.BiddingConfig? = null) =
+            AdSlot2(slotId, "", 1, 0, bidding, ParallelConfig(records.size, 0, records.toList()), null)
 
         private fun record(platformId: Int, adId: String, model: String) = AdRecord(platformId, adId, model, 0, 1, null)
 
@@ -188,7 +191,7 @@ class AdLoaderTest {
             listOf(
                 slot(REWARD_SLOT, record(5, "4000", "400")),
                 slot(WATERFALL_SLOT, record(TEST_PLATFORM, "300", "500"), record(TEST_PLATFORM, "700", "500"),
-                    record(TEST_PLATFORM, "500", "500")),
+                    record(TEST_PLATFORM, "500", "500"), bidding = ZalriTec.BiddingConfig(0, listOf(record(TEST_PLATFORM, "bid", "500")))),
                 slot(LOADING_SLOT, record(TEST_PLATFORM, "hold", "500"))
             )
         )
