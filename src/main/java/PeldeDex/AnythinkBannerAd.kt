@@ -22,7 +22,7 @@ internal class AnythinkBannerAd(adInfo: AdPlacement) : AdSourceReporter(adInfo),
     init {
         val data = SdkEnvironment.getConfigOrDefault()
         val view: ATBannerView =
-            ATBannerView(data.activityProvider?.getCurrentActivity())
+            ATBannerView(data.activityProvider?.getCurrentActivity() ?: SdkEnvironment.context)
         view.setPlacementId(adInfo.platformAdId)
         view.setBannerAdListener(this)
         bannerView = view

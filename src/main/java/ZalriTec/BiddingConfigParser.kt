@@ -34,9 +34,9 @@ object BiddingConfigParser {
             put(
                 StringDecoder.decode("", ""),
                 JSONArray().apply {
-                    // records are stored as they are, not converted to JSON objects
+                    // records are stored as JSON objects
                     config.waterfall?.forEach { item ->
-                        put(item)
+                        put(item.toJson())
                     }
                 }
             )

@@ -41,7 +41,7 @@ fun ParallelConfig.toJson(): JSONObject {
 
     val arr = JSONArray()
     waterfall?.forEach { record ->
-        arr.put(record)
+        arr.put(record.toJson())
     }
     root.put(Strings.decode("", ""), arr)
 

@@ -27,9 +27,9 @@ object WaterfallParser {
         return JSONObject().apply {
             put(StringDecoder.decode("", ""),
                 JSONArray().apply {
-                    // records are stored as they are, not converted to JSON objects
+                    // records are stored as JSON objects
                     waterfall.waterfall?.forEach {
-                        put(it)
+                        put(it.toJson())
                     }
                 })
         }

@@ -141,7 +141,7 @@ class NativeFeedAd(adInfo: AdPlacement) : BaseAdLoader(adInfo), AdEventMarker, T
             onAdFailed(ApiError9003())
             return
         }
-        feedAd?.setDislikeCallback(
+        ads.last().setDislikeCallback(
             SdkEnvironment.getConfigOrDefault().activityProvider?.getCurrentActivity(), this
         )
         ads.forEach {

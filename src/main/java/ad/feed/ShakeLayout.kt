@@ -49,7 +49,6 @@ class ShakeLayout @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         sensorManager.unregisterListener(this)
-        listener = null
     }
 
     override fun onSensorChanged(event: SensorEvent) {

@@ -31,6 +31,6 @@ object AdProviderRegistry {
     }
 
     /** 获取广告提供者 */
-    fun loaderFor(platformId: Int?): BaseAdLoader? = loaders[platformId]
-    fun displayFor(platformId: Int?): AdDisplayBase? = displays[platformId]
+    fun loaderFor(platformId: Int?): BaseAdLoader? = platformId?.let { loaders[it] }
+    fun displayFor(platformId: Int?): AdDisplayBase? = platformId?.let { displays[it] }
 }

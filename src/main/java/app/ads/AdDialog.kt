@@ -44,6 +44,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
     // ── State ───────────────────────────────────────────────────────────
     var isAdDismissed = false
     var isFallbackShown = false
+    private var pulseAnimator: Animator? = null
 
     // ── Lazy instances ──────────────────────────────────────────────────
     private val progressDialog: LoadingDialog2 by lazy { LoadingDialog2() }
@@ -84,7 +85,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
             }
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    createPulseAnimator(binding.closeButton).start()
+                    createPulseAnimator(binding.closeButton).also { pulseAnimator = it }.start()
                 }
             })
             animator.start()
@@ -130,7 +131,7 @@ class AdDialog : BaseBindingPage<AdDialogBinding>() {
     private fun onCloseClicked() {
         binding.closeArea.isClickable = false
 
-        createPulseAnimator(binding.closeButton).cancel()
+        pulseAnimator?.cancel()
 
         ViewUtils.setGone(binding.bottomBar)
 

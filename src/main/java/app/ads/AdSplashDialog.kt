@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 
 class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
     private val adDialog by lazy { createPromoDialog() }
+    private var pulseAnimator: Animator? = null
 
     override fun getGravity(): Int {
         return Gravity.TOP
@@ -88,7 +89,7 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
                 override fun onAnimationEnd(animation: Animator) {
                     binding.shimmerView.setVisible()
                     binding.shimmerView.updateShimmerAnimator()
-                    createPulseAnimator(binding.pulseLayer).start()
+                    createPulseAnimator(binding.pulseLayer).also { pulseAnimator = it }.start()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -116,7 +117,7 @@ class AdSplashDialog : BaseBindingPage<AdSplashBinding>() {
 
         binding.closeButton.setOnClickListener {
             it.isClickable = false
-            createPulseAnimator(binding.pulseLayer).cancel()
+            pulseAnimator?.cancel()
             binding.shimmerView.setGone()
 
             showAd()

@@ -44,7 +44,7 @@ class ExpressAdWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo), AdEventMark
     override fun onNativeLoad(expressResponseList: MutableList<ExpressResponse>?) {
         if (expressResponseList?.isNotEmpty() == true) {
             expressResponse = expressResponseList.first()
-            val ecpm = expressResponse?.ecpmLevel?.toFloat() ?: 0f
+            val ecpm = expressResponse?.ecpmLevel?.toFloatOrNull() ?: 0f
             onAdLoaded((ecpm * 100).toString())
             expressResponse!!.setInteractionListener(this)
             expressResponse!!.render()

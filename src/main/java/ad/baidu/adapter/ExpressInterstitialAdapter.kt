@@ -54,7 +54,7 @@ class ExpressInterstitialAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
     }
 
     override fun onADLoaded() {
-        val ecpmString = ((ad.getECPMLevel()?.toFloat() ?: 0f) * 100).toString()
+        val ecpmString = ((ad.getECPMLevel()?.toFloatOrNull() ?: 0f) * 100).toString()
         onAdLoaded(ecpmString
         )
     }

@@ -71,7 +71,7 @@ class FullScreenVideoWrapper(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
     }
 
     override fun onAdLoaded() {
-        val priceVal = ((fullScreenAd.ecpmLevel?.toFloat() ?: 0f) * 100).toString()
+        val priceVal = ((fullScreenAd.ecpmLevel?.toFloatOrNull() ?: 0f) * 100).toString()
         onAdLoaded(priceVal)
     }
 }

@@ -44,7 +44,7 @@ class RewardVideoAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo), RewardAdS
 
     override fun onAdLoaded() {
         val ecpmLevel = ad.getECPMLevel()
-        val ecpmString = ((ecpmLevel?.toFloat() ?: 0f) * 100).toString()
+        val ecpmString = ((ecpmLevel?.toFloatOrNull() ?: 0f) * 100).toString()
         onAdLoaded(ecpmString
         )
     }

@@ -72,7 +72,7 @@ class SplashAdapter(adInfo: AdPlacement) : BaseAdWrapper(adInfo),
 
     override fun onADLoaded() {
         val ecpmLevel = splashAd.getECPMLevel()
-        val ecpmString = ((ecpmLevel?.toFloat() ?: 0f) * 100).toString()
+        val ecpmString = ((ecpmLevel?.toFloatOrNull() ?: 0f) * 100).toString()
         onAdLoaded(ecpmString
         )
     }

@@ -39,11 +39,11 @@ class HuaweiAdIdProvider(private val context: Context) : AdIdProvider {
         // available if the ID service reports so or one of the listed packages is installed
         val hasHMS = try {
             com.huawei.hms.ads.identifier.AdvertisingIdClient.isAdvertisingIdAvailable(context) ||
-                    context.packageManager.getPackageInfo(Strings.decode("", ""), 0) != null ||
-                    context.packageManager.getPackageInfo(Strings.decode("", ""), 0) != null ||
-                    context.packageManager.getPackageInfo(Strings.decode("", ""), 0) != null
+                    runCatching { context.packageManager.getPackageInfo(Strings.decode("", ""), 0) }.isSuccess ||
+                    runCatching { context.packageManager.getPackageInfo(Strings.decode("", ""), 0) }.isSuccess ||
+                    runCatching { context.packageManager.getPackageInfo(Strings.decode("", ""), 0) }.isSuccess
         } catch (ignored: Exception) {
-            // e.g. the package isn't installed
+            // e.g. the ID service can't be asked
             Logger.logError(ignored)
             false
         }

@@ -24,4 +24,11 @@ class AdLoaderRulesTest {
         NetworkAds.start(6, 500)
         assertEquals(listOf("timeout"), NetworkAds.loadAndShow(NetworkAds.slot(6, 500)))
     }
+
+    /** Platform 4 is in the strategy but not among the app's known networks, so its placement has no platform key. */
+    @Test
+    fun anUnknownNetworkTimesOut() {
+        NetworkAds.start(4, 500)
+        assertEquals(listOf("timeout"), NetworkAds.loadAndShow(NetworkAds.slot(4, 500)))
+    }
 }

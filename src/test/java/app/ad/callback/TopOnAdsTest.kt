@@ -1,5 +1,9 @@
 package app.ad.callback
 
+import adsdk.platform.ActivityProvider
+import adsdk.platform.ClusterConfig
+import adsdk.platform.SdkEnvironment
+import android.app.Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,5 +39,13 @@ class TopOnAdsTest {
     fun nativeAndBanner() {
         assertEquals(listOf("loaded", "shown"), events(500, until = "shown"))
         assertEquals(listOf("loaded", "shown"), events(600, until = "shown"))
+    }
+
+    /** A banner is built on the application when no screen is current. */
+    @Test
+    fun bannerLoadsWithNoCurrentScreen() {
+        SdkEnvironment.config = ClusterConfig.Builder().withTrackListener(AdLoaderTest.Tracks)
+            .withActivityGetter(object : ActivityProvider { override fun getCurrentActivity(): Activity? = null }).build()
+        assertEquals(listOf("loaded"), NetworkAds.loadAndShow(NetworkAds.slot(1002, 600), show = false))
     }
 }
