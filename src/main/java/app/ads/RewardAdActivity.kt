@@ -90,6 +90,7 @@ class RewardAdActivity : BaseDialogActivity() {
                                         with(Analytics.EventTracker) {
                                             trackError(adCodePrefix + Strings.StringDecoder.decode("", ""))
                                         }
+                                        finishWithResult()
                                     }
 
                                     override fun onReward(

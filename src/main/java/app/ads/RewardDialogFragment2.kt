@@ -110,7 +110,7 @@ class RewardDialogFragment2 : BaseBindingPage<AdStateListener>(), AdCallback, Ad
             scope = lifecycleScope,
             onTick = { },
             onFinish = {
-                binding.closeButton.performClick()
+                if (binding.closeButton.isClickable) binding.closeButton.performClick()
             }
         )
 

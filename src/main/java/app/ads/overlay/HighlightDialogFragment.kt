@@ -36,10 +36,10 @@ class HighlightDialogFragment : BaseBindingDialogFragment<HighlightDialogBinding
         fullMessage?.let {
             val spannable = SpannableString(it)
             val boldStyle = StyleSpan(Typeface.BOLD)
-            hint?.let { h ->
-                // bolds six characters starting at the key
+            hint?.takeIf { h -> h in it }?.let { h ->
+                // bolds up to six characters starting at the key
                 spannable.setSpan(
-                    boldStyle, it.indexOf(h), it.indexOf(h) + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    boldStyle, it.indexOf(h), minOf(it.indexOf(h) + 6, it.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             binding.hintText.text = spannable
