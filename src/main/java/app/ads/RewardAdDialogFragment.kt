@@ -369,6 +369,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
             progressDialog.dismissAllowingStateLoss()
         }
         ToastHelper.show("", "", Toaster)
+        binding.watchButton.isClickable = true
     }
 
 

@@ -22,6 +22,7 @@ import app.config.AppLifecycleTracker
 import app.reward.task.AdRecord
 import app.util.AppContext
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ads.feed.BuilderUtils as MessageFormatter
 
@@ -92,8 +93,10 @@ class RewardDialog : AnimatedDialogFragment() {
         if (slotId == FirstTaskManager.REWARD_SLOT) {
             showRewardAd(FirstTaskManager.FOURTH_SLOT)
         } else {
-            sleepThread(countDownTime * 1000L)
-            showRewardAd(FirstTaskManager.REWARD_SLOT)
+            lifecycleScope.launch {
+                delay(countDownTime * 1000L)
+                showRewardAd(FirstTaskManager.REWARD_SLOT)
+            }
         }
     }
 

@@ -128,7 +128,7 @@ class RewardAdDialog3 : BindingDialogFragment<CoinAdapter>(), AdCallback, AdEven
                             }
 
                             override fun onTimeout() {
-
+                                addCoins(usdtReward.coins)
                             }
                         },
                         lifecycleScope
