@@ -66,7 +66,7 @@ object TimeSync {
 
     private object ServerTimeCollector : FlowCollector<String> {
         override suspend fun emit(value: String) {
-            val response = parseTimeResponse(value)
+            val response = parseTimeResponse(value) ?: return
             serverTime = response?.data?.timestamp ?: 0L
             syncedAtMillis = System.currentTimeMillis() - (response?.data?.timestamp ?: 0L) * 1000
         }

@@ -71,7 +71,7 @@ object TaskReporter {
                 .setCommon(ApiHub.DeviceInfoCollector.buildCommonParams())
                 .setSlotid(slotId)
                 .setPfid(platformId)
-                .setPfadid(adId)
+                .setPfadid(adId ?: "")
                 .setPr(price ?: 0)
                 .setTaskNo(taskId)
                 .setOpenId(UserManager.userInfo.value?.openid ?: "")

@@ -63,7 +63,7 @@ fun String.decryptAesCbc(keyword: String) : String {
 }
 
 /**
- * Runs the cipher in decrypt mode over the UTF-8 bytes and returns the result as base64
+ * Runs the cipher in encrypt mode over the UTF-8 bytes and returns the result as base64
  */
 @Throws(
     InvalidKeyException::class,
@@ -74,6 +74,6 @@ fun String.decryptAesCbc(keyword: String) : String {
 )
 fun ByteString.encryptAesBase64(keyword: ByteArray)
     = Cipher.getInstance(/* transformation = */Strings.decrypt("", ""))
-        .apply { init(Cipher.DECRYPT_MODE, SecretKeySpec(keyword, /* algorithm = */Strings.decrypt("", ""))) }
+        .apply { init(Cipher.ENCRYPT_MODE, SecretKeySpec(keyword, /* algorithm = */Strings.decrypt("", ""))) }
         .doFinal(this.utf8().toByteArray(/* charset = */Charsets.UTF_8))
         .toByteString().base64()

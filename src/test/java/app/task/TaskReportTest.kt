@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.net.RecordingServer
 import app.net.awaitOnMain
 import app.net.startApp
 import app.reward.AdCompletionMessage
@@ -42,6 +43,11 @@ class TaskReportTest {
             val report = server.taskReports().single()
             assertEquals(2000, report.slotid)
             assertEquals("uuid-1", report.uuid)
+        }
+        // a pre-report without an ad id still goes out
+        RecordingServer { 200 to ByteArray(0) }.use { server ->
+            TaskReporter.preReportTask("task_1", 2000, 5, null, null)
+            awaitOnMain { server.bodies.isNotEmpty() }
         }
     }
 

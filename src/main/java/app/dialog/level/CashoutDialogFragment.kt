@@ -305,8 +305,8 @@ class CashoutDialogFragment : BaseBindingDialogFragment<DialogCashoutBinding>(),
                                 }
                             }
                         }
+                        dismissAllowingStateLoss()
                     }
-                    dismissAllowingStateLoss()
                 }
             }
         }
