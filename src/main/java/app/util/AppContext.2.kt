@@ -1,5 +1,6 @@
 package app.util
 
+import app.config.AppLifecycleTracker
 import app.config.GridSpacingItemDecoration
 import app.util3.Strings
 
@@ -279,7 +280,7 @@ fun Fragment.registerFragmentResult(callback: (activityResult: ActivityResult) -
  * 显示DialogFragment
  */
 fun DialogFragment.showDialogFragment(tag: String = Strings.decode("", "")) {
-    val activity = context as? AppCompatActivity ?: return
+    val activity = (context ?: AppLifecycleTracker.instance.currentActivity) as? AppCompatActivity ?: return
     show(activity.supportFragmentManager, tag)
 }
 

@@ -130,7 +130,7 @@ object PermissionHelper {
 
     fun showPermissionDialog(context: Context, perm: String) {
         val dialog = AlertDialog.Builder(context,
-            android.R.style.Theme_Material_Dialog)
+            R.style.Theme_AppCompat_Dialog_Alert)
             .setTitle(perm)
             .setMessage(context.resources.getString(R.string.Cee3e668Cee, perm))
             .setPositiveButton(StringDecoder.decode("","")) { _, _ ->
