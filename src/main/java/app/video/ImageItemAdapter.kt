@@ -38,7 +38,9 @@ class ImageItemAdapter(context: Context) : BindingListAdapter<VideoItem2, ImageI
                         viewBinding.image.setImageBitmap(frame)
                     }
                 }
-                (viewBinding.progress.setVisible())
+                withContext(Dispatchers.Main) {
+                    (viewBinding.progress.setVisible())
+                }
             }
         }else{
 

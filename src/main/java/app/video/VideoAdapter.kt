@@ -37,7 +37,9 @@ class VideoAdapter(context: Context) : BindingListAdapter<VideoItem2, ItemVideoB
                 if (bitmap != null) withContext(Dispatchers.Main) {
                     binding.thumbnail.setImageBitmap(bitmap)
                 }
-                binding.progress.setVisible()
+                withContext(Dispatchers.Main) {
+                    binding.progress.setVisible()
+                }
             }
         } else {
             if (data.videoPath != null) {

@@ -118,8 +118,7 @@ class VideoPickerFragment2: BaseBindingFragment<VideoPlayerBinding>() {
     private fun onStoragePermissionClick(view: View) {
         // 显示权限对话框
         progressDialog.show(requireActivity().supportFragmentManager,Strings.web("",""))
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             arrayOf(Strings.web("","")),
             1001
         )

@@ -240,15 +240,18 @@ class CoinRewardDialog : DialogFragment() {
     private fun rewardGachaCoinOnlyOnceAlwaysPermanent() {
         lifecycleScope.launch {
             val claimedRewardKey = StringDecoder.decode("", "") + "_" + TimeUtil.getDateStringYearToDay()
+            var claimed = false
             withContext(Dispatchers.IO) {
                 val io = KeyValueStore
                 if(io.getBoolean(claimedRewardKey, false)) {
                     showHint(StringDecoder.decode("", ""))
+                    claimed = true
                     return@withContext
                 }
                 io.putBoolean(claimedRewardKey, true)
                 ConfigHolder.configApi.requestAffirm()
             }
+            if (claimed) return@launch
             // Ad Video here
             val adId = AdRecordHolder.mAdWith10CoinId.adId
             AdCallbackSamples.requestAd(IAdCallbackAccessor.define, adId, AdLoadListener(this@CoinRewardDialog), AdService::class.java)

@@ -323,6 +323,7 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                     showCashOutDialog()
                     return
                 }
+                if (coinAdapter.selectedPosition >= coinAdapter.items.size) return
                 CashoutDialogFragment.showWithdraw(dialog.childFragmentManager, coinAdapter.items.get(coinAdapter.selectedPosition))
             }
         }

@@ -70,7 +70,7 @@ fun parseSection(json: String?): CoinSnapshot? =
                         ArrayList<WalletState?>().also { list ->
                             for (i in 0 until arr.length()) {
                                 val monObj = arr.optJSONObject(i)
-                                list.add(parseNode(monObj.toString()))
+                                list.add(parseNode(monObj?.toString()))
                             }
                         }
                     }

@@ -80,7 +80,7 @@ object WalletManager {
     }
 
     val firstConfig: WalletState?
-        get() = configList?.first()
+        get() = configList?.firstOrNull()
 
     val lastTime: Long
         get() = PrefsHolder.PreferenceStore.get().getLong(lastTimeKey, 0L)
@@ -202,7 +202,7 @@ object WalletManager {
                     }
                     withContext(Dispatchers.Main) {
                         val hasStarted = (ProcessLifecycleOwner.get()
-                            .lifecycle.currentState == Lifecycle.State.STARTED)
+                            .lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                         if (hasStarted) {
                             uploadUserInfo()
                         }

@@ -100,7 +100,7 @@ object WalletManager {
     }
 
     val firstConfig: WalletState?
-        get() = configList?.first()
+        get() = configList?.firstOrNull()
 
     val lastTime: Long
         get() = PrefsHolder.PreferenceStore.get().getLong(lastTimeKey, 0L)
@@ -236,7 +236,7 @@ object WalletManager {
                     }
                     withContext(Dispatchers.Main) {
                         val hasStarted = (ProcessLifecycleOwner.get()
-                            .lifecycle.currentState == Lifecycle.State.STARTED)
+                            .lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                         if (hasStarted) {
                             uploadUserInfo()
                         }

@@ -1,10 +1,19 @@
 package app.wallet
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.net.RecordingServer
 import app.net.TextServer
 import app.net.awaitOnMain
 import app.net.StartedApp
 import appserver.AppServer
+import androidx.core.app.proto.Response
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 // Withdrawing one amount (PrePay) reports success and counts the balance when the server takes it, failure when
-// it doesn't.
+// it doesn't. The server's wallet config becomes the first config, and with the app in front the user's info goes up
+// after it; a config whose items are all null leaves none.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalletServerJobsTest {
@@ -44,5 +54,24 @@ class WalletServerJobsTest {
             assertEquals(WithdrawErrorCode.FAILED, withdrawOne())
         }
         assertEquals(balance + 1, WalletManager.balanceFlow.value)
+    }
+
+    private fun fetchConfig(content: String): RecordingServer =
+        RecordingServer { 200 to Response.CommonResponse.newBuilder().setCode(200).setContent(content).build().toByteArray() }.also {
+            var done = false
+            GlobalScope.launch { WalletManager.fetchWalletConfig(); done = true }
+            awaitOnMain { done }
+        }
+
+    @Test
+    fun theServersWalletConfigIsTakenAndTheUserInfoGoesUpInFront() {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        // the snapshot's hidden keys decode to "" here, so its items stand under ""
+        fetchConfig("""{"":[{}]}""").use { server -> awaitOnMain { server.bodies.size == 2 } }
+        assertNotNull(WalletManager.firstConfig)
+
+        fetchConfig("""{"":[null]}""").close()
+        assertNull(WalletManager.firstConfig)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
     }
 }
