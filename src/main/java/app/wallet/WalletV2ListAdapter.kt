@@ -47,7 +47,7 @@ class WalletV2ListAdapter(
         } else {
             AppContext.setVisible(viewBinding.subtitle)
             viewBinding.subtitle.setText(StringDecoder.decode("", ""))
-            setAmountText(100, viewBinding)
+            setAmountText(data.cash, viewBinding)
         }
         viewBinding.container.setOnClickListener { view -> selectItem(this, data, view) }
     }

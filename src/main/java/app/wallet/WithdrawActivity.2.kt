@@ -150,6 +150,7 @@ class WithdrawActivity : BaseDialogActivity(), View.OnClickListener,
     }
 
     private fun showSecondGuide() {
+        if (binding.recyclerView.childCount == 0) return
         A554mmmmAm7_2()
             .AAtt5384ttt(binding.recyclerView.get(0).findViewById<View>(R.id.C9Crr293rrr))
             .A5ddddd560A(150)

@@ -1,6 +1,7 @@
 package app.wallet
 
 import android.os.Looper
+import android.widget.FrameLayout
 import app.net.StartedApp
 import appserver.AppServer
 import org.junit.Assert.assertEquals
@@ -9,10 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
-// The withdraw page v2: its history button opens the withdrawal records.
+// The withdraw page v2: its history button opens the withdrawal records; an ordinary amount in its list shows its cash.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawPage2Test {
@@ -28,5 +30,15 @@ class WithdrawPage2Test {
             activity.binding.historyButton.performClick()
             assertEquals(WithdrawalRecordActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
+    }
+
+    @Test
+    fun anOrdinaryAmountShowsItsCash() {
+        val context = RuntimeEnvironment.getApplication()
+        val adapter = WalletV2ListAdapter(context, null)
+        adapter.setItems(listOf(WithdrawItem(0, 30, 30, "flag", 1, 0, false, false, false, false)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("0.3", holder.binding.amountText.text.toString())
     }
 }

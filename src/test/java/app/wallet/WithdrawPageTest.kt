@@ -1,5 +1,6 @@
 package app.wallet
 
+import android.content.Intent
 import android.os.Looper
 import app.account2.UserManager
 import app.ads.overlay.WithdrawDialog
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
@@ -20,7 +22,8 @@ import org.robolectric.shadows.ShadowToast
 // The withdraw page: records and help open from it, back leaves; an amount whose coins the balance doesn't cover,
 // or that wants more ads than were watched today or more days signed in, opens no withdraw confirm, and the page
 // says how many ads or days are missing. (An amount that passes both shows the page's hint dialog, MessageDialog, whose layout inflater is got
-// by a hidden service name: it can't inflate, so the test stops before.)
+// by a hidden service name: it can't inflate, so the test stops before.) Opened to guide to the first amount before
+// any amount has come, the page shows no guide.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WithdrawPageTest {
@@ -95,5 +98,15 @@ class WithdrawPageTest {
             UserManager.getLoggedInFlow().value = false
 
         }
+    }
+
+    @Test
+    fun theAmountGuideWaitsWhenNoAmountHasCome() {
+        startApp()
+        // the hidden extra names decode to "" here, so this one extra asks for the delayed start and the amount guide
+        val intent = Intent(RuntimeEnvironment.getApplication(), WithdrawActivity::class.java).putExtra("", true)
+        val activity = Robolectric.buildActivity(WithdrawActivity::class.java, intent).setup().visible().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertFalse(activity.isFinishing)
     }
 }
