@@ -246,6 +246,7 @@ abstract class AbstractFlyweightAd(
                 .append(StringDecoder.decode("", "")).append(uuid).toString()
         )
         showCallbacks.forEach { it.onAdDismissed() }
+        showCallbacks.forEach { it.onAdClicked() }
 
         this.price = price?.toDouble()?.toInt() ?: 0
         this.requestId = requestId

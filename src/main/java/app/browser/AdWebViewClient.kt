@@ -139,7 +139,7 @@ class AdWebViewClient(
                             rootView,
                             object : AdEventListener {
                                 override fun onAdDismissed() {}
-                                fun onAdClicked() {}
+                                override fun onAdClicked() {}
                                 override fun onAdShown() {}
                                 override fun onAdError(adError: ApiError) {}
 

@@ -88,7 +88,7 @@ class SplashActivity2 : BaseDialogActivity(), ProgressListener {
 
                                     override fun onAdShown() {}
 
-                                    fun onAdClicked() {
+                                    override fun onAdClicked() {
                                         EventTracker.trackClick(pageName() + StringDecoder.decode("", ""))
                                     }
 

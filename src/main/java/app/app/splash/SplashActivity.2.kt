@@ -156,7 +156,7 @@ open class SplashActivity :
         }
     }
 
-    fun onAdClicked() {
+    override fun onAdClicked() {
         EventTracker.trackAdClick(eventPrefix() + StringDecoder.decode("", ""))
     }
 

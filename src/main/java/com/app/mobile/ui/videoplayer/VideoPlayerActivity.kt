@@ -131,7 +131,7 @@ class VideoPlayerActivity : BaseDialogActivity() {
                             Analytics.trackStart(pageName().plus('_').plus(keySuffix))
                         }
 
-                        fun onAdClicked() {
+                        override fun onAdClicked() {
                             Analytics.trackClick(pageName().plus('_').plus(keySuffix))
                         }
 
@@ -171,7 +171,7 @@ class VideoPlayerActivity : BaseDialogActivity() {
                             Analytics.trackStart(pageName().plus('_').plus(keySuffix))
                         }
 
-                        fun onAdClicked() {
+                        override fun onAdClicked() {
                             Analytics.trackClick(pageName().plus('_').plus(keySuffix))
                         }
 
@@ -210,7 +210,7 @@ class VideoPlayerActivity : BaseDialogActivity() {
                             Analytics.trackStart(pageName().plus(Strings.decode("", "")))
                         }
 
-                        fun onAdClicked() {
+                        override fun onAdClicked() {
                             Analytics.trackClick(pageName().plus(Strings.decode("", "")))
                             // Closable ads are closed five seconds after a click.
                             if (adFlyweight is ClosableAd) {
