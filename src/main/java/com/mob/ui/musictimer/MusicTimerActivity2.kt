@@ -144,6 +144,8 @@ class MusicTimerActivity2 : BaseDialogActivity(), MediaPlayer.OnPreparedListener
     override fun onPause() {
         super.onPause()
         mediaPlayer.pause()
+        countDownTimer?.pause()
+        binding.playButton.setImageResource(R.drawable.ic_play)
     }
 
     override fun onTick(millisUntilFinished: Long) {

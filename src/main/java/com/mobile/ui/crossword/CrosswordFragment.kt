@@ -200,6 +200,7 @@ class CrosswordFragment : BaseBindingFragment<FragmentCrosswordBinding>(),
             Analytics.trackEvent(StringDecoder.decode("", ""))
             if (viewModel.extraTimes.value == 0) {
                 UiMessages.log("", "", LogType.TIME)
+                return
             }
             showHint(StringDecoder.decode("", ""))
             AdLoader.getInstance().loadAd(

@@ -45,8 +45,7 @@ class MusicPlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun aTrackTappedInTheListPlaysPausesAndMovesItsProgress() {
+    private fun openPlayer(): org.robolectric.android.controller.ActivityController<MusicTimerActivity2> {
         val item = MusicItem("Rain", "03:00", "cover.png", "cover2.png", "rain.mp3", "1")
         // the player asks for the track its JSON round trip gives (the hidden keys fold the fields into one)
         val track = parseItem(item.toJson().toString())!!.mp3Url!!
@@ -61,7 +60,12 @@ class MusicPlayerTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val intent = shadowOf(list).nextStartedActivity
-        val player = Robolectric.buildActivity(MusicTimerActivity2::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MusicTimerActivity2::class.java, intent).setup()
+    }
+
+    @Test
+    fun aTrackTappedInTheListPlaysPausesAndMovesItsProgress() {
+        val player = openPlayer().get()
         play(100)
         val binding = player.createBinding()
         assertEquals(3000, binding.progressView.duration)
@@ -74,6 +78,22 @@ class MusicPlayerTest {
 
         binding.playButton.performClick()
         assertFalse(player.mediaPlayer.isPlaying)
+        assertEquals(com.b.w.mobile.ui.core.R.drawable.ic_play, shadowOf(binding.playButton.drawable).createdFromResId)
+        val pausedAt = binding.progressView.position
+        play(1000)
+        assertEquals(pausedAt, binding.progressView.position)
+    }
+
+    @Test
+    fun leavingTheScreenStopsTheProgressWithTheMusic() {
+        val controller = openPlayer()
+        play(100)
+        val binding = controller.get().createBinding()
+        binding.playButton.performClick()
+        play(500)
+
+        controller.pause()
+        assertFalse(controller.get().mediaPlayer.isPlaying)
         assertEquals(com.b.w.mobile.ui.core.R.drawable.ic_play, shadowOf(binding.playButton.drawable).createdFromResId)
         val pausedAt = binding.progressView.position
         play(1000)

@@ -312,6 +312,8 @@ fun showTimedOverlay(activity: Activity){
                 rootView.setBackgroundResource(R.drawable.A610kkAk9kk)
                 rootView.visibility = View.VISIBLE
                 contentFrameLayout.addView(rootView)
+                delay(3000)
+                rootView.setGone()
             }
             else ->{
                 try {
