@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -45,7 +46,7 @@ class MusicPlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun openPlayer(): org.robolectric.android.controller.ActivityController<MusicTimerActivity2> {
+    private fun openPlayer(): ActivityController<MusicTimerActivity2> {
         val item = MusicItem("Rain", "03:00", "cover.png", "cover2.png", "rain.mp3", "1")
         // the player asks for the track its JSON round trip gives (the hidden keys fold the fields into one)
         val track = parseItem(item.toJson().toString())!!.mp3Url!!
