@@ -54,6 +54,7 @@ class VideoCountDialogFragment : BaseBindingDialogFragment<DialogVideoCountBindi
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             addUpdateListener(::onPulseUpdate)
+            viewAnimators += this
         }
         animator.start()
     }

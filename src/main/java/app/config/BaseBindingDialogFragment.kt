@@ -1,6 +1,7 @@
 package app.config
 
 import ads.action.EventTracker
+import android.animation.Animator
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -87,6 +88,15 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         if (isTrackingEnabled) {
             EventTracker.trackPage(getTrackingName(), SystemClock.elapsedRealtime() - resumeTimestamp)
         }
+    }
+
+    // Looping animators of the view, cancelled when it goes; the latest first, so that none ends by starting another
+    val viewAnimators = mutableListOf<Animator>()
+
+    override fun onDestroyView() {
+        viewAnimators.asReversed().forEach { it.cancel() }
+        viewAnimators.clear()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

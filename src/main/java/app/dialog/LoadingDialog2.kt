@@ -27,6 +27,7 @@ class LoadingDialog2 : BaseBindingDialogFragment<LoadingDialogBinding>() {
             duration = 800
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE
+            viewAnimators += this
         }.start()
     }
 

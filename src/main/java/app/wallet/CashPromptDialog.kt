@@ -91,6 +91,7 @@ class CashPromptDialog : BaseBindingDialogFragment<CashPromptBinding>() {
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        viewAnimators += listOf(animatorFirst, animatorSecond, animatorThird, animator)
         animator.start()
         // The cancel button only appears after a short delay
         lifecycleScope.launch {

@@ -53,6 +53,7 @@ class LoadingDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
             duration = 3000
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
+            viewAnimators += this
         }
 
         // Fading animation
@@ -61,12 +62,14 @@ class LoadingDialogFragment : BaseBindingDialogFragment<LoadingBinding>() {
             duration = 800
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
+            viewAnimators += this
         }
 
         ValueAnimator.ofFloat(0.3f, 1f).apply {
             addUpdateListener(::applyScale)
             interpolator = OvershootInterpolator()
             duration = 300
+            viewAnimators += this
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationCancel(animator: Animator) {}

@@ -59,6 +59,9 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
         repeatCount = ValueAnimator.INFINITE
     }
 
+    // The looping animators, cancelled when the view goes
+    private val loopAnimators = mutableListOf<ValueAnimator>()
+
     private val viewModel by viewModels<OptionsViewModel>()
 
     val isNovice: Boolean by lazy {
@@ -358,6 +361,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
         translation.repeatCount = ValueAnimator.INFINITE
         translation.duration = 350
         translation.start()
+        loopAnimators += listOf(animator, scaleAnimator, alphaAnimator, translation)
         // 设置按钮的背景资源
 
         if (TaskManagerImpl.getZeroTime() == DateUtils.truncateToDay(TimeSync.getElapsedMillis()) + 86400000) {
@@ -399,6 +403,12 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RewardDialog2Binding {
         return RewardDialog2Binding.inflate(inflater, container, false)
+    }
+
+    override fun onDestroyView() {
+        loopAnimators.forEach { it.cancel() }
+        loopAnimators.clear()
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -389,6 +389,7 @@ class RewardDialog2 : BaseDialogFragment<RewardDialog2Binding>(), WalletItemList
         translation.repeatCount = ValueAnimator.INFINITE
         translation.duration = 350
         translation.start()
+        viewAnimators += listOf(animator, scaleAnimator, alphaAnimator, translation)
         // 设置按钮的背景资源
 
         if (TaskManagerImpl.getZeroTime() == DateUtils.truncateToDay(TimeSync.getElapsedMillis()) + 86400000) {

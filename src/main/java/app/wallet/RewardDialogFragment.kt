@@ -64,11 +64,13 @@ class RewardDialogFragment : BaseBindingDialogFragment<AdReport>() {
             repeatCount = -1
             repeatMode = ValueAnimator.REVERSE
             duration = 350
+            viewAnimators += this
         }
 
         val anim = ValueAnimator.ofFloat(0.5f, 1f).apply {
             addUpdateListener { binding.confirmButton.alpha = it.animatedValue as Float }
             duration = 60
+            viewAnimators += this
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {}
                 override fun onAnimationRepeat(animator: Animator) {}

@@ -33,6 +33,7 @@ class LevelBottomSheet : BaseBindingDialogFragment<LevelBottomSheetBinding>() {
                 repeatCount = ValueAnimator.INFINITE
                 interpolator = AccelerateInterpolator()
                 duration = 700
+                viewAnimators += this
             }
 
 // 循环缩放动画
@@ -44,6 +45,7 @@ class LevelBottomSheet : BaseBindingDialogFragment<LevelBottomSheetBinding>() {
             }
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
+            viewAnimators += this
         }
 
 // 启动第一个动画（完成后自动衔接循环动画）
@@ -56,6 +58,7 @@ class LevelBottomSheet : BaseBindingDialogFragment<LevelBottomSheetBinding>() {
             }
             interpolator = OvershootInterpolator()
             duration = 300
+            viewAnimators += this
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}

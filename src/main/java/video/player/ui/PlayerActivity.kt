@@ -197,6 +197,7 @@ class PlayerActivity : FragmentActivity() {
                 Player.STATE_IDLE -> {
                     val controller = this@PlayerActivity.controller
                     this@PlayerActivity.isEnded = controller != null && controller.playbackState == 4
+                    if (controller?.playerError != null) return
                 }
                 Player.STATE_READY -> {
                     binding.playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)

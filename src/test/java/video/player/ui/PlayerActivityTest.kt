@@ -8,6 +8,7 @@ import androidx.media3.ui.PlayerView
 import app.speed.SpeedDialogFragment
 import com.b.w.mobile.ui.core.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +42,7 @@ class PlayerActivityTest {
         assertEquals(Uri.fromFile(video), player!!.currentMediaItem?.localConfiguration?.uri)
         // The file holds no video: the player's error dialog says so
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertFalse("the player closed under its error dialog", activity.isFinishing)
         ShadowDialog.getLatestDialog().dismiss()
 
         activity.findViewById<TextView>(R.id.speedButton)!!.performClick()
