@@ -63,6 +63,7 @@ class Features : BaseDialogActivity() {
                     }
 
                     override fun onTimeout() {
+                        loadingDialog.dismissAllowingStateLoss()
                     }
 
                 }, coroutineScope = lifecycleScope)

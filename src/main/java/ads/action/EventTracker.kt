@@ -33,7 +33,7 @@ object EventTracker {
 
     fun trackError(action: String, takeTime: Long = 0, params: Map<String, Any>? = null, needReportPrevious: Boolean = false) {
         AdEventSender.report(action, StringDecoder.decode("", ""), takeTime, params, needReportPrevious)
-        listener?.reportLoaded(action, params)
+        listener?.reportFailed(action, params)
     }
 
     fun trackLogin(action: String, takeTime: Long = 0, params: Map<String, Any>? = null, needReportPrevious: Boolean = false) {

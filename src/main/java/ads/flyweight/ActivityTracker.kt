@@ -7,6 +7,7 @@ import android.os.Bundle
 class ActivityTracker(private val transferCallback: ActivityListener? = null) :
     Application.ActivityLifecycleCallbacks {
     private var startedAt: Long = 0
+    private val startedActivities = HashSet<Activity>()
     var accumulatedTime: Long = 0
         private set
     var currentActivity: Activity? = null
@@ -41,7 +42,8 @@ class ActivityTracker(private val transferCallback: ActivityListener? = null) :
     }
 
     override fun onActivityStarted(activity: Activity) {
-        startedAt = System.currentTimeMillis()
+        if (startedActivities.isEmpty()) startedAt = System.currentTimeMillis()
+        startedActivities += activity
         currentActivity = activity
         if (transferCallback != null) {
             transferCallback.onStarted(activity)
@@ -49,7 +51,7 @@ class ActivityTracker(private val transferCallback: ActivityListener? = null) :
     }
 
     override fun onActivityStopped(activity: Activity) {
-        accumulatedTime += System.currentTimeMillis() - startedAt
+        if (startedActivities.remove(activity) && startedActivities.isEmpty()) accumulatedTime += System.currentTimeMillis() - startedAt
         if (transferCallback != null) {
             transferCallback.onStopped(activity)
         }

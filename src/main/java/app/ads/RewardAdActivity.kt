@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import app.ad.callback.AdLoader as AdAdapter
 import app.ad.callback.AdCallback
 import app.ad.callback.cancelAutoReload
@@ -69,7 +69,7 @@ class RewardAdActivity : BaseDialogActivity() {
                     }
                     AdAdapter.instance.cancelAutoReload(1020)
                     lifecycleScope.launch {
-                        lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
+                        lifecycle.withResumed {
                             adFlyweight.show(
                                 this@RewardAdActivity,
                                 binding.adContainer,

@@ -321,6 +321,7 @@ class WithdrawFragment2 : BaseBindingDialogFragment<FragmentWithdrawBinding>(), 
         }
 
         override fun onAdError(adError: AdError) {
+            outer.showWithdrawItem(walletItem.additional?.flag)
         }
 
         override fun onAdShown() {

@@ -7,6 +7,7 @@ import ads.identifier.api.ApiResult
 import logging.Logger
 import app.util3.Strings
 import com.hihonor.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class HonorAdIdProvider(private val context: Context) : AdIdProvider {
 
     override fun requestAdvertisingId(getter: ApiResult?) {
         // The advertising ID is fetched on a background thread
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> getter?.onError(ApiError(-1, e.toString())) }) {
             Logger.log(Strings.decode("", ""))
             // get the AdvertisingIdInfo instance
             val adsInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
