@@ -154,7 +154,11 @@ class RewardDialog : BaseBindingPage<RewardDialogBinding>() {
 
     private fun getRewardDialog(): FollowUpDialog<*> = dialogLazy
 
+    private var rewardDialogShown = false
+
     fun showRewardDialog() {
+        if (rewardDialogShown) return
+        rewardDialogShown = true
         val activeDialog = getRewardDialog()
         activeDialog.show(requireActivity().supportFragmentManager, Pr9rPrr657r.A920qAq7qqq_2.A3c916ccAcc("", ""))
 

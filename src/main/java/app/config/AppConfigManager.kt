@@ -77,7 +77,7 @@ object AppConfigManager {
     }
 
     val settings: RewardConfig
-        get() = cachedConfig?.appRewardSystem ?: getDefaultSettings()
+        get() = getConfig()?.appRewardSystem ?: getDefaultSettings()
 
     // 小组件开关为 1 且本地未设置屏蔽标记时返回 true
     fun isFeatureEnabled(): Boolean {

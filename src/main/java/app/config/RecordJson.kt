@@ -213,7 +213,20 @@ fun AppConfig.recordToJson(): JSONObject {
     jsonObject.putOpt(StringDecoder.decode("", ""), appRewardSystem?.settingsToJson())
     jsonObject.putOpt(StringDecoder.decode("", ""), recallNotificationConfig?.groupToJson())
     jsonObject.putOpt(StringDecoder.decode("", ""), recallShortcutConfig?.batchToJson())
+    jsonObject.putOpt(StringDecoder.decode("", ""), appWidgetConfig?.labelsToJson())
     return jsonObject
+}
+
+@Throws(JSONException::class)
+fun LaunchConfig.labelsToJson(): JSONObject {
+    val json = JSONObject()
+    json.put(StringDecoder.decode("", ""), JSONObject(extraFlags))
+    json.put(StringDecoder.decode("", ""), switchCode)
+    json.put(StringDecoder.decode("", ""), imageUrl)
+    json.put(StringDecoder.decode("", ""), timeLimit)
+    json.put(StringDecoder.decode("", ""), targetUrl)
+    json.put(StringDecoder.decode("", ""), launchMode)
+    return json
 }
 
 @Throws(JSONException::class)

@@ -5,6 +5,7 @@ import androidx.core.app.proto.Response
 import app.net.RecordingServer
 import app.net.awaitOnMain
 import app.net.startApp
+import app.prefs.PrefsHolder
 import com.google.protobuf.Any
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,5 +29,14 @@ class AppConfigManagerTest {
             assertEquals(application.packageName, request.common.pkgname)
             assertEquals(application.packageName, request.common.fpkgname)
         }
+    }
+
+    // The config's keys are hidden strings that decode to "", so every field reads the one "" entry.
+    @Test
+    fun theRewardSettingsComeFromTheSavedConfig() {
+        startApp()
+        PrefsHolder.getPrefs().putString("", "{\"\": {\"\": 5}}")
+
+        assertEquals(5, AppConfigManager.settings.noviceRewardShow)
     }
 }
