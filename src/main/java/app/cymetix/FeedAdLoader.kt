@@ -44,7 +44,7 @@ class FeedAdLoader : NativeCPUManager.CPUAdListener {
         val request = requestBuilder.build()
         manager.setRequestParameter(request)
         manager.setRequestTimeoutMillis(requestTimeout)
-        val customParams = CPUAdRequest.Builder().setLpDarkMode(false).setLpFontSize(CpuLpFontSize.REGULAR).build()
+        val customParams = requestBuilder.setLpDarkMode(false).setLpFontSize(CpuLpFontSize.REGULAR).build()
         manager.setRequestParameter(customParams)
         manager
     }

@@ -8,6 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import app.config.BaseBindingDialogFragment
 import app.databinding.RewardDialogBinding
 import eventbus.EventBus
@@ -65,8 +66,10 @@ class RewardDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>() {
         startRotationAnimation()
         lifecycleScope.launch {
             delay(3000L)
+            withResumed {
             dismissAllowingStateLoss()
             InfoDialogFragment.Companion.newInstance().show(parentFragmentManager, StringDecoder.decode("", ""))
+            }
         }
         val event = CoinAmount(0)
         EventBusProvider.get(EventBus::class.java).post(CoinAmount::class.java.name, event, 0L)

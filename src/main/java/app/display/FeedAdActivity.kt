@@ -30,7 +30,7 @@ class FeedAdActivity : AppCompatActivity() {
             finish()
             return
         }
-        val adView = AdViewFactory.createView(ad.ttFeedAd, adConfig, this, null, ad.adInteractionListener) ?: return
+        val adView = AdViewFactory.createView(ad.ttFeedAd, adConfig, this, null, ad.adInteractionListener) ?: run { finish(); return }
         ScreenUtils.removeFromParent(adView)
         root.removeAllViews()
         root.addView(adView)

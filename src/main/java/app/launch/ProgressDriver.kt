@@ -86,6 +86,10 @@ class ProgressDriver(
                         sendMessageDelayed(obtainMessage(driver.MSG_CREEP), driver.holdDelayMs)
                     }
                 }
+                driver.MSG_CANCEL -> {
+                    // Loading ended without progress shown: tell the listener it is complete
+                    driver.progressCallback?.onProgress(driver.maxProgress, driver.repeatCount)
+                }
             }
         }
     }

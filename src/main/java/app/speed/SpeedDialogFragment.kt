@@ -15,8 +15,22 @@ import config.AppConfig
 import util.SpeedUtil
 import kotlinx.coroutines.launch
 
-class SpeedDialogFragment(private val controller: MediaController) : DialogFragment() {
+class SpeedDialogFragment() : DialogFragment() {
+    private lateinit var controller: MediaController
     private lateinit var binding: DialogSpeedBinding
+
+    constructor(controller: MediaController) : this() {
+        this.controller = controller
+    }
+
+    // Re-created by the system, the dialog has no player controller to drive: it closes
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::controller.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogSpeedBinding.inflate(layoutInflater)

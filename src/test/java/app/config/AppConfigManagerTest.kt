@@ -8,6 +8,7 @@ import app.net.startApp
 import app.prefs.PrefsHolder
 import com.google.protobuf.Any
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +39,12 @@ class AppConfigManagerTest {
         PrefsHolder.getPrefs().putString("", "{\"\": {\"\": 5}}")
 
         assertEquals(5, AppConfigManager.settings.noviceRewardShow)
+    }
+
+    // The loaded config stays in the manager, which later tests in this JVM share: they start with none.
+    @After
+    fun forgetTheLoadedConfig() {
+        PrefsHolder.getPrefs().remove("")
+        AppConfigManager::class.java.getDeclaredField("cachedConfig").apply { isAccessible = true }.set(AppConfigManager, null)
     }
 }

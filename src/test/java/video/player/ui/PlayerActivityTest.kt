@@ -34,7 +34,8 @@ class PlayerActivityTest {
     fun playerPlaysTheVideoItWasOpenedWithReportsAnUnplayableFileAndTheSpeedDialogChangesItsSpeed() {
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(16)) }
         val intent = Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java).setData(Uri.fromFile(video))
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup()
+        val activity = screen.get()
         idle()
 
         val player = activity.findViewById<PlayerView>(R.id.playerView)!!.player
@@ -51,5 +52,10 @@ class PlayerActivityTest {
         dialog.dialog!!.findViewById<TextView>(R.id.btnSpeed2)!!.performClick()
         idle()
         assertEquals(2f, player.playbackParameters.speed)
+
+        // Re-created with the dialog open (a rotation), the screen comes back without it
+        screen.recreate()
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is SpeedDialogFragment })
     }
 }
