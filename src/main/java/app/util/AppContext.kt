@@ -73,7 +73,8 @@ fun Long.truncateToDay(): Long {
 }
 
 fun Long.getWeekOfYear(): Int {
-    val instance = Calendar.getInstance() // 获取当前日期对应的实例，不以总时间戳为依据
+    val instance = Calendar.getInstance() // 以时间戳为依据取所在的周
+    instance.timeInMillis = this
     return instance[Calendar.WEEK_OF_YEAR]
 }
 

@@ -22,6 +22,7 @@ object FileUtils {
                 if (dest.exists() && overWrite) {
                     dest.delete()
                 }
+                if (dest.exists()) return false
                 val inStr = FileInputStream(src)
                 val outStr = FileOutputStream(dest)
                 val buf = ByteArray(1024)

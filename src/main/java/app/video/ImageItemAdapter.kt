@@ -31,11 +31,12 @@ class ImageItemAdapter(context: Context) : BindingListAdapter<VideoItem2, ImageI
 
         if (imageUrl== Strings.decode("","")) {
             // Extract the thumbnail off the main thread, then show it on the main thread
+            viewBinding.image.tag = item.videoPath
             scope.launch(Dispatchers.IO) {
                 val frame = VideoThumbnailLoader.getThumbnail(context, item.videoPath)
                 if (frame != null) {
                     withContext(Dispatchers.Main) {
-                        viewBinding.image.setImageBitmap(frame)
+                        if (viewBinding.image.tag == item.videoPath) viewBinding.image.setImageBitmap(frame)
                     }
                 }
                 withContext(Dispatchers.Main) {

@@ -26,14 +26,15 @@ class VideoAdapter(context: Context) : BindingListAdapter<VideoItem2, ItemVideoB
 
     override fun bind(viewBinding: ItemVideoBinding, data: VideoItem2) {
         if (url == Strings.decode("", "")) {
+            viewBinding.thumbnail.tag = data.videoPath
             scope.launch(Dispatchers.IO) {
                 val thumbnail = VideoThumbnailLoader.getThumbnail(context, data.videoPath)
                 thumbnail?.let {
                     withContext(Dispatchers.Main) {
-                        viewBinding.thumbnail.setImageBitmap(it)
+                        if (viewBinding.thumbnail.tag == data.videoPath) viewBinding.thumbnail.setImageBitmap(it)
                     }
                 }
-                setVisible(viewBinding.progress)
+                withContext(Dispatchers.Main) { setVisible(viewBinding.progress) }
             }
         } else {
             data.videoPath?.let { it ->

@@ -32,10 +32,11 @@ class VideoAdapter(context: Context) : BindingListAdapter<VideoItem2, ItemVideoB
 
         // The mode decides whether the thumbnail is decoded here or handed to the image loader
         if (url == StringDecoder.decode("", "")) {
+            binding.thumbnail.tag = data.videoPath
             scope.launch(Dispatchers.IO) {
                 val bitmap = VideoThumbnailLoader.getThumbnail(context, data.videoPath)
                 if (bitmap != null) withContext(Dispatchers.Main) {
-                    binding.thumbnail.setImageBitmap(bitmap)
+                    if (binding.thumbnail.tag == data.videoPath) binding.thumbnail.setImageBitmap(bitmap)
                 }
                 withContext(Dispatchers.Main) {
                     binding.progress.setVisible()

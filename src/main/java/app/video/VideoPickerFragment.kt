@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.config.AttachListener
 import app.config.BaseBindingFragment
 import app.config.ResultCallback
@@ -86,8 +87,8 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
 
         binding.permissionLayer.setOnClickListener {
             hintDialog.show(requireActivity().supportFragmentManager, Strings.decode("", ""))
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(Strings.decode("", "")), 1002
+            requestPermissions(
+                arrayOf(Strings.decode("", "")), 1002
             )
         }
 
@@ -120,8 +121,8 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
             if (!mediaHistoryViewModel.hasStoragePermission(requireActivity())) {
                 hintDialog.show(requireActivity().supportFragmentManager, Strings.decode("", ""))
             }
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(Strings.decode("", "")), 1001
+            requestPermissions(
+                arrayOf(Strings.decode("", "")), 1001
             )
         }
     }
@@ -148,7 +149,7 @@ class VideoPickerFragment : BaseBindingFragment<PrivacyVideoListBinding>() {
             ViewUtils.setGone(binding.permissionLayer)
             ViewUtils.setVisible(binding.nativeVideoList)
 
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val videos = queryVideos()
                 withContext(Dispatchers.Main) {
                     videos.forEach {

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.ads.overlay2.IdleAdLayout as AdOverlay
 import app.config.BaseBindingFragment
 import app.config.ResultCallback
@@ -132,7 +133,7 @@ class VideoPickerFragment2: BaseBindingFragment<VideoPlayerBinding>() {
             ViewUtils.setVisible(binding.nativeVideoList)
 
             // 这里调用 queryVideos() 并显示视频列表
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val videos = queryVideos()
                 withContext(Dispatchers.Main) {
 

@@ -300,6 +300,7 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                         showProgressDialog()
                         AdLoader.instance.loadAd(2000, adFallOutCallback = object : AdCallback {
                             override fun onAdLoaded(adFlyweight: AdRenderer) {
+                                hideLoading()
                                 adFlyweight.show2(this@CoinWalletActivity, binding.adLayout, object : AdLifecycleCallback {
                                     override fun onAdDismissed() {
                                     }
@@ -314,11 +315,13 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                                         uuid: String, slotId: Int, platformId: Int, adId: String,
                                         price: Long, adActivityTime: Long, requestId: String
                                     ) {
+                                        showWalletDialog()
                                     }
                                 })
                             }
 
                             override fun onTimeout() {
+                                hideLoading()
                             }
                         }, coroutineScope = lifecycleScope)
                     }

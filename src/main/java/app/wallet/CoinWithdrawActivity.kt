@@ -152,6 +152,7 @@ class CoinWithdrawActivity : BaseDialogActivity(), WithdrawItemCallback, ActionC
                         showProgressDialog()
                         AdLoader.instance.loadAd(2000, adFallOutCallback = object : AdCallback {
                             override fun onAdLoaded(adFlyweight: AdRenderer) {
+                                hideLoading()
                                 adFlyweight.show2(
                                     this@CoinWithdrawActivity,
                                     binding.adContainer,
@@ -160,6 +161,7 @@ class CoinWithdrawActivity : BaseDialogActivity(), WithdrawItemCallback, ActionC
                             }
 
                             override fun onTimeout() {
+                                hideLoading()
                             }
                         }, coroutineScope = lifecycleScope)
                     }

@@ -70,7 +70,7 @@ class WalletActivity : FragmentActivity() {
 
         lifecycleScope.launch {
             combinedFlow.collectLatest {
-                binding.btnWithdrawWholeCash.isEnabled = it == 0;
+                binding.btnWithdrawWholeCash.isEnabled = it != 0;
             }
         }
 

@@ -43,7 +43,7 @@ class WalletV2ListAdapter(
         } else if (data.novice || data.fakeNovice) {
             AppContext.setVisible(viewBinding.subtitle)
             viewBinding.subtitle.setText(StringDecoder.decode("", ""))
-            setAmountText(100, viewBinding)
+            setAmountText(data.cash, viewBinding)
         } else {
             AppContext.setVisible(viewBinding.subtitle)
             viewBinding.subtitle.setText(StringDecoder.decode("", ""))

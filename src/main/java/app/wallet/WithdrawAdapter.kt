@@ -68,6 +68,7 @@ class WithdrawAdapter(
                 it.remain = 0
                 notifyItemChanged(items.indexOf(it))
             }
+            withdrawItem ?: return null
 
             return if (items.size > items.indexOf(withdrawItem) + 1) {
                 items[items.indexOf(withdrawItem) + 1]

@@ -88,7 +88,7 @@ class WithdrawViewModel(application: Application) : ResourceViewModel(applicatio
             PrePay.PrePayReq.newBuilder().setCommon(DeviceInfoCollector.buildCommonParams())
                 .setOpenid(UserManager.userInfo.value?.openid ?: "")
                 .setWithdrawalType(1)
-                .setFlag(walletItemData.additional?.flag)
+                .setFlag(walletItemData.additional?.flag ?: "")
                 .setAmount(walletItemData.coin)
                 .setGoldAmount(walletItemData.coin)
                 .setTaskId(Strings.StringDecoder.decode("", ""))

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 
 // The wallet page: its withdraw entries are listed by amount and the first one is picked; the tabs switch
-// between the two lists; the message flipper turns over the page's messages; a tap on the background leaves.
+// between the two lists; withdraw-all is on when something is earned; the message flipper turns over the page's messages; a tap on the background leaves.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalletPageTest {
@@ -43,6 +43,13 @@ class WalletPageTest {
             binding.withdrawTab.performClick()
             assertEquals(View.VISIBLE, binding.withdrawList.visibility)
             assertEquals(View.GONE, binding.recycleList.visibility)
+
+            // withdraw-all is on once there is something to withdraw
+            val earned = WalletManager.adCountFlow.value
+            WalletManager.adCountFlow.value = earned + 1
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(binding.btnWithdrawWholeCash.isEnabled)
+            WalletManager.adCountFlow.value = earned
 
             binding.background.performClick()
             assertTrue(activity.isFinishing)

@@ -18,11 +18,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 
 // Withdrawing one amount (PrePay) reports success and counts the balance when the server takes it, failure when
 // it doesn't. The server's wallet config becomes the first config, and with the app in front the user's info goes up
-// after it; a config whose items are all null leaves none.
+// after it; a config whose items are all null leaves none. An amount without its config is withdrawn all the same.
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalletServerJobsTest {
@@ -54,6 +55,25 @@ class WalletServerJobsTest {
             assertEquals(WithdrawErrorCode.FAILED, withdrawOne())
         }
         assertEquals(balance + 1, WalletManager.balanceFlow.value)
+    }
+
+    // an amount without its additional config still goes out (with no flag); a flag that no amount has has no next one
+    @Test
+    fun anAmountWithoutItsConfigIsWithdrawnAndAnUnknownFlagHasNoNext() {
+        var result: WithdrawErrorCode? = null
+        AppServer.start().use {
+            WithdrawViewModel(RuntimeEnvironment.getApplication()).withdraw(WalletState(3000, 1, null), object : WithdrawUiCallback {
+                override fun onStatusChanged(withdrawErrorCode: WithdrawErrorCode, walletItemData: WalletState) {
+                    result = withdrawErrorCode
+                }
+            })
+            awaitOnMain { result != null }
+        }
+        assertEquals(WithdrawErrorCode.SUCCESS, result)
+
+        val adapter = WithdrawAdapter(RuntimeEnvironment.getApplication(), null)
+        adapter.setItems(listOf(WalletState(3000, 1, null), WalletState(8000, 1, null)))
+        assertNull(adapter.takeNextAfterTag("none"))
     }
 
     private fun fetchConfig(content: String): RecordingServer =

@@ -33,12 +33,15 @@ class WithdrawPage2Test {
     }
 
     @Test
-    fun anOrdinaryAmountShowsItsCash() {
+    fun anOrdinaryOrNoviceAmountShowsItsCash() {
         val context = RuntimeEnvironment.getApplication()
         val adapter = WalletV2ListAdapter(context, null)
-        adapter.setItems(listOf(WithdrawItem(0, 30, 30, "flag", 1, 0, false, false, false, false)))
-        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
-        adapter.onBindViewHolder(holder, 0)
-        assertEquals("0.3", holder.binding.amountText.text.toString())
+        adapter.setItems(listOf(WithdrawItem(0, 30, 30, "flag", 1, 0, false, false, false, false),
+            WithdrawItem(0, 30, 30, "flag", 1, 0, true, false, false, false)))
+        for (position in 0..1) {
+            val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+            adapter.onBindViewHolder(holder, position)
+            assertEquals("0.3", holder.binding.amountText.text.toString())
+        }
     }
 }
