@@ -362,6 +362,7 @@ class RewardAdDialogFragment : BaseBindingDialogFragment<RewardDialogBinding>(),
     }
 
     override fun onAdError(adError: ApiError) {
+        binding.watchButton.isClickable = true
     }
 
     override fun onTimeout() {

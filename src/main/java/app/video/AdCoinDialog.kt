@@ -84,6 +84,7 @@ class AdCoinDialog : BaseBindingDialogFragment<DialogAdCoinBinding>(),
                     startDelay = 300
                 }
                 start()
+                viewAnimators += this
             }
             delay(3000)
             binding.collectButton.setVisible()

@@ -117,6 +117,7 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
             duration = 350L
+            loopAnimators += this
         }.start()
 
         ValueAnimator.ofFloat(1f, 0f).apply {
@@ -128,6 +129,7 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
             duration = 350L
+            loopAnimators += this
         }.start()
 
         ValueAnimator.ofFloat(50f).apply {
@@ -139,6 +141,7 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
             duration = 350L
+            loopAnimators += this
         }.start()
         val currentTime = DateUtil.truncateToHour(TimeSync.instance.getElapsedMillis())
         // 与当前时间加一天比较
@@ -262,8 +265,12 @@ class WithdrawActivity2 : BaseDialogActivity(), WithdrawItemCallback,
         dialogFragment.show(supportFragmentManager, Strings.decode("", ""))
     }
 
+    // The page's looping animations, cancelled when it goes
+    private val loopAnimators = mutableListOf<ValueAnimator>()
+
     override fun onDestroy() {
         super.onDestroy()
+        (loopAnimators + pulseAnimator).forEach { it.cancel() }
         EventBusProvider.get(EventBus::class.java).post(FlagHolder::class.java.name, FlagHolder(""), 0L)
     }
 

@@ -116,6 +116,11 @@ class StripeProgressView @JvmOverloads constructor(
         getAnimator()?.cancel()
     }
 
+    override fun onDetachedFromWindow() {
+        if (animator.isInitialized()) stop()
+        super.onDetachedFromWindow()
+    }
+
     public override fun onDraw(canvas: Canvas) {
         val progressWidth = width * (progress.toFloat() / maxProgress)
         val rectF = RectF(

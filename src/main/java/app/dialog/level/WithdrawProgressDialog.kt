@@ -150,6 +150,7 @@ class WithdrawProgressDialog : BaseBindingDialogFragment<DialogWithdrawProgressB
             })
         }
         initialAnimation.start()
+        viewAnimators += listOf(scaleAnimation, rotationAnimation, glowAnimation, initialAnimation)
 
         // 设置按钮点击事件
         binding.closeButton.setOnClickListener {

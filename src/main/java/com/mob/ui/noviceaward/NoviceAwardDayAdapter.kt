@@ -25,6 +25,7 @@ class NoviceAwardDayAdapter(
             adapter.updateItems(data.value, true)
             adaptersByDay[items.indexOf(data)] = adapter
         }
+        adaptersByDay[items.indexOf(data)]!!.updateItems(data.value, true)
         viewBinding.recyclerView.adapter = adaptersByDay[items.indexOf(data)]
     }
 

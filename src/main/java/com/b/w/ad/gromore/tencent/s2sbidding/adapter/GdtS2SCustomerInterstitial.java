@@ -65,7 +65,7 @@ public class GdtS2SCustomerInterstitial extends MediationCustomInterstitialLoade
     @Override
     public void showAd(final Activity activity) {
         S2SThreadUtils.runOnUiThread(() -> {
-            if (ad != null) {
+            if (ad != null && adLoaded) {
                 Logger.getLogger(StringDecoder.decode("", "")).d(StringDecoder.decode("", "") + this);
                 ad.setBidECPM(ad.getECPM());
                 ad.show(activity);

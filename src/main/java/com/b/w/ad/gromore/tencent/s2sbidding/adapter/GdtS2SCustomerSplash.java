@@ -193,7 +193,7 @@ public class GdtS2SCustomerSplash extends MediationCustomSplashLoader {
                 new Runnable() {
                     @Override
                     public void run() {
-                        if (getSplashAd(GdtS2SCustomerSplash.this) != null && adContainer != null) {
+                        if (getSplashAd(GdtS2SCustomerSplash.this) != null && loadedInTime && adContainer != null) {
                             Logger.getLogger(StringDecoder.decode("",
                                     ""))
                                     .debug(StringDecoder.decode("",
