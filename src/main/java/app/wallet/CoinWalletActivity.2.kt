@@ -264,6 +264,7 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                         showProgressDialog()
                         AdLoader.instance.loadAd(2000, callback = object : AdCallback {
                             override fun onAdLoaded(adFlyweight: AdRenderer) {
+                                hideLoading()
                                 AdLoader.instance.cancelAd(2000)
                                 adFlyweight.show2(this@CoinWalletActivity, binding.adLayout, object : AdLifecycleCallback {
                                     override fun onAdClosed() {
@@ -275,6 +276,7 @@ class CoinWalletActivity : BaseDialogActivity(), WithdrawItemCallback, ActionCal
                             }
 
                             override fun onTimeout() {
+                                hideLoading()
                             }
                         }, scope = lifecycleScope)
                     }

@@ -146,6 +146,7 @@ class CoinWithdrawActivity : BaseDialogActivity(), WithdrawItemCallback, ActionC
                         showProgressDialog()
                         AdLoader.instance.loadAd(2000, adLoaded = object : AdCallback {
                             override fun onAdLoaded(adFlyweight: AdRenderer) {
+                                hideLoading()
                                 adFlyweight.show2(
                                     this@CoinWithdrawActivity,
                                     binding.adContainer,
@@ -154,6 +155,7 @@ class CoinWithdrawActivity : BaseDialogActivity(), WithdrawItemCallback, ActionC
                             }
 
                             override fun onTimeout() {
+                                hideLoading()
                             }
                         }, lifecycle = lifecycleScope)
                     }
